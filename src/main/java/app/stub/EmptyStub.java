@@ -1,0 +1,7 @@
+package app.stub;
+
+/**
+ * Declares no members, so there is nothing to call or override.
+ */
+public class EmptyStub {
+}

@@ -1,0 +1,21 @@
+package com.bj.smartbuilding.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.bj.smartbuilding.R;
+import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
+
+public class AllOrdersFragment$$ViewBinder<T extends AllOrdersFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+        target.recyclerView = (CommonRecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.recyclerView = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.bj.smartbuilding.ilistener;
+
+public interface UpdateListener {
+    void toUpdate();
+    void showIndicator();
+    void toSet();
+}

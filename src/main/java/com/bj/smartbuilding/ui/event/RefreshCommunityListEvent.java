@@ -1,0 +1,10 @@
+package com.bj.smartbuilding.ui.event;
+
+/**
+ * Posted with no data; only its type carries meaning.
+ */
+public class RefreshCommunityListEvent {
+    public RefreshCommunityListEvent() {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.bj.smartbuilding.ui.event;
+
+/**
+ * Posted with no data; only its type carries meaning.
+ */
+public class RefreshResuidentAuditEvent {
+    public RefreshResuidentAuditEvent() {
+    }
+}

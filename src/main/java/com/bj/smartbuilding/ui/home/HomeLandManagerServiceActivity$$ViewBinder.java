@@ -1,0 +1,38 @@
+package com.bj.smartbuilding.ui.home;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.bj.smartbuilding.R;
+
+/**
+ * Binds gv, tvBack and tvCenter as required views and routes back taps to onClick.
+ */
+public class HomeLandManagerServiceActivity$$ViewBinder<T extends HomeLandManagerServiceActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.gv, "field 'gv'");
+    target.gv = finder.castView(view, R.id.gv, "field 'gv'");
+    view = finder.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onClick'");
+    target.tvBack = finder.castView(view, R.id.tv_back, "field 'tvBack'");
+    // Debounced, so a double tap on back finishes only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_center, "field 'tvCenter'");
+    target.tvCenter = finder.castView(view, R.id.tv_center, "field 'tvCenter'");
+  }
+
+  /**
+   * Releases the bound views after unbind.
+   */
+  @Override public void unbind(T target) {
+    target.gv = null;
+    target.tvBack = null;
+    target.tvCenter = null;
+  }
+}

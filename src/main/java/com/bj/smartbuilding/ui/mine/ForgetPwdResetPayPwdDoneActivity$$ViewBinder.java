@@ -1,0 +1,40 @@
+package com.bj.smartbuilding.ui.mine;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.bj.smartbuilding.R;
+
+public class ForgetPwdResetPayPwdDoneActivity$$ViewBinder<T extends ForgetPwdResetPayPwdDoneActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_center, "field 'tvCenter'");
+    target.tvCenter = finder.castView(view, R.id.tv_center, "field 'tvCenter'");
+    view = finder.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onClick'");
+    target.tvBack = finder.castView(view, R.id.tv_back, "field 'tvBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.returnBack, "field 'returnBack' and method 'onClick'");
+    target.returnBack = finder.castView(view, R.id.returnBack, "field 'returnBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.tvCenter = null;
+    target.tvBack = null;
+    target.returnBack = null;
+  }
+}

@@ -1,0 +1,217 @@
+package com.bj.smartbuilding.ui.payment.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.bj.smartbuilding.R;
+import com.bj.smartbuilding.bean.CommonResponse;
+import com.bj.smartbuilding.bean.HeatingBean;
+import com.bj.smartbuilding.constant.URLConfig;
+import com.bj.smartbuilding.model.BussinessType;
+import com.bj.smartbuilding.pay.PayTypeListActivity;
+import com.bj.smartbuilding.ui.account.bean.PayTranfer;
+import com.bj.smartbuilding.ui.account.login.LoginActivity;
+import com.bj.smartbuilding.ui.util.ItemClicker;
+import com.bj.smartbuilding.ui.weight.CommonRecyclerView;
+import com.bj.smartbuilding.ui.weight.LoadMoreFooterView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.orhanobut.logger.Logger;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import app.account.UserCache;
+import app.ui.fragment.BaseFragment;
+import app.device.SharedPrefsHelper;
+import app.core.base.ui.listener.LoadMoreListener;
+import app.core.base.ui.listener.PullRefreshListener;
+import ui.payment.adapter.WarmFeePayMoneyAdapter;
+import app.util.ToastUtil;
+import okhttp3.Call;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 待缴费用 -- > 采暖费
+ *
+ */
+public class WarmFeeNoPayFragment extends BaseFragment implements PullRefreshListener, LoadMoreListener, ItemClicker {
+
+    /**
+     * Filled by the generated binding class and null after unbind, hence the null check in
+     * handleResponse.
+     */
+    @BindView(R.id.recyclerView)
+    public CommonRecyclerView recyclerView;
+
+    //当前起始页大小;
+    public int startIndex = 1;
+    //一页大小;
+    public int pageSize = 10;
+
+    /**
+     * True while the pending request is for a following page. It decides between appending and
+     * replacing.
+     */
+    public boolean loadingMore;
+
+    public WarmFeePayMoneyAdapter adapter;
+    public List<HeatingBean.Heating> items;
+
+    public int estateId;
+
+    public LoadMoreFooterView loadMoreFooter;
+
+    @Override
+    public void initEvents() {
+        super.initEvents();
+        //默认小区;
+        estateId = SharedPrefsHelper.getInstance(getActivity()).getInt("default_id");
+        loadMoreFooter = ((LoadMoreFooterView) recyclerView.getLoadMoreFooterView());
+        loadMoreFooter.setVisibility(View.VISIBLE);
+        //下拉刷新和上拉加载
+        recyclerView.setOnRefreshListener(this);
+        recyclerView.setOnLoadMoreListener(this);
+
+        // The same list is shared with the adapter and must exist before loadData's response
+        // arrives.
+        items = new ArrayList<>();
+        adapter = new WarmFeePayMoneyAdapter(getActivity(), items, 0, this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setIAdapter(adapter);
+        loadData();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_no_pay;
+    }
+
+    @Override
+    public void myClick(View v, int position) {
+        // The user id comes from the cached login info. The estate id comes from the row, since
+        // requests here send none.
+        String userId = UserCache.getInstance().getInfo(getActivity()).getInfo().getUser().getId();
+        items.get(position).getId();
+        PayTranfer payTranfer = new PayTranfer();
+        payTranfer.setOderId(items.get(position).getId());
+        double i = items.get(position).getPayMoney();
+        // The amount is formatted with two decimals, so 7 becomes "7.00".
+        DecimalFormat deFormat = new DecimalFormat("0.00");
+        payTranfer.setMoney(deFormat.format(i));
+        payTranfer.setUserId(userId);
+        payTranfer.setEstateid(items.get(position).getEstateid());
+        payTranfer.setBussinessType(BussinessType.GAS_FEE.getIndex());
+        PayTypeListActivity.launch(getActivity(),payTranfer);
+    }
+
+    @Override
+    public void myViewPosition(int mPosition, int sPotion) {
+
+    }
+
+    @Override
+    public void myViewPosition(View mView, int mPosition, int sPotion) {
+
+    }
+
+    @Override
+    public void onRefresh() {
+        // A refresh restarts at page 1 and leaves append mode, so the next response replaces the
+        // list.
+        startIndex = 1;
+        loadingMore = false;
+        loadData();
+        recyclerView.setLoadMoreEnabled(true);
+        loadMoreFooter.setStatus(0);
+    }
+
+    @Override
+    public void onLoadMore(View loadMoreView) {
+        // Pages count from 1. With pageSize 10, startIndex 2 asks for rows 11 to 20.
+        startIndex += 1;
+        loadingMore = true;
+        loadData();
+        loadMoreFooter.setStatus(1);
+    }
+
+    /**
+     * Sends "status" "2", unlike the "1" sent by the paid heating list.
+     */
+    private void loadData() {
+        String token = UserCache.getInstance().getToken(getActivity());
+        //待缴费接口 HEATING_FEE
+        OkHttpUtils.post()
+                .url(URLConfig.HEATING_FEE)
+                .tag(this)
+                .addHeader("token", token)
+                .addParams("startIndex", startIndex + "")
+                .addParams("pageSize", pageSize + "")
+                .addParams("status", "2")
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        Logger.e(e.getMessage());
+                        dismissLoadingDialog3();
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Logger.json(response);
+                        dispatchResponse(WarmFeeNoPayFragment.this, response);
+                        // load complete
+                    }
+                });
+    }
+
+    private void handleResponse(String response) {
+        dismissLoadingDialog3();
+        if (recyclerView != null) {
+            recyclerView.setRefreshing(false);
+        }
+
+        // The footer state depends on whether this response answers a load-more.
+        if (!loadingMore) {
+            loadMoreFooter.setStatus(0);
+        } else {
+            recyclerView.setLoadMoreEnabled(false);
+            loadMoreFooter.setStatus(3);
+        }
+
+        Gson gson = new Gson();
+        CommonResponse<HeatingBean> result = gson.fromJson(response, new TypeToken<CommonResponse<HeatingBean>>() {
+        }.getType());
+
+        // Code 11 opens login, code 1 carries data, and any other code shows the server message.
+        if (result.getCode() == 11) {
+            openActivity(LoginActivity.class);
+
+        } else if (result.getCode() == 1) {
+            if (result.getInfo().getList() != null && result.getInfo().getList().size() > 0) {
+                // On a refresh, old rows are cleared only once new rows have arrived.
+                if (!loadingMore && items.size() > 0) {
+                    items.clear();
+                }
+
+                items.addAll(result.getInfo().getList());
+                adapter.setData(items);
+                adapter.notifyDataSetChanged();
+            } else {
+                // An empty page keeps the current rows and only shows a toast.
+                ToastUtil.showToast(getActivity(), "暂无数据");
+            }
+
+        } else {
+            ToastUtil.showToast(getActivity(), result.getMsg());
+        }
+    }
+
+    public static void dispatchResponse(WarmFeeNoPayFragment kongqiFragment, String response) {
+        kongqiFragment.handleResponse(response);
+    }
+}

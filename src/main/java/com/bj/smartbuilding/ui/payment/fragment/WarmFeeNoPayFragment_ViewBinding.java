@@ -1,0 +1,37 @@
+package com.bj.smartbuilding.ui.payment.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bj.smartbuilding.R;
+import com.bj.smartbuilding.ui.weight.CommonRecyclerView;
+
+/**
+ * Binds recyclerView into the fragment and clears it again on unbind.
+ */
+public class WarmFeeNoPayFragment_ViewBinding implements Unbinder {
+  public WarmFeeNoPayFragment target;
+
+  @UiThread
+  public WarmFeeNoPayFragment_ViewBinding(WarmFeeNoPayFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", CommonRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WarmFeeNoPayFragment target = this.target;
+    // Each binding can be unbound only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.bj.smartbuilding.ui.splash;
+
+import android.os.Bundle;
+
+import com.bj.smartbuilding.R;
+import com.bj.smartbuilding.base.BaseFragment;
+
+/**
+ * Second guide page. It only inflates its layout and has no data or views to bind.
+ */
+public class GuideTwoFragment extends BaseFragment {
+
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initArgumentData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void initView(Bundle view) {
+
+    }
+
+    @Override
+    protected int layoutId() {
+        return R.layout.fragment_guide_two;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.welrato.tools.requests;
+
+public interface RequestCallback {
+	
+}

@@ -1,0 +1,32 @@
+package neighbour.adapter;
+
+import android.view.View;
+
+import com.bj.smartbuilding.bean.NeighbourHoodItemBean;
+import com.orhanobut.logger.Logger;
+
+import app.adapter2.CommonViewHolder;
+
+/**
+ * Sends a collect toggle (type 2) for the bound post. The holder is kept so the response can
+ * update this row's icon and count.
+ */
+public class CollectClickListener implements View.OnClickListener {
+
+    private final NeighbourHoodCommonAdapter adapter;
+    private final NeighbourHoodItemBean.NeighbourHoodItem item;
+    private final CommonViewHolder holder;
+
+    public CollectClickListener(NeighbourHoodCommonAdapter adapter, NeighbourHoodItemBean.NeighbourHoodItem item, CommonViewHolder holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+    }
+    // HookClickFilter 切面在编译时为此方法织入点击过滤
+    @Override
+    public void onClick(View v) {
+        Logger.e("收藏");
+        // Any type other than 1 selects the collection endpoint, so 2 has to stay distinct from 1.
+        adapter.toggleLikeOrCollect(item.getId(), holder, item, 2);
+    }
+}

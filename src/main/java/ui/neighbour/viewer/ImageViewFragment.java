@@ -1,0 +1,154 @@
+package ui.neighbour.viewer;
+
+import a.b.a.f0;
+import a.b.a.g0;
+import a.b.m.b.k_2;
+import a.b.m.p.v;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.core.client.motion.OutsidePhotoTapListener;
+import app.core.client.motion.PhotoTapListener;
+
+import com.bj.smartbuilding.R;
+import com.bj.smartbuilding.photoview.HackyViewPager;
+import com.bj.smartbuilding.photoview.PhotoView;
+import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
+
+import java.util.ArrayList;
+
+public class ImageViewFragment extends k_2 {
+    private HackyViewPager viewPager;
+
+    private ArrayList<String> imageUrls;  //原始图片url
+    private int currentPosition = 0;
+
+    private TextView pageIndicator;  //页码指示器
+
+    @g0
+    @Override
+    public View onCreateView(@f0 LayoutInflater inflater, @g0 ViewGroup container, @g0 Bundle savedInstanceState) {
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_big_image_view, null, false);
+        viewPager = (HackyViewPager) contentView.findViewById(R.id.view_pager);
+        pageIndicator = (TextView) contentView.findViewById(R.id.tv_current_page);
+        Bundle arguments = getArguments();
+        currentPosition = arguments.getInt("position");
+        imageUrls = arguments.getStringArrayList("url_list");
+        setupViewPager();
+        pageIndicator.setText((currentPosition + 1) + "/" + imageUrls.size());
+        return contentView;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Log.d("ImageViewFragment", "onPause..弹窗消失");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Log.d("ImageViewFragment", "onResume..弹窗展示");
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog  = f();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window !=null){
+                window.setLayout(-1, -1);
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+
+    }
+
+    private void setupViewPager() {
+        viewPager.setAdapter( new ImagePagerAdapter());
+        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                currentPosition = i;
+                pageIndicator.setText((currentPosition + 1) + "/" + imageUrls.size());
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+        viewPager.setCurrentItem(currentPosition);
+    }
+
+    class ImagePagerAdapter extends v{
+
+        @Override
+        public int getCount() {
+            return imageUrls.size();
+        }
+
+        @Override
+        public View instantiateItem(ViewGroup container, int position) {
+            PhotoView photoView = new PhotoView(container.getContext());
+            GlideLoadImageUtils.display(getContext(), photoView, imageUrls.get(position));
+
+            photoView.setOnPhotoTapListener(new PhotoTapListener() {
+                @Override
+                public void onPhotoTap(ImageView view, float x, float y) {
+                    d();
+                }
+            });
+
+            photoView.setOnOutsidePhotoTapListener(new OutsidePhotoTapListener() {
+                @Override
+                public void onOutsidePhotoTap(ImageView view) {
+                    d();
+                }
+            });
+
+            container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT);
+            return photoView;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object adView) {
+            container.removeView((View) adView);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+    }
+
+    /**
+     * 弹窗入口
+     * @param position 点击的图片列表位置
+     * @param urls  图片url列表
+     */
+    public static ImageViewFragment newInstance(int position , ArrayList<String> urls){
+        Bundle bundle = new Bundle();
+        bundle.putInt("position",position);
+        bundle.putStringArrayList("url_list",urls);
+        ImageViewFragment fragment = new ImageViewFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+}

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.common.app.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 
 /**
  * RecyclerView adapter that inflates one layout per row and sends row clicks and long clicks to an

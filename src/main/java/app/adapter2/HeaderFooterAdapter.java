@@ -1,6 +1,6 @@
 package app.adapter2;
 
-import a.b.m.o.s;
+import android.support.v4.util.SparseArrayCompat;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -21,8 +21,8 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
     public static final int FOOTER_VIEW_TYPE_BASE = 2000000;
     public RecyclerView.Adapter wrappedAdapter;
     public Fragment fragment;
-    public  s<s> headers = new s();
-    public  s<View> footers = new s();
+    public  SparseArrayCompat<SparseArrayCompat> headers = new SparseArrayCompat();
+    public  SparseArrayCompat<View> footers = new SparseArrayCompat();
 
     public abstract void bindHeaderItem(CommonViewHolder vh, int position, int layoutId, Object item);
 
@@ -35,15 +35,15 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void addFooterView(View v) {
-        footers.c(FOOTER_VIEW_TYPE_BASE + footers.c(), v);
+        footers.put(FOOTER_VIEW_TYPE_BASE + footers.size(), v);
     }
 
     public int getFooterCount() {
-        return footers.c();
+        return footers.size();
     }
 
     public int getHeaderCount() {
-        return headers.c();
+        return headers.size();
     }
 
     @Override
@@ -62,9 +62,9 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public int getItemViewType(int position) {
         if (isHeaderPosition(position)) {
-            return headers.e(position);
+            return headers.keyAt(position);
         } else if (isFooterPosition(position)) {
-            return footers.e(position - getHeaderCount() - getWrappedItemCount());
+            return footers.keyAt(position - getHeaderCount() - getWrappedItemCount());
         } else {
             return super.getItemViewType(position - getHeaderCount());
         }
@@ -83,25 +83,25 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    if (headers.c(type) != null) {
-                        return gridM.Z();
-                    } else if (footers.c(type) != null) {
-                        return gridM.Z();
+                    if (headers.get(type) != null) {
+                        return gridM.getSpanCount();
+                    } else if (footers.get(type) != null) {
+                        return gridM.getSpanCount();
                     } else {
                         return spanSizeLookup != null ? spanSizeLookup.getSpanSize(position) : 1;
                     }
                 }
             });
-            gridM.m(gridM.Z());
+            gridM.setSpanCount(gridM.getSpanCount());
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         if (isHeaderPosition(position)) {
-            s head = headers.c(getItemViewType(position));
-            int headerPos = head.e(0);
-            bindHeaderItem((CommonViewHolder) vh, position, headerPos, head.c(headerPos));
+            SparseArrayCompat head = headers.get(getItemViewType(position));
+            int headerPos = head.keyAt(0);
+            bindHeaderItem((CommonViewHolder) vh, position, headerPos, head.get(headerPos));
             return;
         } else if (isFooterPosition(position)) {
             return;
@@ -115,13 +115,13 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder vh = null;
-        if (headers.c(viewType) != null) {
-            vh = CommonViewHolder.create(fragment, null, viewGroup, headers.c(viewType).e(0), -1);
+        if (headers.get(viewType) != null) {
+            vh = CommonViewHolder.create(fragment, null, viewGroup, headers.get(viewType).keyAt(0), -1);
             return vh;
         }
 
-        if (footers.c(viewType) != null) {
-            vh = new CommonViewHolder(fragment, footers.c(viewType));
+        if (footers.get(viewType) != null) {
+            vh = new CommonViewHolder(fragment, footers.get(viewType));
             return vh;
         }
 
@@ -167,9 +167,9 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
 
 
     public void addHeaderView( int layoutId,  Object item) {
-        s view = new s();
-        view.c(layoutId, item);
-        headers.c(HEADER_VIEW_TYPE_BASE + headers.c(), view);
+        SparseArrayCompat view = new SparseArrayCompat();
+        view.put(layoutId, item);
+        headers.put(HEADER_VIEW_TYPE_BASE + headers.size(), view);
     }
 
 
@@ -178,13 +178,13 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
      * matches.
      */
     public void setHeaderView( int layoutId, Object item) {
-        s view = null;
+        SparseArrayCompat view = null;
         boolean isExist = false;
-        for (int i = 0; i < headers.c(); i++) {
-            view = headers.h(i);
-            int viewKey = view.e(0);
+        for (int i = 0; i < headers.size(); i++) {
+            view = headers.valueAt(i);
+            int viewKey = view.keyAt(0);
             if (layoutId == viewKey) {
-                view.d(0, item);
+                view.setValueAt(0, item);
                 isExist = true;
             }
 
@@ -200,11 +200,11 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
      * A pos greater than or equal to the header count is added at the end in the same way.
      */
     public void insertHeaderView(int pos,  int layoutId, Object item) {
-        if (headers.c() > pos) {
-            s view = new s();
-            view.c(layoutId, item);
-            headers.d(pos, view);
-        } else if (headers.c() == pos) {
+        if (headers.size() > pos) {
+            SparseArrayCompat view = new SparseArrayCompat();
+            view.put(layoutId, item);
+            headers.setValueAt(pos, view);
+        } else if (headers.size() == pos) {
             addHeaderView(layoutId, item);
 
         } else {
@@ -213,9 +213,9 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void clearHeaders() {
-        headers.a();
+        headers.clear();
     }
     public void clearFooters() {
-        footers.a();
+        footers.clear();
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.bj.smartbuilding.aspect.HookClickFilter;
 
-import app.util.ClickThrottle;
+import com.bj.smartbuilding.ui.util.ClickUtil;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -71,7 +71,7 @@ public class ItemClickListener implements View.OnClickListener {
     public static final void handleClick(ItemClickListener itemClickListener, View view1, JoinPoint joinPoint) {
         if (itemClickListener.adapter.getItemListener() != null) {
             int vp = itemClickListener.adapter.getViewPosition(itemClickListener.holder);
-            if (ClickThrottle.isIntervalPassed()) {
+            if (ClickUtil.isFastClick()) {
                 itemClickListener.adapter.getItemListener().onItemClick(itemClickListener.parent, view1, itemClickListener.adapter.items.get(vp), vp);
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.orhanobut.logger.Logger;
 
-import app.util.ClickThrottle;
+import com.bj.smartbuilding.ui.util.ClickUtil;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -66,7 +66,7 @@ public class PositionClickListener implements View.OnClickListener {
      */
     public static final void handleClick(PositionClickListener itemClickListener, View view1, JoinPoint joinPoint) {
         if (itemClickListener.adapter.getItemListener() != null) {
-            if (ClickThrottle.isIntervalPassed()) {
+            if (ClickUtil.isFastClick()) {
                 Logger.e("响应了点击");
                 itemClickListener.adapter.getItemListener().onItemClick(itemClickListener.adapter.parent, view1, itemClickListener.adapter.items.get(itemClickListener.position), itemClickListener.position);
             }

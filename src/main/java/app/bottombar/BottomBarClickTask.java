@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.common.app.weight.BottomBar;
 
-import k.a.b.c_2;
-import k.a.c.b.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * state must hold the BottomBar.ClickListener, the clicked View and a c_2, in that order; args is
+ * state must hold the BottomBar.ClickListener, the clicked View and a JoinPoint, in that order; args is
  * ignored.
  */
-public class BottomBarClickTask extends a_2 {
+public class BottomBarClickTask extends AroundClosure {
 
     public BottomBarClickTask(Object[] state) {
         super(state);
@@ -21,7 +21,7 @@ public class BottomBarClickTask extends a_2 {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BottomBar.ClickListener.onClickBody((BottomBar.ClickListener) state[0], (View) state[1], (c_2) state[2]);
+        BottomBar.ClickListener.onClickBody((BottomBar.ClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package app.camera;
 
-import a.b.a.g0;
+import android.support.annotation.Nullable;
 
 public interface LoadCallback {
     void onError(Exception e);
@@ -8,5 +8,5 @@ public interface LoadCallback {
     /**
      * Passes the loaded image with its position, which may be null.
      */
-    void onLoaded(@g0 e.c.a.e_2 image, Integer position);
+    void onLoaded(@Nullable e.c.a.e_2 image, Integer position);
 }

@@ -1,6 +1,6 @@
 package app.device;
 
-import a.b.m.c.g_2;
+import android.support.v4.content.LocalBroadcastManager;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -51,7 +51,7 @@ public class BluetoothStateMonitor {
                     switch (value) {
                         case BluetoothAdapter.STATE_OFF:
                             Logger.d("STATE_OFF 手机蓝牙关闭");
-                            BusUtils.register(new BluetoothOffEvent());
+                            BusUtils.post(new BluetoothOffEvent());
                             break;
                         case BluetoothAdapter.STATE_TURNING_OFF:
                             Logger.d("STATE_TURNING_OFF 手机蓝牙正在关闭");
@@ -61,7 +61,7 @@ public class BluetoothStateMonitor {
                             break;
                         case BluetoothAdapter.STATE_ON:
                             Logger.d("STATE_ON 手机蓝牙开启");
-                            BusUtils.register(new BluetoothOnEvent());
+                            BusUtils.post(new BluetoothOnEvent());
                             break;
                         default:
                             break;
@@ -82,7 +82,7 @@ public class BluetoothStateMonitor {
             IntentFilter filter = new IntentFilter();
             filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
-            g_2.a(appContext).a(receiver, filter);
+            LocalBroadcastManager.getInstance(appContext).registerReceiver(receiver, filter);
         } catch (Exception e) {
             Logger.e(e.toString());
             receiver = null;
@@ -94,7 +94,7 @@ public class BluetoothStateMonitor {
             return;
         }
         try {
-            g_2.a(appContext).a(receiver);
+            LocalBroadcastManager.getInstance(appContext).unregisterReceiver(receiver);
         } catch (Exception e) {
             Logger.e(e.toString());
         } finally {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.DensityUtil;
+import com.bj.smartbuilding.util.DpPxUtils;
 
 import com.bj.smartbuilding.R;
 
@@ -45,7 +45,7 @@ public class OrderDialog extends Dialog {
         iconView = root.findViewById(R.id.iv_back_icon);
         // Converted to pixels once here; setContentWithSize then passes this value to setTextSize,
         // which treats it as sp, so the result is larger than 16 on dense screens.
-        textSize = DensityUtil.dp2px(context,16);
+        textSize = DpPxUtils.dip2px(context,16);
         setContentView(root);
     }
 

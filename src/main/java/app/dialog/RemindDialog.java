@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.util.DensityUtil;
+import com.bj.smartbuilding.util.DpPxUtils;
 
 import com.bj.smartbuilding.R;
 
@@ -40,7 +40,7 @@ public class RemindDialog extends Dialog {
         phoneText = root.findViewById(R.id.tv_phone);
         // Pixel value later passed to setTextSize, which reads it as sp, so on a 2x density screen
         // it becomes 32sp.
-        textSize = DensityUtil.dp2px(context,16);
+        textSize = DpPxUtils.dip2px(context,16);
         setContentView(root);
     }
 

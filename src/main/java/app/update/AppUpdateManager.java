@@ -30,7 +30,7 @@ import app.util.EmptyUtils;
 import app.util.NetworkUtils;
 import app.util.ToastUtil;
 
-import i.Call;
+import okhttp3.Call;
 
 import java.io.File;
 import java.io.IOException;

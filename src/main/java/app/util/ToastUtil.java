@@ -30,6 +30,26 @@ public class ToastUtil {
         showToastWithDuration(context, information, Toast.LENGTH_SHORT);
     }
 
+    public static void showToast(Context context, int resId) {
+        showToastRes(context, resId);
+    }
+
+    public static void show(Context context, String information) {
+        showToast(context, information);
+    }
+
+    public static void show(Context context, int resId) {
+        showToastRes(context, resId);
+    }
+
+    public static void makeShortText(Context context, String information) {
+        showToastWithDuration(context, information, Toast.LENGTH_SHORT);
+    }
+
+    public static void makeLongText(Context context, String information) {
+        showToastWithDuration(context, information, Toast.LENGTH_LONG);
+    }
+
     public static void showCustomToast(Context context, String information, int length) {
         if (customToast == null) {
             TextView v = (TextView) ViewInflater.inflate(context.getApplicationContext(),

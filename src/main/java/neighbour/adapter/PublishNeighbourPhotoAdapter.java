@@ -15,9 +15,9 @@ import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
 import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.ui.weight.RoundCircleImageView;
 
-import k.a.b.c_2;
-import k.a.b.d_2;
-import k.a.c.c.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 手机端选择图片列表适配器
@@ -100,13 +100,13 @@ public class PublishNeighbourPhotoAdapter extends BaseAdapter {
 
     // 删除按钮点击，经HookClickFilter切面过滤快速重复点击
     static class DeleteClickListener implements View.OnClickListener {
-        private static c_2.b_2 clickPointcut = null;
+        private static JoinPoint.StaticPart clickPointcut = null;
         static {
             initPointcuts();
         }
         private static  void initPointcuts() {
-            e_2 factory = new e_2("PublishNeighbourPhotoAdapter.java", DeleteClickListener.class);
-            clickPointcut = factory.b("method-execution", factory.b("1", "onClick", "com.bj.smartbuilding.ui.fragment.neighbour.adapter.PublishNeighbourPhotoAdapter$1", "android.view.View", "view", "", "void"), 91);
+            Factory factory = new Factory("PublishNeighbourPhotoAdapter.java", DeleteClickListener.class);
+            clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.bj.smartbuilding.ui.fragment.neighbour.adapter.PublishNeighbourPhotoAdapter$1", "android.view.View", "view", "", "void"), 91);
         }
         private final PublishNeighbourPhotoAdapter adapter;
         private final  int position;
@@ -119,21 +119,21 @@ public class PublishNeighbourPhotoAdapter extends BaseAdapter {
 
         public void onClick(View view) {
 
-            c_2 joinPoint =  e_2.a(clickPointcut, this, this, view);
+            JoinPoint joinPoint =  Factory.makeJP(clickPointcut, this, this, view);
 
             aroundOnClick(this, view, joinPoint, HookClickFilter.aspectOf(),
 
-                    (d_2)joinPoint);
+                    (ProceedingJoinPoint)joinPoint);
 
         }
 
-        private static final void performClick(DeleteClickListener deleteClickListener, View view, c_2 joinPoint) {
+        private static final void performClick(DeleteClickListener deleteClickListener, View view, JoinPoint joinPoint) {
             getItemClicker(deleteClickListener.adapter).myViewPosition(deleteClickListener.position,0);
         }
 
 
 
-        private static final  void aroundOnClick(DeleteClickListener deleteClickListener, View view, c_2 joinPoint,  HookClickFilter hookClickFilter, d_2 proceedingJoinPoint) {
+        private static final  void aroundOnClick(DeleteClickListener deleteClickListener, View view, JoinPoint joinPoint,  HookClickFilter hookClickFilter, ProceedingJoinPoint proceedingJoinPoint) {
 
             boolean fastClick =  HookClickFilter.isFastClick();
 

@@ -35,7 +35,7 @@ import com.orhanobut.logger.Logger;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import app.common.lib.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 

@@ -1,7 +1,7 @@
 package app.neighbor.photo;
 
-import a.b.m.b.o;
-import a.b.m.b.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import android.support.v4.app.Fragment;
 
@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * fragments and titles are read by the same index, so titles needs an entry for every fragment.
  */
-public class PublishPhotoPagerAdapter extends s {
+public class PublishPhotoPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<Fragment> fragments;
     public List<String> titles;
-    public PublishPhotoPagerAdapter(o fm, List<Fragment> fragments, List<String> titles) {
+    public PublishPhotoPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
@@ -23,7 +23,7 @@ public class PublishPhotoPagerAdapter extends s {
 
     // Returns the fragment shown on the given page.
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

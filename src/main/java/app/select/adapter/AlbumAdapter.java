@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.darsh.multipleimageselect.R;
 
 import app.select.model.Album;
-import e.f.a.l_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -45,11 +45,11 @@ public class AlbumAdapter extends BaseListAdapter<Album> {
         albumViewHolder.imageView.getLayoutParams().height = imageSize;
         albumViewHolder.nameView.setText(items.get(i).albumName);
 
-        l_2.c(context)
-                .a(items.get(i).coverPath)
-                .e(R.drawable.image_placeholder)
-                .b()
-                .a(albumViewHolder.imageView);
+        Glide.with(context)
+                .load(items.get(i).coverPath)
+                .placeholder(R.drawable.image_placeholder)
+                .centerCrop()
+                .into(albumViewHolder.imageView);
 
         return view;
     }

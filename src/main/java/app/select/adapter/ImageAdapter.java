@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.darsh.multipleimageselect.R;
 import com.darsh.multipleimageselect.models.Image;
 
-import e.f.a.l_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -56,9 +56,9 @@ public class ImageAdapter extends BaseListAdapter<Image> {
             ((FrameLayout) view).setForeground(null);
         }
 
-        l_2.c(context)
-                .a(items.get(i).c).e(R.drawable.image_placeholder)
-                .a(imageViewHolder.imageView);
+        Glide.with(context)
+                .load(items.get(i).c).placeholder(R.drawable.image_placeholder)
+                .into(imageViewHolder.imageView);
 
         return view;
     }

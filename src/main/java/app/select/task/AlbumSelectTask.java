@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 
-import k.a.b.c_2;
-import k.a.c.b.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * state must hold an AlbumSelectActivity.a, the clicked View and a c_2, in that order; args is
+ * state must hold an AlbumSelectActivity.a, the clicked View and a JoinPoint, in that order; args is
  * unused.
  */
-public class AlbumSelectTask extends a_2 {
+public class AlbumSelectTask extends AroundClosure {
 
     public AlbumSelectTask(Object[] state) {
         super(state);
@@ -21,7 +21,7 @@ public class AlbumSelectTask extends a_2 {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AlbumSelectActivity.a.a((AlbumSelectActivity.a) state[0], (View) state[1], (c_2) state[2]);
+        AlbumSelectActivity.a.a((AlbumSelectActivity.a) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

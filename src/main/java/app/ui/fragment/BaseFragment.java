@@ -21,7 +21,7 @@ import com.google.gson.JsonParseException;
 
 import app.util.ToastUtil;
 
-import a.b.m.c.c_2;
+import android.support.v4.content.ContextCompat;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -169,7 +169,7 @@ public abstract class BaseFragment extends Fragment implements CustomAdapt {
      */
     public boolean hasPermissions(String... permissions) {
         for (String permission : permissions) {
-            if (c_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

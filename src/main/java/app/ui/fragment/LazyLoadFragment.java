@@ -32,7 +32,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 
 import org.json.JSONException;
 
-import a.b.m.c.c_2;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Fragment that keeps its root view across view recreations and fires onFragmentLoad or
@@ -281,7 +281,7 @@ public abstract class LazyLoadFragment extends Fragment implements CustomAdapt {
     }
     public boolean hasPermissions(String... permissions) {
         for (String permission : permissions) {
-            if (c_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -24,8 +24,8 @@ import com.google.gson.JsonParseException;
 
 import app.util.ToastUtil;
 
-import a.b.m.b.b_2;
-import a.b.m.c.c_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -223,7 +223,7 @@ public abstract class VisibilityFragment extends Fragment implements CustomAdapt
 
     public boolean hasPermissions(String... permissions) {
         for (String permission : permissions) {
-            if (c_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -235,7 +235,7 @@ public abstract class VisibilityFragment extends Fragment implements CustomAdapt
      * request.
      */
     public void askPermissions(int request, String... permissions) {
-        b_2.a(VisibilityFragment.this.activity, permissions, request);
+        ActivityCompat.requestPermissions(VisibilityFragment.this.activity, permissions, request);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.bj.smartbuilding;
 
-import a.b.m.b.o;
-import a.b.m.b.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -308,8 +308,8 @@ public class MainTabActivity extends BaseActivity {
         });
     }
 
-    public class TabPagerAdapter extends r {
-        public TabPagerAdapter(o fm) {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -318,7 +318,7 @@ public class MainTabActivity extends BaseActivity {
          * below mList.size().
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mList.get(position);
         }
 

@@ -1,7 +1,7 @@
 package com.bj.smartbuilding;
 
-import a.b.a.i_2;
-import a.b.a.t0;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -58,14 +58,14 @@ public class MainTabActivity_ViewBinding implements Unbinder {
 
   public View llTabOrderView;
 
-  @t0
+  @UiThread
   public MainTabActivity_ViewBinding(MainTabActivity target) {
     // Uses the window's decor view as the root, so every bound id must sit somewhere under the
     // activity's window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @t0
+  @UiThread
   public MainTabActivity_ViewBinding(final MainTabActivity target, View source) {
     this.activity = target;
 
@@ -217,7 +217,7 @@ public class MainTabActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MainTabActivity target = this.activity;
     // A second unbind throws instead of passing silently.

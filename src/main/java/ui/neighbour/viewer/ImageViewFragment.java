@@ -1,9 +1,9 @@
 package ui.neighbour.viewer;
 
-import a.b.a.f0;
-import a.b.a.g0;
-import a.b.m.b.k_2;
-import a.b.m.p.v;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.PagerAdapter;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -17,8 +17,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.client.motion.OutsidePhotoTapListener;
-import app.core.client.motion.PhotoTapListener;
+import com.bj.smartbuilding.view.photoview.OnOutsidePhotoTapListener;
+import com.bj.smartbuilding.view.photoview.OnPhotoTapListener;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.photoview.HackyViewPager;
@@ -27,7 +27,7 @@ import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
 
 import java.util.ArrayList;
 
-public class ImageViewFragment extends k_2 {
+public class ImageViewFragment extends DialogFragment {
     private HackyViewPager viewPager;
 
     private ArrayList<String> imageUrls;  //原始图片url
@@ -35,9 +35,9 @@ public class ImageViewFragment extends k_2 {
 
     private TextView pageIndicator;  //页码指示器
 
-    @g0
+    @Nullable
     @Override
-    public View onCreateView(@f0 LayoutInflater inflater, @g0 ViewGroup container, @g0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_big_image_view, null, false);
         viewPager = (HackyViewPager) contentView.findViewById(R.id.view_pager);
         pageIndicator = (TextView) contentView.findViewById(R.id.tv_current_page);
@@ -65,7 +65,7 @@ public class ImageViewFragment extends k_2 {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog  = f();
+        Dialog dialog  = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window !=null){
@@ -78,7 +78,7 @@ public class ImageViewFragment extends k_2 {
 
     private void setupViewPager() {
         viewPager.setAdapter( new ImagePagerAdapter());
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -97,7 +97,7 @@ public class ImageViewFragment extends k_2 {
         viewPager.setCurrentItem(currentPosition);
     }
 
-    class ImagePagerAdapter extends v{
+    class ImagePagerAdapter extends PagerAdapter{
 
         @Override
         public int getCount() {
@@ -109,17 +109,17 @@ public class ImageViewFragment extends k_2 {
             PhotoView photoView = new PhotoView(container.getContext());
             GlideLoadImageUtils.display(getContext(), photoView, imageUrls.get(position));
 
-            photoView.setOnPhotoTapListener(new PhotoTapListener() {
+            photoView.setOnPhotoTapListener(new OnPhotoTapListener() {
                 @Override
                 public void onPhotoTap(ImageView view, float x, float y) {
-                    d();
+                    dismiss();
                 }
             });
 
-            photoView.setOnOutsidePhotoTapListener(new OutsidePhotoTapListener() {
+            photoView.setOnOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
                 @Override
                 public void onOutsidePhotoTap(ImageView view) {
-                    d();
+                    dismiss();
                 }
             });
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.bean.PropertyFeeBean.PropertyFee;
 import com.bj.smartbuilding.ui.util.ItemClicker;
-import com.bj.smartbuilding.ui.util.ValidateUtil;
+import com.bj.smartbuilding.util.StringUtil;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class PropertyPayMoneyAdapter extends RecyclerView.Adapter<PropertyPayMon
         holder.numberView.setText(items.get(position).getCollectOrder());
         // An empty realname leaves the name view untouched, so a recycled row can still show the
         // previous row's name.
-        if (!ValidateUtil.isEmpty(items.get(position).getRealname()))
+        if (!StringUtil.isEmpty(items.get(position).getRealname()))
             holder.nameView.setText(items.get(position).getRealname());
         holder.roomView.setText(items.get(position).getAddress());
         // The amount is shown as given with a fixed " 元" suffix, for example 120.5 gives "120.5
@@ -98,7 +98,7 @@ public class PropertyPayMoneyAdapter extends RecyclerView.Adapter<PropertyPayMon
             holder.statusView.setText("已缴费");
             holder.payView.setVisibility(View.GONE);
         }
-        if (!ValidateUtil.isEmpty(items.get(position).getNote())) {
+        if (!StringUtil.isEmpty(items.get(position).getNote())) {
             holder.detailView.setText(items.get(position).getNote());
         } else {
             holder.detailView.setText("暂无说明");

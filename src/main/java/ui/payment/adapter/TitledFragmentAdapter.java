@@ -1,7 +1,7 @@
 package ui.payment.adapter;
 
-import a.b.m.b.o;
-import a.b.m.b.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import android.support.v4.app.Fragment;
 
@@ -9,14 +9,14 @@ import java.util.List;
 
 /**
  * Page count follows titles, but pages come from fragments, so both lists must have the same
- * length and order or a(int) will fail or show the wrong page.
+ * length and order or getItem(int) will fail or show the wrong page.
  */
-public class TitledFragmentAdapter extends r {
+public class TitledFragmentAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
     public String[] titles;
 
-    public TitledFragmentAdapter(o fm, String[] titles, List<Fragment> fragments) {
+    public TitledFragmentAdapter(FragmentManager fm, String[] titles, List<Fragment> fragments) {
         super(fm);
         this.titles = titles;
         this.fragments = fragments;
@@ -24,7 +24,7 @@ public class TitledFragmentAdapter extends r {
 
     // 返回指定页的 Fragment
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

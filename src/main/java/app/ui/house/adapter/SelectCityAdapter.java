@@ -16,7 +16,7 @@ import com.bj.smartbuilding.ui.event.ChangeCityEvent;
 import app.device.SharedPrefsHelper;
 import app.util.BusUtils;
 import app.util.EmptyUtils;
-import app.widget.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 
 import java.util.List;
 

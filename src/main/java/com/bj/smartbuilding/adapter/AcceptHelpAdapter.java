@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.bean.MyAcceptHelpBean;
-import com.bj.smartbuilding.util.GradientDrawableUtil;
+import com.bj.smartbuilding.ui.util.GradientDrawableUtil;
 
 import java.util.List;
 

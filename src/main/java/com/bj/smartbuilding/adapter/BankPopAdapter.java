@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.bean.WalletBean;
-import com.bj.smartbuilding.util.GlideLoadImageUtils;
+import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
 
 import java.util.ArrayList;
 

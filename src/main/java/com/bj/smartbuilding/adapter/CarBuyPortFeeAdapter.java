@@ -3,7 +3,7 @@ package com.bj.smartbuilding.adapter;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.application.MyApplication;
+import com.bj.smartbuilding.application.BaseApplication;
 import com.bj.smartbuilding.bean.CarBuyPortFeeBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,8 +49,8 @@ public class CarBuyPortFeeAdapter extends BaseQuickAdapter<CarBuyPortFeeBean.Car
                 .setText(R.id.tvRoom, item.getAddress())//房间
                 .setText(R.id.tvCarNumber, item.getCar_code())//车牌号
                 .setText(R.id.tvPositionNumber, item.getCarport_code())//车位号
-                .setText(R.id.tvManagerFee, MyApplication.getInstance().getApplicationContext().getString(R.string.money_float_month,item.getGovern_fee()))//车位管理费
-                .setText(R.id.tvUseFee, MyApplication.getInstance().getApplicationContext().getString(R.string.money_float_month,item.getEmploy_fee()))//车位使用费
+                .setText(R.id.tvManagerFee, BaseApplication.getInstance().getApplicationContext().getString(R.string.money_float_month,item.getGovern_fee()))//车位管理费
+                .setText(R.id.tvUseFee, BaseApplication.getInstance().getApplicationContext().getString(R.string.money_float_month,item.getEmploy_fee()))//车位使用费
                 .setText(R.id.tvSaleDesc, item.getNote())//营销策略描述
                 .setText(R.id.tvServiceStartDesc, item.getService_start_time())//开始服务
                 .setText(R.id.tvEndService, item.getService_end_time());//结束服务
@@ -60,11 +60,11 @@ public class CarBuyPortFeeAdapter extends BaseQuickAdapter<CarBuyPortFeeBean.Car
             helper.setText(R.id.tvRentType, "产权车位");
             //计算最终结果
             finalMoney = buyNumber * item.getGovern_fee();
-            helper.setText(R.id.tvFinalMoney, MyApplication.getInstance().getApplicationContext().getString(R.string.money_float,finalMoney));
+            helper.setText(R.id.tvFinalMoney, BaseApplication.getInstance().getApplicationContext().getString(R.string.money_float,finalMoney));
         } else if (rentType == 2) {
             helper.setText(R.id.tvRentType, "长租车位");
             finalMoney = buyNumber * item.getGovern_fee();
-            helper.setText(R.id.tvFinalMoney, MyApplication.getInstance().getApplicationContext().getString(R.string.money_float,finalMoney));
+            helper.setText(R.id.tvFinalMoney, BaseApplication.getInstance().getApplicationContext().getString(R.string.money_float,finalMoney));
         } else {
             helper.setText(R.id.tvRentType, "机动车位");
             //达到优惠标准，优惠+管理费；否则，使用费+管理费
@@ -76,7 +76,7 @@ public class CarBuyPortFeeAdapter extends BaseQuickAdapter<CarBuyPortFeeBean.Car
             // Example: preferential 100 plus management 20 gives 120 per month, and 6 months gives
             // 720.0. This product is a plain double multiply, not the add helper.
             finalMoney = buyNumber * money;
-            helper.setText(R.id.tvFinalMoney, MyApplication.getInstance().getApplicationContext().getString(R.string.money_float,finalMoney));
+            helper.setText(R.id.tvFinalMoney, BaseApplication.getInstance().getApplicationContext().getString(R.string.money_float,finalMoney));
 
         }
         // Stored on the item so the click handlers for pay, minus and plus can read the total of

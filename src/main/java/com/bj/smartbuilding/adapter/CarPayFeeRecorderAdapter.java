@@ -1,7 +1,7 @@
 package com.bj.smartbuilding.adapter;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.application.MyApplication;
+import com.bj.smartbuilding.application.BaseApplication;
 import com.bj.smartbuilding.bean.CarPayFeeRecorderBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,15 +40,15 @@ public class CarPayFeeRecorderAdapter extends BaseQuickAdapter<CarPayFeeRecorder
             helper.setText(R.id.tvRentType, "产权车位");
             // Double.valueOf throws on a null or non-numeric pay money string, so the server must
             // always send a number.
-            helper.setText(R.id.tvFinalMoney, MyApplication.getInstance().getApplicationContext().getString(R.string.money_float,
+            helper.setText(R.id.tvFinalMoney, BaseApplication.getInstance().getApplicationContext().getString(R.string.money_float,
                     Double.valueOf(item.getPay_money())));
         } else if (rentType == 2) {
             helper.setText(R.id.tvRentType, "长租车位");
-            helper.setText(R.id.tvFinalMoney, MyApplication.getInstance().getApplicationContext().getString(R.string.money_float,
+            helper.setText(R.id.tvFinalMoney, BaseApplication.getInstance().getApplicationContext().getString(R.string.money_float,
                     Double.valueOf(item.getPay_money())));
         } else {
             helper.setText(R.id.tvRentType, "机动车位");
-            helper.setText(R.id.tvFinalMoney, MyApplication.getInstance().getApplicationContext().getString(R.string.money_float,
+            helper.setText(R.id.tvFinalMoney, BaseApplication.getInstance().getApplicationContext().getString(R.string.money_float,
                     Double.valueOf(item.getPay_money())));
         }
     }

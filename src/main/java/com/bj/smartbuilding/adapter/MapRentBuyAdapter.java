@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.bean.MapListBean;
-import com.bj.smartbuilding.util.GlideLoadImageUtils;
+import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.bj.smartbuilding.adapter;
 
 import android.content.Context;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.bean.MyCommunityBeans;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Lists the user's estates, each row showing its name and whether it is the default one. The list
  * is held by reference, so changes to it only show after the caller notifies the adapter.
  */
-public class MyCommunityAdapter extends RecyclerView.a_2<MyCommunityAdapter.MyViewHolder> {
+public class MyCommunityAdapter extends RecyclerView.Adapter<MyCommunityAdapter.MyViewHolder> {
     private Context context;
     private List<MyCommunityBeans.MyEstateListBean> list;
     private ItemClicker mItemClicker;
@@ -46,10 +46,10 @@ public class MyCommunityAdapter extends RecyclerView.a_2<MyCommunityAdapter.MyVi
         // action in gray.
         if (list.get(tempPosition).getIsDefault() == 1) {//1默认小区
             holder.tv_block_default.setText("默认小区");
-            holder.tv_block_default.setTextColor(a_2.c(context,R.color.orange_line));
+            holder.tv_block_default.setTextColor(ContextCompat.getColor(context,R.color.orange_line));
         } else {
             holder.tv_block_default.setText("设置默认");
-            holder.tv_block_default.setTextColor(a_2.c(context,R.color.gray6));
+            holder.tv_block_default.setTextColor(ContextCompat.getColor(context,R.color.gray6));
         }
         //设置默认小区
         holder.tv_block_default.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,7 @@ public class MyCommunityAdapter extends RecyclerView.a_2<MyCommunityAdapter.MyVi
         return new MyViewHolder(view);
     }
 
-    class MyViewHolder extends RecyclerView.u {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout llParent;
         private TextView tv_city;
         private TextView tv_block;

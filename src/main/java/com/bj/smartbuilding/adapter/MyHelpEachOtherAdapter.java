@@ -1,7 +1,7 @@
 package com.bj.smartbuilding.adapter;
 
 import android.content.Context;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.bean.MyHelpEachOtherBean;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Lists help records, marking each row as a request for help or help given from its money type, in
  * matching colors.
  */
-public class MyHelpEachOtherAdapter extends RecyclerView.a_2<MyHelpEachOtherAdapter.MyViewHolder> {
+public class MyHelpEachOtherAdapter extends RecyclerView.Adapter<MyHelpEachOtherAdapter.MyViewHolder> {
     private Context context;
     private List<MyHelpEachOtherBean.ResponseBean.ResultListBean> mLists;
     private ItemClicker mItemClicker;
@@ -49,15 +49,15 @@ public class MyHelpEachOtherAdapter extends RecyclerView.a_2<MyHelpEachOtherAdap
             holder.tvType.setText("求助");
             // Example: a help money value of 5 shows as " - 5" for a request and " + 5" otherwise.
             holder.coin.setText(" - " + mLists.get(position).getHelpMoney());
-            holder.tvType.setTextColor(a_2.c(context,R.color.theme_color));
-            holder.name.setTextColor(a_2.c(context,R.color.theme_color));
-            holder.coin.setTextColor(a_2.c(context,R.color.theme_color));
+            holder.tvType.setTextColor(ContextCompat.getColor(context,R.color.theme_color));
+            holder.name.setTextColor(ContextCompat.getColor(context,R.color.theme_color));
+            holder.coin.setTextColor(ContextCompat.getColor(context,R.color.theme_color));
         }else{
             holder.tvType.setText("帮忙");
             holder.coin.setText(" + " + mLists.get(position).getHelpMoney());
-            holder.tvType.setTextColor(a_2.c(context,R.color.orange_line));
-            holder.name.setTextColor(a_2.c(context,R.color.orange_line));
-            holder.coin.setTextColor(a_2.c(context,R.color.orange_line));
+            holder.tvType.setTextColor(ContextCompat.getColor(context,R.color.orange_line));
+            holder.name.setTextColor(ContextCompat.getColor(context,R.color.orange_line));
+            holder.coin.setTextColor(ContextCompat.getColor(context,R.color.orange_line));
 
         }
         holder.name.setText(mLists.get(position).getApplyName());
@@ -78,7 +78,7 @@ public class MyHelpEachOtherAdapter extends RecyclerView.a_2<MyHelpEachOtherAdap
         return new MyViewHolder(view);
     }
 
-    class MyViewHolder extends RecyclerView.u {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout llParent;
         private TextView tvType;
         private TextView name;

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.bean.MapListBean;
-import com.bj.smartbuilding.util.GlideLoadImageUtils;
+import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Lists the user's houses for rent or sale; type 1 shows a monthly rent and any other type a total
  * price.
  */
-public class MyHouseManagerRentSellAdapter extends RecyclerView.a_2<MyHouseManagerRentSellAdapter.MyViewHolder> {
+public class MyHouseManagerRentSellAdapter extends RecyclerView.Adapter<MyHouseManagerRentSellAdapter.MyViewHolder> {
     private Context context;
     private List<MapListBean.HouseListBean> houses;
     private int type;//1出租 其他卖出
@@ -93,7 +93,7 @@ public class MyHouseManagerRentSellAdapter extends RecyclerView.a_2<MyHouseManag
         return houses.size();
     }
 
-    class MyViewHolder extends RecyclerView.u {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout rlParent;
         private RelativeLayout rlCircle;
         private ImageView houseImage;//图片

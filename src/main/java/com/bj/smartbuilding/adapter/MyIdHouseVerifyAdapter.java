@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows each verified house address with the user's role in it; rows have no click handling.
  */
-public class MyIdHouseVerifyAdapter extends RecyclerView.a_2<MyIdHouseVerifyAdapter.MyViewHolder> {
+public class MyIdHouseVerifyAdapter extends RecyclerView.Adapter<MyIdHouseVerifyAdapter.MyViewHolder> {
     private Context context;
     private List<IdHouseVerifyBean.HouseAuthorityListBean> list;
 
@@ -52,7 +52,7 @@ public class MyIdHouseVerifyAdapter extends RecyclerView.a_2<MyIdHouseVerifyAdap
         return new MyViewHolder(view);
     }
 
-    class MyViewHolder extends RecyclerView.u {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout llParent;
         private TextView tvHouse;
         private TextView status;

@@ -1,7 +1,7 @@
 package com.bj.smartbuilding.adapter;
 
 import android.content.Context;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,11 +68,11 @@ public class NearByShopCategoryAdapter extends BaseAdapter {
         // Both branches set text and background color, so a reused view never keeps the highlight
         // of another row.
         if (mSelect == position) {
-            myViewHolder.tvCategory.setTextColor(a_2.c(mContext, R.color.theme_color));
-            myViewHolder.tvCategory.setBackgroundColor(a_2.c(mContext, R.color.bg_gray));
+            myViewHolder.tvCategory.setTextColor(ContextCompat.getColor(mContext, R.color.theme_color));
+            myViewHolder.tvCategory.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_gray));
         } else {
-            myViewHolder.tvCategory.setTextColor(a_2.c(mContext, R.color.black3));
-            myViewHolder.tvCategory.setBackgroundColor(a_2.c(mContext, R.color.white));
+            myViewHolder.tvCategory.setTextColor(ContextCompat.getColor(mContext, R.color.black3));
+            myViewHolder.tvCategory.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         }
         return convertView;
     }

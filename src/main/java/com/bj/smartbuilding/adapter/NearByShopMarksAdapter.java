@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.bean.NewPerShopMarksBean;
-import com.bj.smartbuilding.util.GlideLoadImageUtils;
+import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
 import com.hedgehog.ratingbar.RatingBar;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows shop reviews with avatar, masked phone-style user name, star level and content.
  */
-public class NearByShopMarksAdapter extends RecyclerView.a_2<NearByShopMarksAdapter.MyViewHolder> {
+public class NearByShopMarksAdapter extends RecyclerView.Adapter<NearByShopMarksAdapter.MyViewHolder> {
     private Context context;
     private List<NewPerShopMarksBean.ResponseBean.ShopEvaluatesBean> mLists;
 
@@ -70,7 +70,7 @@ public class NearByShopMarksAdapter extends RecyclerView.a_2<NearByShopMarksAdap
         return new MyViewHolder(view);
     }
 
-    class MyViewHolder extends RecyclerView.u {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         private ImageView ivHead;
         private TextView tvMobile;
         private TextView tvMarks;

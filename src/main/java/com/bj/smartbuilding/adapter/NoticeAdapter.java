@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.bean.HomePublishNoticeBean;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Lists published notices; rows show the publisher's real name, creation time and title, and
  * report clicks by position.
  */
-public class NoticeAdapter extends RecyclerView.a_2<NoticeAdapter.MyViewHolder> {
+public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.MyViewHolder> {
     private Context context;
     private List<HomePublishNoticeBean.NoticeInfoListBean> list;
     private ItemClicker mItemClicker;
@@ -57,7 +57,7 @@ public class NoticeAdapter extends RecyclerView.a_2<NoticeAdapter.MyViewHolder> 
         return new MyViewHolder(view);
     }
 
-    class MyViewHolder extends RecyclerView.u {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout llParent;
         TextView tv_title;
         TextView tv_time;

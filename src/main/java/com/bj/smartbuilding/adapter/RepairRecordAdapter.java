@@ -1,7 +1,7 @@
 package com.bj.smartbuilding.adapter;
 
 import android.content.Context;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.bean.RepairBean;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter for the repair record list: shows each record's status label and content, and reports
  * row clicks to the given ItemClicker.
  */
-public class RepairRecordAdapter extends RecyclerView.a_2<RepairRecordAdapter.MyViewHolder> {
+public class RepairRecordAdapter extends RecyclerView.Adapter<RepairRecordAdapter.MyViewHolder> {
 
     private Context context;
     private List<RepairBean.ResultListBean> list;
@@ -44,28 +44,28 @@ public class RepairRecordAdapter extends RecyclerView.a_2<RepairRecordAdapter.My
         // falls through to the last branch.
         int s = list.get(tempPosition).getStatus();
         if (s == 0) {
-            holder.tvStatus.setTextColor(a_2.c(context, R.color.orange_line));
+            holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.orange_line));
             holder.tvStatus.setText("新报修");
         } else if (s == 1) {
-            holder.tvStatus.setTextColor(a_2.c(context, R.color.gray6));
+            holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.gray6));
             holder.tvStatus.setText("已派单");
         } else if (s == 2) {
-            holder.tvStatus.setTextColor(a_2.c(context, R.color.gray6));
+            holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.gray6));
             holder.tvStatus.setText("维修中");
         } else if (s == 3) {
-            holder.tvStatus.setTextColor(a_2.c(context, R.color.theme_color));
+            holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
             holder.tvStatus.setText("已完成");
         } else if (s == 4) {
-            holder.tvStatus.setTextColor(a_2.c(context, R.color.gray6));
+            holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.gray6));
             holder.tvStatus.setText("已评价");
         } else if (s == 5) {
-            holder.tvStatus.setTextColor(a_2.c(context, R.color.red_f3));
+            holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.red_f3));
             holder.tvStatus.setText("已作废");
         } else if (s == 6) {
-            holder.tvStatus.setTextColor(a_2.c(context, R.color.gray6));
+            holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.gray6));
             holder.tvStatus.setText("待派工");
         } else {
-            holder.tvStatus.setTextColor(a_2.c(context, R.color.gray6));
+            holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.gray6));
             holder.tvStatus.setText("已完工");
         }
         holder.tvContent.setText(list.get(tempPosition).getContent());
@@ -88,7 +88,7 @@ public class RepairRecordAdapter extends RecyclerView.a_2<RepairRecordAdapter.My
         return list.size();
     }
 
-    class MyViewHolder extends RecyclerView.u {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout llParent;
         private TextView tvHandle, tvStatus, tvContent;
 

@@ -8,11 +8,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.bean.ImageBean;
 import com.bj.smartbuilding.bean.ImageVideoBean;
 import com.bj.smartbuilding.bean.VideoBean;
-import com.bj.smartbuilding.util.GlideLoadImageUtils;
+import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
 
 /**
  * Grid adapter for picking images or one video: filled slots plus a trailing add slot until limit

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.bean.NewShopGoodSelectBean;
 
 import java.text.DecimalFormat;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Adapter for selected order goods, with optional minus and plus controls for each item.
  */
-public class SelectedOrderAdapter extends RecyclerView.a_2<SelectedOrderAdapter.MyViewHolder> {
+public class SelectedOrderAdapter extends RecyclerView.Adapter<SelectedOrderAdapter.MyViewHolder> {
 
     /**
      * Values other than 0 or 1 leave the controls in whatever state the reused holder already had.
@@ -79,7 +79,7 @@ public class SelectedOrderAdapter extends RecyclerView.a_2<SelectedOrderAdapter.
         return mLists.size();
     }
 
-    class MyViewHolder extends RecyclerView.u {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView tvGoodName;
         private TextView tvPriceUnit;
         private TextView tvNumber;

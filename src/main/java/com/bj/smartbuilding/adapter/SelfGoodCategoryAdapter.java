@@ -1,7 +1,7 @@
 package com.bj.smartbuilding.adapter;
 
 import android.content.Context;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,11 +70,11 @@ public class SelfGoodCategoryAdapter extends BaseAdapter {
         // Both text and background colors are set in each branch, so recycled rows never keep the
         // highlight from another row.
         if (mSelect == position) {
-            holder.tvCategory.setTextColor(a_2.c(mContext, R.color.theme_color));
-            holder.tvCategory.setBackgroundColor(a_2.c(mContext, R.color.bg_gray));
+            holder.tvCategory.setTextColor(ContextCompat.getColor(mContext, R.color.theme_color));
+            holder.tvCategory.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_gray));
         } else {
-            holder.tvCategory.setTextColor(a_2.c(mContext, R.color.black3));
-            holder.tvCategory.setBackgroundColor(a_2.c(mContext, R.color.white));
+            holder.tvCategory.setTextColor(ContextCompat.getColor(mContext, R.color.black3));
+            holder.tvCategory.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         }
         return convertView;
     }

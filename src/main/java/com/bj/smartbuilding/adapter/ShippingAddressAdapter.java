@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.bean.NewAddressListBean;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Adapter for shipping addresses with edit, delete and set-default actions per row.
  */
-public class ShippingAddressAdapter extends RecyclerView.a_2<ShippingAddressAdapter.MyViewHolder> {
+public class ShippingAddressAdapter extends RecyclerView.Adapter<ShippingAddressAdapter.MyViewHolder> {
 
     private Context context;
     private List<NewAddressListBean.AddressListBean> list;
@@ -83,7 +83,7 @@ public class ShippingAddressAdapter extends RecyclerView.a_2<ShippingAddressAdap
         return list.size();
     }
 
-    class MyViewHolder extends RecyclerView.u {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout llParent;
         private TextView tvName, tvPhone, addressDetail, addressDefault, addressEdit, addressDelete;
 

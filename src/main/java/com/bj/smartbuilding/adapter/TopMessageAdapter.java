@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.bean.TopMessageBean;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Adapter for the home message list: the title is derived from the two type codes.
  */
-public class TopMessageAdapter extends RecyclerView.a_2<TopMessageAdapter.MyViewHolder> {
+public class TopMessageAdapter extends RecyclerView.Adapter<TopMessageAdapter.MyViewHolder> {
 
     private Context context;
     private List<TopMessageBean.ResponseBean.MessagePushListBean> mLists;
@@ -93,7 +93,7 @@ public class TopMessageAdapter extends RecyclerView.a_2<TopMessageAdapter.MyView
         return mLists.size();
     }
 
-    class MyViewHolder extends RecyclerView.u {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout llParent;
         private TextView title, isNew, content, time, tvOperate;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.bean.MyVisitorManagerBean;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Shows one visitor per row. The list is stored as given, so changes the caller makes to it appear
  * on the next bind.
  */
-public class VisitorManagerAdapter extends RecyclerView.a_2<VisitorManagerAdapter.MyViewHolder> {
+public class VisitorManagerAdapter extends RecyclerView.Adapter<VisitorManagerAdapter.MyViewHolder> {
     private Context context;
     private List<MyVisitorManagerBean.GuestListBean> mLists;
     private ItemClicker mItemClicker;
@@ -92,7 +92,7 @@ public class VisitorManagerAdapter extends RecyclerView.a_2<VisitorManagerAdapte
         return new MyViewHolder(view);
     }
 
-    class MyViewHolder extends RecyclerView.u {
+    class MyViewHolder extends RecyclerView.ViewHolder {
 
         private TextView name;
         private TextView phone;

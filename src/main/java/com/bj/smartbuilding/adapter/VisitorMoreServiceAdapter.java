@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.view.NoScrollGridView;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * The list is read in groups of three by position: a title, then the grid data, then a spacer.
  * Items must keep that order, or the cast in onBindViewHolder fails.
  */
-public class VisitorMoreServiceAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class VisitorMoreServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<Object> newLists;
     private ItemClicker mItemClicker;
@@ -45,7 +45,7 @@ public class VisitorMoreServiceAdapter extends RecyclerView.a_2<RecyclerView.u> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.u holder, final int temPosition) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int temPosition) {
 
         // Spacer rows match neither branch and get no data.
         if (holder instanceof MyTitleViewHolder) {
@@ -73,8 +73,8 @@ public class VisitorMoreServiceAdapter extends RecyclerView.a_2<RecyclerView.u> 
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.u holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         if (viewType == typeOne) {
             // 标题
             View view = LayoutInflater.from(context).inflate(R.layout.layout_new_more_title, parent, false);
@@ -91,7 +91,7 @@ public class VisitorMoreServiceAdapter extends RecyclerView.a_2<RecyclerView.u> 
         return holder;
     }
 
-    class MyTitleViewHolder extends RecyclerView.u {
+    class MyTitleViewHolder extends RecyclerView.ViewHolder {
 
         private TextView title;
 
@@ -101,7 +101,7 @@ public class VisitorMoreServiceAdapter extends RecyclerView.a_2<RecyclerView.u> 
         }
     }
 
-    class MyViewHolder extends RecyclerView.u {
+    class MyViewHolder extends RecyclerView.ViewHolder {
 
         private NoScrollGridView gridView;
 
@@ -111,7 +111,7 @@ public class VisitorMoreServiceAdapter extends RecyclerView.a_2<RecyclerView.u> 
         }
     }
 
-    class MyMarginViewHolder extends RecyclerView.u {
+    class MyMarginViewHolder extends RecyclerView.ViewHolder {
 
         public MyMarginViewHolder(View view) {
             super(view);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.bean.WarmFeePayMoneyBean;
 
 import java.text.DecimalFormat;
@@ -18,7 +18,7 @@ import java.util.List;
  * One row per heating bill. mType, fixed at construction, picks the layout for every row, so both
  * layouts must contain all seven view ids.
  */
-public class WarmFeePayMoneyAdapter extends RecyclerView.a_2<WarmFeePayMoneyAdapter.MyViewHolder> {
+public class WarmFeePayMoneyAdapter extends RecyclerView.Adapter<WarmFeePayMoneyAdapter.MyViewHolder> {
     private  Context mContext ;
     private  List<WarmFeePayMoneyBean.HeatingListBean> list ;
     private  int mType  ;
@@ -87,7 +87,7 @@ public class WarmFeePayMoneyAdapter extends RecyclerView.a_2<WarmFeePayMoneyAdap
         }
         return myViewholder;
     }
-    class MyViewHolder extends RecyclerView.u {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         private  TextView tvNumber ;
         private  TextView tvName ;
         private  TextView tvRoom ;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.bean.PayFeeRecorderBean;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * One row per water recharge record. mItemClicker is stored, but no click is wired to it here.
  */
-public class WaterFeeAdapter extends RecyclerView.a_2<WaterFeeAdapter.MyViewHolder> {
+public class WaterFeeAdapter extends RecyclerView.Adapter<WaterFeeAdapter.MyViewHolder> {
     private Context context;
     private List<PayFeeRecorderBean.ListBean> mList;
     private ItemClicker mItemClicker;
@@ -62,7 +62,7 @@ public class WaterFeeAdapter extends RecyclerView.a_2<WaterFeeAdapter.MyViewHold
         return new MyViewHolder(view);
     }
 
-    class MyViewHolder extends RecyclerView.u {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         TextView number;
         TextView fee;
         TextView status;

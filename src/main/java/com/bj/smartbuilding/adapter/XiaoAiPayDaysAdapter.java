@@ -1,7 +1,7 @@
 package com.bj.smartbuilding.adapter;
 
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -37,21 +37,21 @@ public class XiaoAiPayDaysAdapter extends BaseQuickAdapter<PayForXiaoAiDaysBean.
         daySpan = new SpannableString(mContext.getString(R.string.total_days, item.getBuy_day()));
         // Both spans cover only the last character. For a 3-character string they cover index 2 to
         // 3. The formatted string must not be empty, or the start index is -1.
-        daySpan.setSpan(new ForegroundColorSpan(a_2.c(mContext, R.color.gray6)), daySpan.length() - 1, daySpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        daySpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.gray6)), daySpan.length() - 1, daySpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         daySpan.setSpan(new RelativeSizeSpan(0.5f), daySpan.length() - 1, daySpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 根据id 设置不同颜色
         if (id == 1) {
             // 金卡
-            ((GradientDrawable) helper.getView(R.id.bgView).getBackground()).setColor(a_2.c(mContext, R.color.gold));
+            ((GradientDrawable) helper.getView(R.id.bgView).getBackground()).setColor(ContextCompat.getColor(mContext, R.color.gold));
             helper.setImageResource(R.id.ivSeparate, R.mipmap.gold);
         } else if (id == 2) {
             // 银卡
-            ((GradientDrawable) helper.getView(R.id.bgView).getBackground()).setColor(a_2.c(mContext, R.color.gray_c));
+            ((GradientDrawable) helper.getView(R.id.bgView).getBackground()).setColor(ContextCompat.getColor(mContext, R.color.gray_c));
             helper.setImageResource(R.id.ivSeparate, R.mipmap.silver);
         } else {
             // 普通卡
-            ((GradientDrawable) helper.getView(R.id.bgView).getBackground()).setColor(a_2.c(mContext, R.color.blue_common));
+            ((GradientDrawable) helper.getView(R.id.bgView).getBackground()).setColor(ContextCompat.getColor(mContext, R.color.blue_common));
             helper.setImageResource(R.id.ivSeparate, R.mipmap.ordinary);
         }
 

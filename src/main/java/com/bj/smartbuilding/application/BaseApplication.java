@@ -1,7 +1,7 @@
 package com.bj.smartbuilding.application;
 
-import a.b.a.f0;
-import a.b.a.g0;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.Manifest;
 import android.app.Activity;
@@ -35,11 +35,11 @@ import app.account.UserCache;
 import app.push.PushInitializer;
 import app.vendor.stats.sdk.setup.StatisticsInitializer;
 
-import a.b.m.c.c_2;
+import android.support.v4.content.ContextCompat;
 
-import e.f.a.l_2;
+import com.bumptech.glide.Glide;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -162,10 +162,10 @@ public class BaseApplication  extends Application {
      * */
     private void initHttpClient() {
         // init okhttp
-        x okHttpClient = new x.b_2()
-                .a(20000L, TimeUnit.MILLISECONDS)
-                .b(20000L, TimeUnit.MILLISECONDS)
-                .a();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(20000L, TimeUnit.MILLISECONDS)
+                .readTimeout(20000L, TimeUnit.MILLISECONDS)
+                .build();
         // The client uses 20000 ms (20 s) for both timeouts it sets. OkHttpUtils requests made
         // before this line do not use it.
         OkHttpUtils.initClient(okHttpClient);
@@ -193,7 +193,7 @@ public class BaseApplication  extends Application {
         // 磁盘文件控制打印
         DiskLogAdapter diskLogAdapter = new DiskLogAdapter(formatStrategy){
             @Override
-            public boolean isLoggable(int priority, @g0 String tag) {
+            public boolean isLoggable(int priority, @Nullable String tag) {
                 // Returns true for every priority, so all log levels are written to disk.
                 return true;
             }
@@ -211,12 +211,12 @@ public class BaseApplication  extends Application {
     public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
         @Override
-        public void onActivityCreated(@f0 Activity activity, @g0 Bundle savedInstanceState) {
+        public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
             Log.d("Application","===onActivityCreated===="+activity);
         }
 
         @Override
-        public void onActivityDestroyed(@f0 Activity activity) {
+        public void onActivityDestroyed(@NonNull Activity activity) {
             Log.d("Application","===onActivityDestroyed====");
             // Reached when an activity is destroyed while no activity is started and the app is
             // already in the background.
@@ -226,22 +226,22 @@ public class BaseApplication  extends Application {
         }
 
         @Override
-        public void onActivityPaused(@f0 Activity activity) {
+        public void onActivityPaused(@NonNull Activity activity) {
             Log.d("Application","===onActivityPaused===="+activity);
         }
 
         @Override
-        public void onActivityResumed(@f0 Activity activity) {
+        public void onActivityResumed(@NonNull Activity activity) {
             Log.d("Application","===onActivityResumed===="+activity);
         }
 
         @Override
-        public void onActivitySaveInstanceState(@f0 Activity activity, @f0 Bundle outState) {
+        public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
             Log.d("Application","===onActivitySaveInstanceState===="+activity);
         }
 
         @Override
-        public void onActivityStarted(@f0 Activity activity) {
+        public void onActivityStarted(@NonNull Activity activity) {
             Log.d("Application","===onActivityStarted===="+activity);
             // Counts started activities. Example: A starts (1), B starts (2), A stops (1), so the
             // app stays in the foreground. Only the change from background to foreground is
@@ -254,7 +254,7 @@ public class BaseApplication  extends Application {
         }
 
         @Override
-        public void onActivityStopped(@f0 Activity activity) {
+        public void onActivityStopped(@NonNull Activity activity) {
             Log.d("Application","===onActivityStopped===="+activity);
             decrementActiveActivityCount();
             // The app counts as being in the background only when the count reaches zero.
@@ -314,19 +314,19 @@ public class BaseApplication  extends Application {
     /**
      * 图片加载
      */
-    public class NineGridImageLoader implements NineGridView.b_2 {
+    public class NineGridImageLoader implements NineGridView.ImageLoader {
         public NineGridImageLoader() {
         }
         @Override
-        public void a(Context context, ImageView imageView, String url) {
+        public void onDisplayImage(Context context, ImageView imageView, String url) {
             // The same default image shows while loading and when loading fails.
-            l_2.c(context).a(url)
-                    .e(R.mipmap.default_image)
-                    .c(R.mipmap.default_image)
-                    .a(imageView);
+            Glide.with(context).load(url)
+                    .placeholder(R.mipmap.default_image)
+                    .error(R.mipmap.default_image)
+                    .into(imageView);
         }
         @Override
-        public Bitmap a(String url) {
+        public Bitmap getCacheImage(String url) {
             // No bitmap is returned for any url.
             return null;
         }
@@ -371,7 +371,7 @@ public class BaseApplication  extends Application {
         // Returns false at the first permission that is not granted. With no arguments it returns
         // true.
         for (String p : permissions) {
-            if (c_2.a(this, p) !=
+            if (ContextCompat.checkSelfPermission(this, p) !=
                     PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

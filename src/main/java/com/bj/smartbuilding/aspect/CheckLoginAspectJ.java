@@ -10,18 +10,18 @@ import com.bj.smartbuilding.ui.account.login.VerifyCodeLoginActivity;
 import app.account.UserCache;
 import app.util.ToastUtil;
 
-import k.a.b.d_2;
-import k.a.b.f.e_2;
-import k.a.b.f.f_2;
-import k.a.b.f.n;
-import k.a.b.h.t;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+import org.aspectj.lang.reflect.MethodSignature;
 
-@f_2
+@Aspect
 public class CheckLoginAspectJ {
 
     public static final String TAG = "CheckLoginAspectJ";
 
-    @n("execution(@com.bj.smartbuilding.aspect.CheckLogin * *(..))")
+    @Pointcut("execution(@com.bj.smartbuilding.aspect.CheckLogin * *(..))")
     public void executionNeedLoginMethod() {
 
     }
@@ -31,24 +31,24 @@ public class CheckLoginAspectJ {
      * Runs around every method annotated with CheckLogin. When no user is logged in, it shows a
      * hint and opens VerifyCodeLoginActivity instead.
      */
-    @e_2("executionNeedLoginMethod()")
-    public void onCheckLoginMethod(d_2 joinPoint) {
-        t signature = (t) joinPoint.h();
+    @Around("executionNeedLoginMethod()")
+    public void onCheckLoginMethod(ProceedingJoinPoint joinPoint) {
+        MethodSignature signature = (MethodSignature) joinPoint.getSignature();
 
         Log.i(TAG, "checkLogin: ");
         // Only the method's own annotation is looked up, so a type-level CheckLogin alone does not
         // reach the branch below.
-        CheckLogin checkLogin = signature.l().getAnnotation(CheckLogin.class);
+        CheckLogin checkLogin = signature.getMethod().getAnnotation(CheckLogin.class);
 
         if (checkLogin != null) {
             Context context = null;
             // The Context is taken from the target object first, then from the first Context among
             // the arguments.
-            if (joinPoint.j() instanceof Context) {
-                context = (Context) joinPoint.j();
+            if (joinPoint.getTarget() instanceof Context) {
+                context = (Context) joinPoint.getTarget();
             } else {
-                Log.i(TAG, "checkLogin: " + joinPoint.e().length);
-                for (Object o : joinPoint.e()) {
+                Log.i(TAG, "checkLogin: " + joinPoint.getArgs().length);
+                for (Object o : joinPoint.getArgs()) {
                     if (o instanceof Context) {
                         context = (Context) o;
                         break;
@@ -68,7 +68,7 @@ public class CheckLoginAspectJ {
                 // Any Throwable here is printed and swallowed, so callers never see it.
                 try {
                     Log.i(TAG, "checkLogin: 已经登录过了 ");
-                    joinPoint.i();
+                    joinPoint.proceed();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }

@@ -2,16 +2,16 @@ package com.bj.smartbuilding.aspect;
 
 import android.util.Log;
 
-import k.a.b.d_2;
-import k.a.b.f.e_2;
-import k.a.b.f.f_2;
-import k.a.b.f.n;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
 
 /**
  * Drops clicks that arrive within TIME_INTERVAL of the previous click, across all views, because
  * lastClickTime is a single static.
  */
-@f_2
+@Aspect
 public class HookClickFilter {
     public static final String TAG = HookClickFilter.class.getSimpleName();
 
@@ -19,10 +19,30 @@ public class HookClickFilter {
 
     public static long lastClickTime = 0;
 
+    // Members that ajc would generate when it weaves this aspect; the listeners were woven ahead of
+    // time and call them, and ajc does not weave this aspect again (aop-ajc.xml), so they are written here.
+    private static final HookClickFilter INSTANCE = new HookClickFilter();
+
+    public static HookClickFilter aspectOf() {
+        return INSTANCE;
+    }
+
+    public static String ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG() {
+        return TAG;
+    }
+
+    public static String getTag() {
+        return TAG;
+    }
+
+    public static String getTAG() {
+        return TAG;
+    }
+
     /**
      * 方法切入点，对View的onClick方法进行切入
      */
-    @n("execution(void android.view.View.OnClickListener.onClick(..))")
+    @Pointcut("execution(void android.view.View.OnClickListener.onClick(..))")
     public void methodViewOnClick() {
 
     }
@@ -32,12 +52,12 @@ public class HookClickFilter {
      * Despite its name, isFastClick is true when enough time has passed, so only then does the
      * click go ahead.
      */
-    @e_2("methodViewOnClick()")
-    public void aroundViewOnClick(d_2 joinPoint) throws Throwable {
+    @Around("methodViewOnClick()")
+    public void aroundViewOnClick(ProceedingJoinPoint joinPoint) throws Throwable {
         boolean isFastClick = isFastClick();
         Log.e(TAG, "HookClickFilter fastClick=" + isFastClick);
         if (isFastClick) {
-            joinPoint.i();
+            joinPoint.proceed();
         } else {
             Log.e(TAG, "HookClickFilter fastClick=" + isFastClick);
         }

@@ -2,11 +2,11 @@ package com.bj.smartbuilding.aspect;
 
 import android.util.Log;
 
-import k.a.b.d_2;
-import k.a.b.f.e_2;
-import k.a.b.f.f_2;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
 
-@f_2
+@Aspect
 public class TimeControlAspectJ {
 
     public static final String TAG = TimeControlAspectJ.class.getSimpleName();
@@ -16,11 +16,11 @@ public class TimeControlAspectJ {
      * Logs the wall-clock milliseconds spent in matching onCreate calls, tagged with the signature
      * name.
      */
-    @e_2("execution(* android.support.v7.app.AppCompatActivity.onCreate.**(..))")
-    public void getContentViewTime(d_2 joinPoint) throws Throwable {
-        String name = joinPoint.h().b();
+    @Around("execution(* android.support.v7.app.AppCompatActivity.onCreate.**(..))")
+    public void getContentViewTime(ProceedingJoinPoint joinPoint) throws Throwable {
+        String name = joinPoint.getSignature().getName();
         long startTime = System.currentTimeMillis();
-        joinPoint.i();
+        joinPoint.proceed();
         long procedureTime = System.currentTimeMillis() - startTime;
         Log.e(TAG, name + " cost: time " + procedureTime);
     }

@@ -288,7 +288,7 @@ public class AddHouseAuditActivity extends BaseActivity {
         super.initView();
 
         setSwipeBackEnable(false);
-        BusUtils.post(this);
+        BusUtils.register(this);
 
         // fromType picks the prefill source: 2 means user cache only, 3 means user cache with a
         // preferences fallback, 4 means loading house "id" from the server. Any other value leaves
@@ -322,7 +322,7 @@ public class AddHouseAuditActivity extends BaseActivity {
     public void onDestroy() {
         // Paired with the BusUtils call in initView and run before super.onDestroy so no events
         // reach the torn-down views.
-        BusUtils.postSticky(this);
+        BusUtils.unregister(this);
         super.onDestroy();
     }
 
@@ -828,9 +828,9 @@ public class AddHouseAuditActivity extends BaseActivity {
                             // screen closes.
                             SharedPrefsHelper.getInstance(AddHouseAuditActivity.this).putBooleanAsync("id_verify", true);
 
-                            BusUtils.register(new RefreshHouseAuditEvent());
-                            BusUtils.register(new RefreshHomeAuditEvent());
-                            BusUtils.register(new RefreshCommunityListEvent());
+                            BusUtils.post(new RefreshHouseAuditEvent());
+                            BusUtils.post(new RefreshHomeAuditEvent());
+                            BusUtils.post(new RefreshCommunityListEvent());
                             finish();
                         } else if (baseBean.getCode().equals("11")) {
                             ToastUtil.show(AddHouseAuditActivity.this, baseBean.getMsg());

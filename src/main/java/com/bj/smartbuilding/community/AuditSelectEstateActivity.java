@@ -51,7 +51,7 @@ import app.api.ApiEndpoints;
 import app.device.SharedPrefsHelper;
 import app.listener.ItemClickCallback;
 import app.util.BusUtils;
-import app.util.DensityUtil;
+import com.bj.smartbuilding.util.DpPxUtils;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 
@@ -182,12 +182,12 @@ public class AuditSelectEstateActivity extends BaseActivity implements OnRefresh
             if (isFirstSelect) {
                 // The bottom padding keeps the list clear of the bottom area. Switching with a
                 // current estate already chosen uses 285dp; every other case uses 180dp.
-                mRefreshLayout.setPadding(0, 0, 0, DensityUtil.dp2px(this, 180.0f));
+                mRefreshLayout.setPadding(0, 0, 0, DpPxUtils.dip2px(this, 180.0f));
             } else {
-                mRefreshLayout.setPadding(0, 0, 0, DensityUtil.dp2px(this, 285.0f));
+                mRefreshLayout.setPadding(0, 0, 0, DpPxUtils.dip2px(this, 285.0f));
             }
         } else {
-            mRefreshLayout.setPadding(0, 0, 0, DensityUtil.dp2px(this, 180.0f));
+            mRefreshLayout.setPadding(0, 0, 0, DpPxUtils.dip2px(this, 180.0f));
         }
     }
 
@@ -344,7 +344,7 @@ public class AuditSelectEstateActivity extends BaseActivity implements OnRefresh
         if (type == 1) {
             switchDefaultEstate(currentEstate);
         } else {
-            BusUtils.register(new SelectEstateEvent(currentEstate, true));
+            BusUtils.post(new SelectEstateEvent(currentEstate, true));
             finish();
         }
     }

@@ -21,7 +21,7 @@ import com.bj.smartbuilding.ui.event.RefreshDefaultEstateEvent;
 import com.bj.smartbuilding.ui.util.BaseActivity;
 import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.ui.util.ItemClicker;
-import com.bj.smartbuilding.ui.weight.CommonRecyclerView;
+import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.ui.weight.NavigationBar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -156,7 +156,7 @@ public class MyCommunityActivity extends BaseActivity implements ItemClicker {
         deleteDialogBuilder.setTitle("注意")
                 .setContent("是否删除当前小区?删除小区后,该小区下已认证房屋及相关权限均会被删除，\n请谨慎操作！")
                 .setContentTextSize(14)
-                .setCanceledOnTouchOutside2(true)
+                .setCanceledOnTouchOutside(true)
                 .setNegativeText("取消").setNegativeColor(getResources().getColor(R.color.logger_hint))
                 .setPositiveText("确认删除").setPositiveColor(getResources().getColor(R.color.navigation_color1))
                 .setListener(new SmartDialog.OnButtonClickListener() {

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.ui.weight.CommonRecyclerView;
+import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.ui.weight.NavigationBar;
 
 /**

@@ -9,7 +9,7 @@ import butterknife.Bind;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.OrderManagerAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseFragment;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.NewOrderListBean;
@@ -17,8 +17,8 @@ import com.bj.smartbuilding.bean.RefreshOrderManagerEventBus;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.ui.order.OrderDetailActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
@@ -144,7 +144,7 @@ public class AllOrdersFragment extends BaseFragment implements ItemClicker, OnLo
             }
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(getActivity(), code);
+            ToastUtil.makeShortText(getActivity(), code);
         }
     }
 

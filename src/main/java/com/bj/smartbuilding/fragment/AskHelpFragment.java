@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.AskHelpAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseFragment;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.NewLoveNeighborBean;
@@ -21,8 +21,8 @@ import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.ui.feedback.AskHelpDetailActivity;
 import com.bj.smartbuilding.ui.feedback.PublishAskHelpActivity;
 import com.bj.smartbuilding.ui.home.AcceptHelpActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
@@ -168,7 +168,7 @@ public class AskHelpFragment extends BaseFragment implements View.OnClickListene
             }
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(getActivity(), code);
+            ToastUtil.makeShortText(getActivity(), code);
         }
     }
 
@@ -310,7 +310,7 @@ public class AskHelpFragment extends BaseFragment implements View.OnClickListene
                 recyclerView.setLoadMoreEnabled(true);
                 loadMoreFooterView.setStatus(0);
             } else {
-                ToastUtils.makeShortText(getActivity(), text);
+                ToastUtil.makeShortText(getActivity(), text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

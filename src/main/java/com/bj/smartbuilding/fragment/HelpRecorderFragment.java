@@ -11,14 +11,14 @@ import butterknife.OnClick;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.MyHelpEachOtherAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseFragment;
 import com.bj.smartbuilding.bean.MyHelpEachOtherBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.ui.mine.MyHelpEachOtherDetailActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
@@ -116,7 +116,7 @@ public class HelpRecorderFragment extends BaseFragment implements View.OnClickLi
 
                 adapter.notifyDataSetChanged();
             } else {
-                ToastUtils.makeShortText(getActivity(), Text);
+                ToastUtil.makeShortText(getActivity(), Text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -45,11 +45,11 @@ import com.bj.smartbuilding.ui.market.HelpMessageResourceRecorderActivity;
 import com.bj.smartbuilding.ui.mine.AddMyAreaBlockActivity;
 import com.bj.smartbuilding.ui.mine.IDVerifyActivity;
 import com.bj.smartbuilding.ui.mine.MyCommunityActivity;
-import com.bj.smartbuilding.util.GlideImageLoader;
-import com.bj.smartbuilding.util.GlideLoadImageUtils;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GlideImageLoader;
+import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.HomeMessageFlip;
 import com.bj.smartbuilding.view.MarqueTextView;
 import com.bj.smartbuilding.view.NoScrollGridView;
@@ -252,7 +252,7 @@ public class HomeFragment extends BaseFragment {
                         intent.putExtra("type", 0);
                         startActivity(intent);
                     } else {
-                        ToastUtils.makeShortText(getActivity(), getResources().getString(R.string.please_check_identify));
+                        ToastUtil.makeShortText(getActivity(), getResources().getString(R.string.please_check_identify));
                     }
                 } else {//车辆位置
                     intent = new Intent(getActivity(), NowNoTargetActivity.class);
@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment {
             case 2://发布公告
                 if (type == 1) {
                     if (default_community == -1) {
-                        ToastUtils.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
+                        ToastUtil.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
                     } else {
                         intent = new Intent(getActivity(), HomePublishActivity.class);
                         startActivity(intent);
@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment {
                         intent = new Intent(getActivity(), HelpMessageResourceRecorderActivity.class);
                         startActivity(intent);
                     } else {
-                        ToastUtils.makeShortText(getActivity(), getResources().getString(R.string.please_check_identify));
+                        ToastUtil.makeShortText(getActivity(), getResources().getString(R.string.please_check_identify));
                         Intent intent = new Intent(getContext(), IDVerifyActivity.class);
                         //此处传入身份校验需要的数据
                         intent.putExtra("estateName", communityName);
@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 } else {
                     if (default_community == -1) {
-                        ToastUtils.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
+                        ToastUtil.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
                         Intent intent1 = new Intent(getContext(), AddMyAreaBlockActivity.class);
                         intent1.putExtra("type", 1);
                         startActivity(intent1);
@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment {
                     startActivity(new Intent(getActivity(), HomePaymentServiceActivity.class));
                 } else {//发布公告
                     if (default_community == -1) {
-                        ToastUtils.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
+                        ToastUtil.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
                         Intent intent1 = new Intent(getContext(), AddMyAreaBlockActivity.class);
                         intent1.putExtra("type", 1);
                         startActivity(intent1);
@@ -339,7 +339,7 @@ public class HomeFragment extends BaseFragment {
                     // This check uses < 1, while the other community checks compare against -1.
                     // Here a community id of 0 is also treated as "no community chosen".
                     if (default_community < 1) {
-                        ToastUtils.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
+                        ToastUtil.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
                     } else {
                         //区别于业主、游客跳转到小区市场
                         intent = new Intent(getActivity(), BlockMarketActivity.class);
@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment {
             case 7://信息
                 if (type == 1) {
                     if (default_community == -1) {
-                        ToastUtils.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
+                        ToastUtil.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
                         Intent intent1 = new Intent(getContext(), AddMyAreaBlockActivity.class);
                         intent1.putExtra("type", 1);
                         startActivity(intent1);
@@ -381,7 +381,7 @@ public class HomeFragment extends BaseFragment {
                         intent.putExtra("type", 1);
                         startActivity(intent);
                     } else {
-                        ToastUtils.makeShortText(getActivity(), getResources().getString(R.string.please_check_identify));
+                        ToastUtil.makeShortText(getActivity(), getResources().getString(R.string.please_check_identify));
                         Intent intent = new Intent(getContext(), IDVerifyActivity.class);
                         //此处传入身份校验需要的数据
                         intent.putExtra("estateName", communityName);
@@ -484,7 +484,7 @@ public class HomeFragment extends BaseFragment {
                 HomeBean bean = GsonUtil.json2Bean(response, HomeBean.class);
                 setViewData(bean);
             } else {
-                ToastUtils.makeShortText(getContext(), text);
+                ToastUtil.makeShortText(getContext(), text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -599,7 +599,7 @@ public class HomeFragment extends BaseFragment {
                     // Without a community, the user is sent to add one before a notice can be
                     // published.
                     if (default_community == -1) {
-                        ToastUtils.makeShortText(getContext(), getResources().getString(R.string.please_choose_community));
+                        ToastUtil.makeShortText(getContext(), getResources().getString(R.string.please_choose_community));
                         Intent intent1 = new Intent(getContext(), AddMyAreaBlockActivity.class);
                         intent1.putExtra("type", 1);
                         startActivity(intent1);

@@ -16,8 +16,8 @@ import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.IdHouseVerifyBean;
 import com.bj.smartbuilding.ui.mine.IDVerifyActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -108,7 +108,7 @@ public class IDVerifyForHouseAct extends BaseActivity implements View.OnClickLis
             idCode=parseRespon.getIdcode();
             realName=parseRespon.getRealName();
         } else {
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         }
     }
 

@@ -34,9 +34,9 @@ import com.bj.smartbuilding.bean.ReGetMapDataEventBus;
 import com.bj.smartbuilding.bean.RefreshMapAndList;
 import com.bj.smartbuilding.ui.houseservice.MapViewSetting;
 import com.bj.smartbuilding.ui.houseservice.PerCommunityHouseNumberActivity;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -457,7 +457,7 @@ public class MapHouseFragment extends BaseFragment implements View.OnClickListen
             setShowAddress(estates);
             mapStatus = true;
         }else {
-            ToastUtils.makeShortText(getActivity(), message);
+            ToastUtil.makeShortText(getActivity(), message);
         }
     }
 

@@ -10,7 +10,7 @@ import butterknife.Bind;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.MapRentBuyAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseFragment;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.MapListBean;
@@ -19,9 +19,9 @@ import com.bj.smartbuilding.bean.RefreshMapAndList;
 import com.bj.smartbuilding.bean.RefreshMySelectBlockIdEventBus;
 import com.bj.smartbuilding.constant.AppConstant;
 import com.bj.smartbuilding.ui.houseservice.PerHouseDetailActivity;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
@@ -275,7 +275,7 @@ public class MapListFragment extends BaseFragment implements View.OnClickListene
                 loadMoreFooterView.setStatus(0);
             }
         } else {
-            ToastUtils.makeShortText(getActivity(), text);
+            ToastUtil.makeShortText(getActivity(), text);
         }
 
     }

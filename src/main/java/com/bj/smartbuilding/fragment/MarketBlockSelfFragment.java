@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.BusinessWySelfAdapter;
 import com.bj.smartbuilding.adapter.SelfGoodCategoryAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseFragment;
 import com.bj.smartbuilding.bean.NewShopGoodSelectBean;
 import com.bj.smartbuilding.bean.RefreshMarketListEventBus;
@@ -34,9 +34,9 @@ import com.bj.smartbuilding.ui.market.BuyShopCarActivity;
 import com.bj.smartbuilding.ui.market.ConfirmOrderActivity;
 import com.bj.smartbuilding.ui.market.PerGoodDetailActivity;
 import com.bj.smartbuilding.util.DpPxUtils;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.FakeAddImageView;
 import com.bj.smartbuilding.view.PointFTypeEvaluator;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
@@ -229,7 +229,7 @@ public class MarketBlockSelfFragment extends BaseFragment implements View.OnClic
                 }
 
             } else {
-                ToastUtils.makeShortText(getActivity(), message);
+                ToastUtil.makeShortText(getActivity(), message);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -404,7 +404,7 @@ public class MarketBlockSelfFragment extends BaseFragment implements View.OnClic
                 // An amount never goes below zero. A zero entry can still stay in the cart after a
                 // decrement.
                 if (number == 0) {
-                    ToastUtils.makeShortText(getActivity(), "不能再少了");
+                    ToastUtil.makeShortText(getActivity(), "不能再少了");
                 } else {
                     number = number - 1;
                     NewShopGoodSelectBean.ResponseBean.GoodListBean listBean1 = list.get(clickPosition);
@@ -439,9 +439,9 @@ public class MarketBlockSelfFragment extends BaseFragment implements View.OnClic
             number = Integer.parseInt(shopCarListBean.getAmount()) + number;
         }
         //加入数量控件
-        badgeView.a(ivSelectNumber).a(number)
-                .b(Color.RED).c(Gravity.END | Gravity.TOP)
-                .a(false).a(-1f, true);
+        badgeView.bindTarget(ivSelectNumber).setBadgeNumber(number)
+                .setBadgeBackgroundColor(Color.RED).setBadgeGravity(Gravity.END | Gravity.TOP)
+                .setShowShadow(false).setBadgeTextSize(-1f, true);
 
     }
 
@@ -529,7 +529,7 @@ public class MarketBlockSelfFragment extends BaseFragment implements View.OnClic
                 // Entries can all be zero after decrements, so the total is checked, not the size.
                 if (number == 0) {
                     submit.setEnabled(false);
-                    ToastUtils.makeShortText(getActivity(), "请选择商品数量");
+                    ToastUtil.makeShortText(getActivity(), "请选择商品数量");
                     return;
                 }
                 intent = new Intent(getActivity(), ConfirmOrderActivity.class);
@@ -572,7 +572,7 @@ public class MarketBlockSelfFragment extends BaseFragment implements View.OnClic
                     }
                     startActivity(intent);
                 } else {
-                    ToastUtils.makeShortText(getActivity(), "请选择商品数量");
+                    ToastUtil.makeShortText(getActivity(), "请选择商品数量");
                 }
                 break;
             default:

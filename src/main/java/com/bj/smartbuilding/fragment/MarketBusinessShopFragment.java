@@ -12,14 +12,14 @@ import butterknife.Bind;
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.BusinessNearByAdapter;
 import com.bj.smartbuilding.adapter.NearByShopCategoryAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseFragment;
 import com.bj.smartbuilding.bean.NewNearByShopAndSelfBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.ui.market.CertainBusinessShopActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.bj.smartbuilding.view.refresh.OnRefreshListener;
@@ -238,7 +238,7 @@ public class MarketBusinessShopFragment extends BaseFragment implements View.OnC
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                ToastUtils.makeShortText(getActivity(), text);
+                ToastUtil.makeShortText(getActivity(), text);
             }
 
         } catch (JSONException e) {

@@ -9,8 +9,8 @@ import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.base.BaseFragment;
 import com.bj.smartbuilding.bean.MySearchCommunityBean;
 import com.bj.smartbuilding.bean.RefreshMySearchWyCommunityEventBus;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -173,7 +173,7 @@ public class MessageServerCommunityFragment extends BaseFragment {
                     connector.setText("");
                 }
             } else {
-                ToastUtils.makeShortText(getActivity(), text);
+                ToastUtil.makeShortText(getActivity(), text);
             }
 
         } catch (JSONException e) {

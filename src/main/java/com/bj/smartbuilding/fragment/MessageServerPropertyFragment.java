@@ -17,8 +17,8 @@ import com.bj.smartbuilding.base.BaseFragment;
 import com.bj.smartbuilding.bean.MySearchWyBean;
 import com.bj.smartbuilding.bean.RefreshMySearchWyCommunityEventBus;
 import com.bj.smartbuilding.ui.home.MessageServerActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.yanzhenjie.alertdialog.AlertDialog;
 import com.yanzhenjie.permission.AndPermission;
@@ -146,7 +146,7 @@ public class MessageServerPropertyFragment extends BaseFragment implements View.
                 }
 
             } else {
-                ToastUtils.makeShortText(getActivity(), text);
+                ToastUtil.makeShortText(getActivity(), text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

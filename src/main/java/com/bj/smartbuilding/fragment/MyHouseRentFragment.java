@@ -9,15 +9,15 @@ import butterknife.Bind;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.MyHouseManagerRentSellAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseFragment;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.MapListBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.ui.houseservice.PerHouseDetailActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
@@ -140,7 +140,7 @@ public class MyHouseRentFragment extends BaseFragment implements ItemClicker, On
             houses.addAll(mapListBean.getHouseList());
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(getActivity(), text);
+            ToastUtil.makeShortText(getActivity(), text);
         }
     }
 

@@ -34,12 +34,12 @@ import com.bj.smartbuilding.ui.mine.VisitorManagerAct;
 import com.bj.smartbuilding.ui.order.OrdersManagerActivity;
 import com.bj.smartbuilding.ui.wallet.FirstSetWalletPwdActivity;
 import com.bj.smartbuilding.ui.wallet.MyWalletActivity;
-import com.bj.smartbuilding.util.ActionSheetDialog;
-import com.bj.smartbuilding.util.GlideLoadImageUtils;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.ActionSheetDialog;
+import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.TakePhotoLibraryUtils;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.TakePhotoLibraryUtils;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.RefreshHeaderView;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
@@ -54,7 +54,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.File;
 import java.util.HashMap;
@@ -126,13 +126,13 @@ public class MyPersonalFragment extends BaseFragment implements View.OnClickList
         headerView.setLastUpdateTimeRelateObject(this);
         ptrFrameLayout.setLoadingMinTime(1000);
         ptrFrameLayout.setHeaderView(headerView);
-        ptrFrameLayout.a(headerView);
+        ptrFrameLayout.addPtrUIHandler(headerView);
         header = LayoutInflater.from(getContext()).inflate(R.layout.layout_my_persoanl_header, null);
         initView(header);
-        ptrFrameLayout.setPtrHandler(new b_2() {
+        ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return in.srain.cube.views.ptr.a_2.a(frame, content, header);
+                return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
@@ -174,7 +174,7 @@ public class MyPersonalFragment extends BaseFragment implements View.OnClickList
             //个人认证
             case 1:
                 if (default_community == -1) {
-                    ToastUtils.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
+                    ToastUtil.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
                     Intent intent = new Intent(getContext(), AddMyAreaBlockActivity.class);
                     intent.putExtra("type", 1);
                     startActivity(intent);
@@ -195,7 +195,7 @@ public class MyPersonalFragment extends BaseFragment implements View.OnClickList
                 break;
             case 4:
                 if (default_community == -1) {
-                    ToastUtils.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
+                    ToastUtil.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
                     Intent intent = new Intent(getContext(), AddMyAreaBlockActivity.class);
                     intent.putExtra("type", 1);
                     startActivity(intent);
@@ -221,7 +221,7 @@ public class MyPersonalFragment extends BaseFragment implements View.OnClickList
             // 房产认证
             case 8:
                 if (default_community == -1) {
-                    ToastUtils.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
+                    ToastUtil.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
                     Intent intent = new Intent(getContext(), AddMyAreaBlockActivity.class);
                     intent.putExtra("type", 1);
                     startActivity(intent);
@@ -269,7 +269,7 @@ public class MyPersonalFragment extends BaseFragment implements View.OnClickList
 
             case R.id.llStatus:
                 if (default_community == -1) {
-                    ToastUtils.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
+                    ToastUtil.makeShortText(getActivity(), getResources().getString(R.string.please_choose_community));
                     Intent intent = new Intent(getContext(), AddMyAreaBlockActivity.class);
                     intent.putExtra("type", 1);
                     startActivity(intent);
@@ -350,7 +350,7 @@ public class MyPersonalFragment extends BaseFragment implements View.OnClickList
                         Logger.e(e.getMessage());
                         dismissDialog();
                         if (ptrFrameLayout != null) {
-                            ptrFrameLayout.c();
+                            ptrFrameLayout.refreshComplete();
                         }
                     }
 
@@ -369,7 +369,7 @@ public class MyPersonalFragment extends BaseFragment implements View.OnClickList
     private void parseSimpleData(String json) {
         Logger.e(json);
         dismissDialog();
-        ptrFrameLayout.c();
+        ptrFrameLayout.refreshComplete();
         try {
             JSONObject jsonObject = new JSONObject(json);
             JSONObject returnObject = jsonObject.getJSONObject("Return");
@@ -404,7 +404,7 @@ public class MyPersonalFragment extends BaseFragment implements View.OnClickList
                 //解析数据成功后通知首页刷新识别数据
                 EventBus.getDefault().post(new RefreshHomeIdAndCommunityEventBus(1));
             } else {
-                ToastUtils.makeShortText(getActivity(), text);
+                ToastUtil.makeShortText(getActivity(), text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -479,12 +479,12 @@ public class MyPersonalFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void takeFail(TResult result, String msg) {
-        ToastUtils.makeShortText(getActivity(), "失败");
+        ToastUtil.makeShortText(getActivity(), "失败");
     }
 
     @Override
     public void takeCancel() {
-        ToastUtils.makeShortText(getActivity(), "取消");
+        ToastUtil.makeShortText(getActivity(), "取消");
     }
 
 
@@ -551,7 +551,7 @@ public class MyPersonalFragment extends BaseFragment implements View.OnClickList
                     setHeadData();
                 }
             } else {
-                ToastUtils.makeShortText(getActivity(), text);
+                ToastUtil.makeShortText(getActivity(), text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -12,8 +12,8 @@ import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.NearByShopMarksAdapter;
 import com.bj.smartbuilding.base.BaseFragment;
 import com.bj.smartbuilding.bean.NewPerShopMarksBean;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
@@ -168,7 +168,7 @@ public class NearByShopMarksFragment extends BaseFragment implements LoadMoreFoo
                 marks.setText(aDouble + "");
                 marksPercent.setText(newPerShopMarksBean.getResponse().getShopAvgEvaluate().getLevelPercent() + "%");
             } else {
-                ToastUtils.makeShortText(this.getActivity(), Text);
+                ToastUtil.makeShortText(this.getActivity(), Text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

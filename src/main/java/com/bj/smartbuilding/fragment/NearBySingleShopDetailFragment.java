@@ -9,9 +9,9 @@ import butterknife.Bind;
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.base.BaseFragment;
 import com.bj.smartbuilding.bean.NewPerShopDetailBean;
-import com.bj.smartbuilding.util.GlideLoadImageUtils;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -100,7 +100,7 @@ public class NearBySingleShopDetailFragment extends BaseFragment {
                 NewPerShopDetailBean newPerShopDetailBean = GsonUtil.json2Bean(response, NewPerShopDetailBean.class);
                 setData(newPerShopDetailBean);
             } else {
-                ToastUtils.makeShortText(this.getActivity(), Text);
+                ToastUtil.makeShortText(this.getActivity(), Text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

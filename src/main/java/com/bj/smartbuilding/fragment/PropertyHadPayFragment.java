@@ -8,13 +8,13 @@ import butterknife.Bind;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.PropertyPayMoneyAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseFragment;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.PropertyPayMoneyBean;
 import com.bj.smartbuilding.bean.RefreshAskHelpEventBus;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
@@ -134,7 +134,7 @@ public class PropertyHadPayFragment extends BaseFragment implements ItemClicker,
             }
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(getActivity(), text);
+            ToastUtil.makeShortText(getActivity(), text);
         }
     }
 

@@ -9,15 +9,15 @@ import butterknife.Bind;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.WarmFeePayMoneyAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseFragment;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.RefreshAskHelpEventBus;
 import com.bj.smartbuilding.bean.TransToChoosePayBean;
 import com.bj.smartbuilding.bean.WarmFeePayMoneyBean;
 import com.bj.smartbuilding.ui.fee.ChoosePayStyleAct;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
@@ -106,7 +106,7 @@ public class WarmFeeNoPayFragment extends BaseFragment implements ItemClicker,On
             }
             adapter.notifyDataSetChanged();
         }else{
-            ToastUtils.makeShortText(getActivity(),s1);
+            ToastUtil.makeShortText(getActivity(),s1);
         }
     }
 

@@ -31,9 +31,9 @@ import com.bj.smartbuilding.ui.doorguard.DoorStarOperateActivity;
 import com.bj.smartbuilding.ui.doorguard.HomeDoorOperateActivity;
 import com.bj.smartbuilding.ui.login.LoginActivity;
 import com.bj.smartbuilding.ui.mine.AddMyAreaBlockActivity;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.SystemTool;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (commonMapResBean.getReturn().getCode() == 0) {
             DoorCompanyBean doorCompanyBean = GsonUtil.json2ResponseBean(json, DoorCompanyBean.class);
             if (doorCompanyBean.getFlag() == 0) {
-                ToastUtils.makeShortText(this, "您还没有权限");
+                ToastUtil.makeShortText(this, "您还没有权限");
             } else {
                 if (doorCompanyBean.getLockInfo().getCompany_id() == 1) {
                     startActivity(new Intent(this, HomeDoorOperateActivity.class));
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
         } else {
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         }
     }
 
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if ((System.currentTimeMillis() - exitTime) > 2000) {
-                ToastUtils.makeShortText(getApplicationContext(), "再按一次退出");
+                ToastUtil.makeShortText(getApplicationContext(), "再按一次退出");
                 exitTime = System.currentTimeMillis();
             } else {
                 Handler handler = new Handler();

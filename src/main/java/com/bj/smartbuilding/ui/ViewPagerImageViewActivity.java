@@ -2,7 +2,7 @@ package com.bj.smartbuilding.ui;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +42,7 @@ public class ViewPagerImageViewActivity extends BaseActivity {
     @Override
     public void initData() {
         viewPager.setAdapter(new SamplePagerAdapter());
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) { }
             @Override
@@ -62,7 +62,7 @@ public class ViewPagerImageViewActivity extends BaseActivity {
         urls = getIntent().getStringArrayListExtra(IMAGE_URLS);
     }
 
-    class SamplePagerAdapter extends aa {
+    class SamplePagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {

@@ -30,18 +30,18 @@ import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.e.b.m.l.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.api.ApiEndpoints;
 import app.account.UserCache;
 import app.adapter2.CommonAdapter;
 import app.util.BusUtils;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
-import e.h.a.f.ItemClickCallback;
+import app.listener.ItemClickCallback;
 
-import i.Call;
+import okhttp3.Call;
 
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class RepairListActivity extends BaseActivity implements OnRefreshListene
     public void initView() {
         super.initView();
         setSwipeBackEnable(false);
-        BusUtils.post(this);
+        BusUtils.register(this);
         mNavigationBar.setOnBackClickListener(new NavigationBackListener(this));
         setupLoadingViews();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -107,7 +107,7 @@ public class RepairListActivity extends BaseActivity implements OnRefreshListene
 
     @Override
     public void onDestroy() {
-        BusUtils.postSticky(this);
+        BusUtils.unregister(this);
         super.onDestroy();
     }
 

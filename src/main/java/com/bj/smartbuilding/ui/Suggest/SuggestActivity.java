@@ -33,10 +33,10 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.account.UserCache;
 import app.api.ApiEndpoints;
-import app.core.base.widget.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
-import app.kit.base.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.BusUtils;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
@@ -99,7 +99,7 @@ public class SuggestActivity extends BaseActivity implements OnRefreshListener, 
         super.initView();
         setSwipeBackEnable(false);
         // Registration with the event bus, so onRefreshSuggestEvent receives RefreshSuggestEvent.
-        BusUtils.post(this);
+        BusUtils.register(this);
         mNavigationBar.setBackClickListener(new BackClickListener(this));
 
         setupLoadingViews();
@@ -336,7 +336,7 @@ public class SuggestActivity extends BaseActivity implements OnRefreshListener, 
     @Override
     public void onDestroy() {
         // Posts this activity as a sticky event before teardown.
-        BusUtils.postSticky(this);
+        BusUtils.unregister(this);
         super.onDestroy();
     }
 

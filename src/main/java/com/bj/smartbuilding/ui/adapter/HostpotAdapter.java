@@ -18,7 +18,7 @@ import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.bean.HomeDataBean;
 import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
 
-import com.common.adapter.callback.ItemClickCallback;
+import app.listener.ItemClickCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -23,9 +23,9 @@ import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.bean.XGDoorEnterBean;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.util.DpPxUtils;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.QCodeUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -144,7 +144,7 @@ public class DoorStarOperateActivity extends BaseActivity implements View.OnClic
             }
 
         } else {
-            ToastUtils.makeShortText(this, msg);
+            ToastUtil.makeShortText(this, msg);
         }
     }
 
@@ -245,7 +245,7 @@ public class DoorStarOperateActivity extends BaseActivity implements View.OnClic
                     }
                 }
             } else {
-                ToastUtils.makeShortText(this, msg);
+                ToastUtil.makeShortText(this, msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -34,10 +34,10 @@ import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.util.DpPxUtils;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.NetWorkUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.NetworkUtils;
 import com.bj.smartbuilding.util.QCodeUtil;
-import com.bj.smartbuilding.util.StatusBarCompat;
+import app.util.StatusBarUtils;
 import com.bj.smartbuilding.util.StringUtil;
 import com.izhihuicheng.api.lling.LLingOpenDoorConfig;
 import com.izhihuicheng.api.lling.LLingOpenDoorHandler;
@@ -247,7 +247,7 @@ public class HomeDoorOperateActivity extends BaseActivity implements SensorEvent
         boolean is_login = mSp.getBoolean("is_login", false);
         if (is_login) {
             rlNoLogin.setVisibility(View.GONE);
-            if (NetWorkUtils.isNetConnected(this)) {
+            if (NetworkUtils.isNetConnected(this)) {
                 requestNet();
             } else {
                 localDataToOpen();
@@ -272,7 +272,7 @@ public class HomeDoorOperateActivity extends BaseActivity implements SensorEvent
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.lock_color));
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.lock_color));
 
         mHandler = new MyHandler(HomeDoorOperateActivity.this);
 

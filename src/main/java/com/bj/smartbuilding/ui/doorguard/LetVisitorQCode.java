@@ -24,9 +24,9 @@ import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.bean.VisitorPurposeBean;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -99,19 +99,19 @@ public class LetVisitorQCode extends BaseActivity implements View.OnClickListene
                 String guestPurpose = tvVisitorPurpose.getText().toString().trim();
                 String count = etCount.getText().toString().trim();
                 if (StringUtil.isEmpty(guestName)) {
-                    ToastUtils.makeShortText(LetVisitorQCode.this, "请填写访客姓名");
+                    ToastUtil.makeShortText(LetVisitorQCode.this, "请填写访客姓名");
                     return;
                 }
                 if (StringUtil.isEmpty(guestPhone)) {
-                    ToastUtils.makeShortText(LetVisitorQCode.this, "请填写访客手机号");
+                    ToastUtil.makeShortText(LetVisitorQCode.this, "请填写访客手机号");
                     return;
                 }
                 if (StringUtil.isEmpty(guestPurpose)) {
-                    ToastUtils.makeShortText(LetVisitorQCode.this, "请选择访客目的");
+                    ToastUtil.makeShortText(LetVisitorQCode.this, "请选择访客目的");
                     return;
                 }
                 if (companyId == 1 && StringUtil.isEmpty(count)) {
-                    ToastUtils.makeShortText(LetVisitorQCode.this, "请输入有效次数");
+                    ToastUtil.makeShortText(LetVisitorQCode.this, "请输入有效次数");
                     return;
                 }
                 createCode(guestName, guestPhone, count);
@@ -178,9 +178,9 @@ public class LetVisitorQCode extends BaseActivity implements View.OnClickListene
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 cmb.setPrimaryClip(new ClipData(ClipData.newPlainText("code", codeContent)));
-                ToastUtils.makeShortText(LetVisitorQCode.this, "复制成功");
+                ToastUtil.makeShortText(LetVisitorQCode.this, "复制成功");
             } else {
-                ToastUtils.makeShortText(LetVisitorQCode.this, text);
+                ToastUtil.makeShortText(LetVisitorQCode.this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

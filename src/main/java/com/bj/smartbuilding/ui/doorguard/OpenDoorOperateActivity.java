@@ -16,8 +16,8 @@ import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.DoorCompanyBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -98,7 +98,7 @@ public class OpenDoorOperateActivity extends BaseActivity implements View.OnClic
             flag = bean.getFlag();
             guestFlag = bean.getGuestFlag();
         } else {
-            ToastUtils.makeShortText(OpenDoorOperateActivity.this, msg);
+            ToastUtil.makeShortText(OpenDoorOperateActivity.this, msg);
         }
     }
 
@@ -114,7 +114,7 @@ public class OpenDoorOperateActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.rlVisitorQcode:
                 if (flag == 0 && guestFlag == 0) {
-                    ToastUtils.makeShortText(this, "您还没有权限");
+                    ToastUtil.makeShortText(this, "您还没有权限");
                     return;
                 }
                 int companyId = bean.getLockInfo().getCompany_id();
@@ -127,7 +127,7 @@ public class OpenDoorOperateActivity extends BaseActivity implements View.OnClic
 
     private void skipActivity() {
         if (flag == 0) {
-            ToastUtils.makeShortText(this, "您还没有权限");
+            ToastUtil.makeShortText(this, "您还没有权限");
         } else {
             int code = bean.getLockInfo().getCompany_id();
             if (code == 1) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ae;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,9 +20,9 @@ import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.TransToChoosePayBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -72,7 +72,7 @@ public class CarFeeActivity extends BaseActivity implements View.OnClickListener
         adapter = new CarBuyPortFeeAdapter(list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // turn off change animations so item updates don't flicker
-        ((ae) recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
 
         getCar();
@@ -158,7 +158,7 @@ public class CarFeeActivity extends BaseActivity implements View.OnClickListener
             list.addAll(list2);
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(this, retText);
+            ToastUtil.makeShortText(this, retText);
         }
     }
 

@@ -15,8 +15,8 @@ import com.bj.smartbuilding.adapter.CarPayFeeRecorderAdapter;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.CarPayFeeRecorderBean;
 import com.bj.smartbuilding.bean.CommonResBean;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -106,7 +106,7 @@ public class CarPayFeeRecorderActivity extends BaseActivity
             list.addAll(list2);
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(this, retText);
+            ToastUtil.makeShortText(this, retText);
         }
     }
 

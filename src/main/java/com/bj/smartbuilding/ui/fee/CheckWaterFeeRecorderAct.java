@@ -16,15 +16,15 @@ import butterknife.OnClick;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.CheckWaterFeeAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.QueryFeeNoPayBillsBean;
 import com.bj.smartbuilding.bean.TransToChoosePayBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
@@ -118,10 +118,10 @@ public class CheckWaterFeeRecorderAct extends BaseActivity implements View.OnCli
                 adapter.notifyDataSetChanged();
                 break;
             case 1:
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
                 break;
             default:
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
                 break;
         }
     }
@@ -213,7 +213,7 @@ public class CheckWaterFeeRecorderAct extends BaseActivity implements View.OnCli
                 String money = new DecimalFormat("0.00").format(parseDouble);
                 double parseDouble1 = Double.valueOf(money);
                 if (parseDouble1 == 0) {
-                    ToastUtils.makeShortText(this, "请输入正确的金额");
+                    ToastUtil.makeShortText(this, "请输入正确的金额");
                     return;
                 }
                 toPay(money, payType,1, "");

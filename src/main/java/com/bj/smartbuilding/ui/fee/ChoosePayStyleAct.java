@@ -29,7 +29,7 @@ import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.ChoosePayStyleAdapter;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.HomeTextIconsBean;
-import com.bj.smartbuilding.bean.PayResult;
+import com.bj.smartbuilding.ui.account.bean.PayResult;
 import com.bj.smartbuilding.bean.TransToChoosePayBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
@@ -40,8 +40,8 @@ import com.bj.smartbuilding.ui.order.OrdersManagerActivity;
 import com.bj.smartbuilding.ui.wallet.MyWalletActivity;
 import com.bj.smartbuilding.ui.water.XiaoAiOperateActivity;
 import com.bj.smartbuilding.util.DpPxUtils;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.webview.CommonWebViewActivity;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -327,7 +327,7 @@ public class ChoosePayStyleAct extends BaseActivity implements View.OnClickListe
                         //费用大于0的情况
                         if (chooseType == 0) {
                             if (deal_valid == -1) {
-                                ToastUtils.makeShortText(ChoosePayStyleAct.this, getString(R.string.open_wallet_first));
+                                ToastUtil.makeShortText(ChoosePayStyleAct.this, getString(R.string.open_wallet_first));
                                 ensurePay.setEnabled(true);
                                 return;
                             }
@@ -430,7 +430,7 @@ public class ChoosePayStyleAct extends BaseActivity implements View.OnClickListe
                     payWallet();
                 }
             } else {
-                ToastUtils.makeShortText(ChoosePayStyleAct.this, text);
+                ToastUtil.makeShortText(ChoosePayStyleAct.this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -822,11 +822,11 @@ public class ChoosePayStyleAct extends BaseActivity implements View.OnClickListe
                     break;
                 case 1:
                     dismissDialog();
-                    ToastUtils.makeShortText(ChoosePayStyleAct.this, text);
+                    ToastUtil.makeShortText(ChoosePayStyleAct.this, text);
                     break;
                 default:
                     dismissDialog();
-                    ToastUtils.makeShortText(ChoosePayStyleAct.this, text);
+                    ToastUtil.makeShortText(ChoosePayStyleAct.this, text);
                     break;
             }
         } catch (JSONException e) {
@@ -924,7 +924,7 @@ public class ChoosePayStyleAct extends BaseActivity implements View.OnClickListe
                 }
             } else {
                 dismissDialog();
-                ToastUtils.makeShortText(ChoosePayStyleAct.this, "系统出错，请稍微重试！");
+                ToastUtil.makeShortText(ChoosePayStyleAct.this, "系统出错，请稍微重试！");
             }
         } else {
             if (mSource == 2 || mSource == 8) {
@@ -983,7 +983,7 @@ public class ChoosePayStyleAct extends BaseActivity implements View.OnClickListe
                     }
                 }
             } else {
-                ToastUtils.makeShortText(ChoosePayStyleAct.this, text);
+                ToastUtil.makeShortText(ChoosePayStyleAct.this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

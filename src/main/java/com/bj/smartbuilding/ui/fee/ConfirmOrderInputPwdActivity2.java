@@ -30,8 +30,8 @@ import com.bj.smartbuilding.ui.order.OrdersManagerActivity;
 import com.bj.smartbuilding.ui.wallet.MyWalletActivity;
 import com.bj.smartbuilding.ui.water.XiaoAiOperateActivity;
 import com.bj.smartbuilding.util.DpPxUtils;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.PayPwdView;
 import com.bj.smartbuilding.view.PwdInputMethodView;
 import com.orhanobut.logger.Logger;
@@ -319,7 +319,7 @@ public class ConfirmOrderInputPwdActivity2 extends BaseActivity implements View.
                     bank.setText("钱包(余额：0.00元)");
                 }
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -628,12 +628,12 @@ public class ConfirmOrderInputPwdActivity2 extends BaseActivity implements View.
             } else if (code == 1) {
                 dismissDialog();
                 payPwdView.clearResult();
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
                 finish();
             } else {
                 dismissDialog();
                 payPwdView.clearResult();
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -647,7 +647,7 @@ public class ConfirmOrderInputPwdActivity2 extends BaseActivity implements View.
             mTempOrderId = mResponse.optString("payNum", "");
             if (shopInfo == null || mediumInfo == null) {
                 dismissDialog();
-                ToastUtils.makeShortText(this, "系统出错，请稍微重试！");
+                ToastUtil.makeShortText(this, "系统出错，请稍微重试！");
                 return;
             }
             if (shopInfo != null) {
@@ -765,7 +765,7 @@ public class ConfirmOrderInputPwdActivity2 extends BaseActivity implements View.
                 showEnsureDialog();
             } else {
                 payPwdView.clearResult();
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -24,8 +24,8 @@ import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.PayPropertyCompanyBean;
 import com.bj.smartbuilding.bean.RefreshStringEventBus;
 import com.bj.smartbuilding.db.DBManager;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -188,10 +188,10 @@ public class GetFeeCompanysAct extends BaseActivity implements View.OnClickListe
             list.addAll(payPropertyCompanyBean.getItemList());
             adapter.notifyDataSetChanged();
             if (list.size() == 0) {
-                ToastUtils.makeShortText(this, "未找到相关缴费单位");
+                ToastUtil.makeShortText(this, "未找到相关缴费单位");
             }
         } else {
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         }
 
     }
@@ -262,7 +262,7 @@ public class GetFeeCompanysAct extends BaseActivity implements View.OnClickListe
                 if (isLoaded) {
                     ShowPickerView();
                 } else {
-                    ToastUtils.makeShortText(this, "正在解析数据，请稍候");
+                    ToastUtil.makeShortText(this, "正在解析数据，请稍候");
                 }
                 break;
         }

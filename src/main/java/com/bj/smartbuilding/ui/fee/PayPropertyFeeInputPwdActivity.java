@@ -28,8 +28,8 @@ import com.bj.smartbuilding.bean.MyWalletBankBean;
 import com.bj.smartbuilding.bean.RefreshAskHelpEventBus;
 import com.bj.smartbuilding.security.Md5Security;
 import com.bj.smartbuilding.util.DpPxUtils;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.PayPwdView;
 import com.bj.smartbuilding.view.PwdInputMethodView;
 import com.bj.smartbuilding.webview.CommonWebViewActivity;
@@ -205,7 +205,7 @@ public class PayPropertyFeeInputPwdActivity extends BaseActivity
                 }
             } else {
                 payPwdView.clearResult();
-                ToastUtils.makeShortText(this, Text);
+                ToastUtil.makeShortText(this, Text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -230,7 +230,7 @@ public class PayPropertyFeeInputPwdActivity extends BaseActivity
             } else {
                 dismissDialog();
                 payPwdView.clearResult();
-                ToastUtils.makeShortText(this, Text);
+                ToastUtil.makeShortText(this, Text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -278,7 +278,7 @@ public class PayPropertyFeeInputPwdActivity extends BaseActivity
                 }
                 banks.add("云支付");
             } else {
-                ToastUtils.makeShortText(this, Text);
+                ToastUtil.makeShortText(this, Text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

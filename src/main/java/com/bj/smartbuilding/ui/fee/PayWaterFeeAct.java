@@ -24,7 +24,7 @@ import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.RefreshStringEventBus;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.webview.CommonWebViewActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -126,7 +126,7 @@ public class PayWaterFeeAct extends BaseActivity implements View.OnClickListener
                     intent.putExtra("name", etNumber.getText().toString().trim());
                     startActivity(intent);
                 } else {
-                    ToastUtils.makeShortText(this, "请阅读协议并同意协议内容");
+                    ToastUtil.makeShortText(this, "请阅读协议并同意协议内容");
                 }
                 break;
             case R.id.ivRight:

@@ -16,8 +16,8 @@ import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.PhonePayRecorderBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
@@ -135,7 +135,7 @@ public class PhonePayRecorderAct extends BaseActivity implements View.OnClickLis
             }
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(this, msg);
+            ToastUtil.makeShortText(this, msg);
         }
     }
 

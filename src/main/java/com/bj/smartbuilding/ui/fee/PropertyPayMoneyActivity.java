@@ -2,7 +2,7 @@ package com.bj.smartbuilding.ui.fee;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -96,7 +96,7 @@ public class PropertyPayMoneyActivity extends BaseActivity implements View.OnCli
         // With two pages a limit of 2 keeps both fragments alive, so switching tabs does not
         // rebuild either list.
         viewPager.setOffscreenPageLimit(2);//设置缓存页面的数量
-        viewPager.addOnPageChangeListener(new ViewPager.e() {//page切换监听
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {//page切换监听
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rlTabLine.getLayoutParams();
@@ -127,10 +127,10 @@ public class PropertyPayMoneyActivity extends BaseActivity implements View.OnCli
                 resetTextViewColor();
                 switch (position) {
                     case 0:
-                        no_pay.setTextColor(a_2.c(PropertyPayMoneyActivity.this, R.color.white));
+                        no_pay.setTextColor(ContextCompat.getColor(PropertyPayMoneyActivity.this, R.color.white));
                         break;
                     case 1:
-                        had_pay.setTextColor(a_2.c(PropertyPayMoneyActivity.this, R.color.white));
+                        had_pay.setTextColor(ContextCompat.getColor(PropertyPayMoneyActivity.this, R.color.white));
                         break;
                 }
                 // Recorded after the colours change so the next scroll measures from the page just
@@ -163,15 +163,15 @@ public class PropertyPayMoneyActivity extends BaseActivity implements View.OnCli
                 finish();
                 break;
             case R.id.no_pay:
-                no_pay.setTextColor(a_2.c(this,R.color.white));
-                had_pay.setTextColor(a_2.c(this,R.color.white));
+                no_pay.setTextColor(ContextCompat.getColor(this,R.color.white));
+                had_pay.setTextColor(ContextCompat.getColor(this,R.color.white));
                 // Selecting a page this way also fires onPageSelected, which sets the text colours
                 // again and updates currentIndex.
                 viewPager.setCurrentItem(0);
                 break;
             case R.id.had_pay:
-                no_pay.setTextColor(a_2.c(this,R.color.white));
-                had_pay.setTextColor(a_2.c(this,R.color.white));
+                no_pay.setTextColor(ContextCompat.getColor(this,R.color.white));
+                had_pay.setTextColor(ContextCompat.getColor(this,R.color.white));
                 viewPager.setCurrentItem(1);
                 break;
         }
@@ -199,7 +199,7 @@ public class PropertyPayMoneyActivity extends BaseActivity implements View.OnCli
      * 重置TextView的颜色
      */
     private void resetTextViewColor() {
-        no_pay.setTextColor(a_2.c(this, R.color.white));
-        had_pay.setTextColor(a_2.c(this, R.color.white));
+        no_pay.setTextColor(ContextCompat.getColor(this, R.color.white));
+        had_pay.setTextColor(ContextCompat.getColor(this, R.color.white));
     }
 }

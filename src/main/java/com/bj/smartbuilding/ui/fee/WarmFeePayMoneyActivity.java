@@ -2,7 +2,7 @@ package com.bj.smartbuilding.ui.fee;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -89,7 +89,7 @@ public class WarmFeePayMoneyActivity extends BaseActivity implements View.OnClic
         viewPager.setAdapter(mAdapter);
         viewPager.setCurrentItem(0);
         viewPager.setOffscreenPageLimit(2);//设置缓存页面的数量
-        viewPager.addOnPageChangeListener(new ViewPager.e() {//page切换监听
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {//page切换监听
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rlTabLine.getLayoutParams();
@@ -118,10 +118,10 @@ public class WarmFeePayMoneyActivity extends BaseActivity implements View.OnClic
                 resetTextViewColor();
                 switch (position) {
                     case 0:
-                        no_pay.setTextColor(a_2.c(WarmFeePayMoneyActivity.this, R.color.white));
+                        no_pay.setTextColor(ContextCompat.getColor(WarmFeePayMoneyActivity.this, R.color.white));
                         break;
                     case 1:
-                        had_pay.setTextColor(a_2.c(WarmFeePayMoneyActivity.this, R.color.white));
+                        had_pay.setTextColor(ContextCompat.getColor(WarmFeePayMoneyActivity.this, R.color.white));
                         break;
                 }
                 // Recorded after the colours change so the next scroll measures from the page just
@@ -151,15 +151,15 @@ public class WarmFeePayMoneyActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.no_pay:
-                no_pay.setTextColor(a_2.c(this,R.color.white));
-                had_pay.setTextColor(a_2.c(this,R.color.white));
+                no_pay.setTextColor(ContextCompat.getColor(this,R.color.white));
+                had_pay.setTextColor(ContextCompat.getColor(this,R.color.white));
                 // Selecting a page this way also fires onPageSelected, which sets the text colours
                 // again and updates currentIndex.
                 viewPager.setCurrentItem(0);
                 break;
             case R.id.had_pay:
-                no_pay.setTextColor(a_2.c(this,R.color.white));
-                had_pay.setTextColor(a_2.c(this,R.color.white));
+                no_pay.setTextColor(ContextCompat.getColor(this,R.color.white));
+                had_pay.setTextColor(ContextCompat.getColor(this,R.color.white));
                 viewPager.setCurrentItem(1);
                 break;
         }
@@ -187,7 +187,7 @@ public class WarmFeePayMoneyActivity extends BaseActivity implements View.OnClic
      * 重置TextView的颜色
      */
     private void resetTextViewColor() {
-        no_pay.setTextColor(a_2.c(this, R.color.white));
-        had_pay.setTextColor(a_2.c(this, R.color.white));
+        no_pay.setTextColor(ContextCompat.getColor(this, R.color.white));
+        had_pay.setTextColor(ContextCompat.getColor(this, R.color.white));
     }
 }

@@ -16,8 +16,8 @@ import com.bj.smartbuilding.bean.RefreshLoveDonateEventBus;
 import com.bj.smartbuilding.bean.RefreshResourceEventBus;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -177,7 +177,7 @@ public class AskHelpDetailActivity extends BaseActivity implements View.OnClickL
                 }
                 finish();
             }
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         } catch (JSONException e) {
             e.printStackTrace();
         }

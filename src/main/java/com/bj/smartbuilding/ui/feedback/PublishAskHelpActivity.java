@@ -19,8 +19,8 @@ import com.bj.smartbuilding.bean.RefreshLoveDonateEventBus;
 import com.bj.smartbuilding.bean.RefreshResourceEventBus;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -233,7 +233,7 @@ public class PublishAskHelpActivity extends BaseActivity implements View.OnClick
                                 }
                                 finish();
                             }
-                            ToastUtils.makeShortText(PublishAskHelpActivity.this, text);
+                            ToastUtil.makeShortText(PublishAskHelpActivity.this, text);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -32,7 +32,7 @@ import com.bj.smartbuilding.ui.util.ActionSheetDialog;
 import com.bj.smartbuilding.ui.util.BaseActivity;
 import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.ui.util.TakePhotoLibraryUtils;
-import com.bj.smartbuilding.ui.util.ValidateUtil;
+import com.bj.smartbuilding.util.StringUtil;
 import com.bj.smartbuilding.ui.weight.NavigationBar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -401,7 +401,7 @@ public class RepairServerActivity extends BaseActivity implements TakePhoto.Take
             content = et_advice.getText().toString().trim();
 
         }
-        if (ValidateUtil.isEmpty(content)) {
+        if (StringUtil.isEmpty(content)) {
             ToastUtil.showToast(this,"内容不能为空");
             return;
         }
@@ -549,7 +549,7 @@ public class RepairServerActivity extends BaseActivity implements TakePhoto.Take
         permissionDialog.setTitle("权限使用说明")
                 .setContent("相机权限：用于拍照和录制视频等需要发布上传的场景\n\n储存权限：用于保存/上传需要发布上传的场景照片和视频")
                 .setContentTextSize(14)
-                .setCanceledOnTouchOutside2(true)
+                .setCanceledOnTouchOutside(true)
                 .setNegativeText("取消")
                 .setNegativeColor(getResources().getColor(R.color.logger_hint))
                 .setPositiveText("去授权")
@@ -712,11 +712,11 @@ public class RepairServerActivity extends BaseActivity implements TakePhoto.Take
                 ToastUtil.showToast(this, "提交成功");
                 if (type == 0) {
                     // Posts the refresh event that matches the screen mode, then closes the form.
-                    BusUtils.register(new RefreshRepairEvent());
+                    BusUtils.post(new RefreshRepairEvent());
                 } else if (type == 2) {
-                    BusUtils.register(new RefreshFeedBackEvent());
+                    BusUtils.post(new RefreshFeedBackEvent());
                 } else {
-                    BusUtils.register(new RefreshSuggestEvent());
+                    BusUtils.post(new RefreshSuggestEvent());
                 }
                 finish();
             } else {

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.bj.smartbuilding.aspect.HookClickFilter;
 
-import k.a.b.JoinPoint;
-import k.a.b.ProceedingJoinPoint;
-import k.a.c.c.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Retake button on the send panel: throws away the saved clip and goes back to recording.

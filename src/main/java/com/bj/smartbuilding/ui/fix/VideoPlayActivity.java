@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.ui.util.BaseActivity;
-import com.bj.smartbuilding.ui.util.StatusBarCompat;
+import app.util.StatusBarUtils;
 
 import app.core.media.player.VideoPlayer;
 
@@ -40,7 +40,7 @@ public class VideoPlayActivity extends BaseActivity {
   @Override
   public void initView() {
     super.initView();
-    StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this,R.color.black));
+    StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this,R.color.black));
     videoUrl = getIntent().getStringExtra("videoUrl");
     videoThumbnailUrl = getIntent().getStringExtra("videoThumbnailUrl");
     shrinkImpUrl = getIntent().getStringExtra("shrinkImpUrl");

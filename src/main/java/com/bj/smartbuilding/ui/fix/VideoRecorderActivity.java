@@ -1,6 +1,6 @@
 package com.bj.smartbuilding.ui.fix;
 
-import a.b.a.g0;
+import android.support.annotation.Nullable;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -22,14 +22,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.ui.util.StatusBarCompat;
+import app.util.StatusBarUtils;
 import com.bj.smartbuilding.video.SendView;
 import com.bj.smartbuilding.video.VideoProgressBar;
 import com.umeng.analytics.MobclickAgent;
 
 import media.video.recorder.util.MediaRecorderHelper;
 
-import e.x.a.e.g_2;
+import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.FileCallback;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -69,10 +70,10 @@ public class VideoRecorderActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
 
     @Override
-    public void onCreate(@g0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_recorder);
-        StatusBarCompat.setStatusBarColor(this, a.b.m.c.c_2.a(this, R.color.black));
+        StatusBarUtils.setStatusBarColor(this, android.support.v4.content.ContextCompat.getColor(this, R.color.black));
         SurfaceView surfaceView = (SurfaceView) findViewById(R.id.main_surface_view);
         recorder = new MediaRecorderHelper(this);
         // The recorder is fully configured (type, folder, file name, preview surface) before any
@@ -351,11 +352,11 @@ public class VideoRecorderActivity extends AppCompatActivity {
         // The path is recorded even if the write above failed. Processing then continues with that
         // path.
         thumbnailPath = thumbnailFile.getAbsolutePath();
-        e.x.a.c_2.c_3 option = new e.x.a.c_2.c_3();
-        e.x.a.c_2.d().a(thumbnailPath).b().a(option).a(new g_2() {
+        Tiny.FileCompressOptions option = new Tiny.FileCompressOptions();
+        Tiny.getInstance().source(thumbnailPath).asFile().withOptions(option).compress(new FileCallback() {
 
             @Override
-            public void a(boolean success, String outputPath, Throwable e) {
+            public void callback(boolean success, String outputPath, Throwable e) {
                 Message msg = Message.obtain();
                 msg.what = 1;
                 msg.obj = outputPath;

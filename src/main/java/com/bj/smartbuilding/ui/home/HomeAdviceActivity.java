@@ -16,8 +16,8 @@ import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.RefreshMyAdviceEventBus;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -163,7 +163,7 @@ public class HomeAdviceActivity extends BaseActivity implements View.OnClickList
                 }
                 finish();
             }
-            ToastUtils.makeShortText(HomeAdviceActivity.this, text);
+            ToastUtil.makeShortText(HomeAdviceActivity.this, text);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -18,8 +18,8 @@ import com.bj.smartbuilding.bean.NewNearByShopAndSelfBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.ui.market.CertainBusinessShopActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.webview.CommonWebViewActivity;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -85,7 +85,7 @@ public class HomeConvenientServiceActivity extends BaseActivity implements View.
         switch (p) {
             case 0:
                 if (communityId < 1) {
-                    ToastUtils.makeShortText(HomeConvenientServiceActivity.this, "请先添加默认小区");
+                    ToastUtil.makeShortText(HomeConvenientServiceActivity.this, "请先添加默认小区");
                     return;
                 }
                 // 医疗服务
@@ -97,7 +97,7 @@ public class HomeConvenientServiceActivity extends BaseActivity implements View.
                 break;
             case 1:
                 if (communityId < 1) {
-                    ToastUtils.makeShortText(HomeConvenientServiceActivity.this, "请先添加默认小区");
+                    ToastUtil.makeShortText(HomeConvenientServiceActivity.this, "请先添加默认小区");
                     return;
                 }
                 parentTypeId = 400;
@@ -106,7 +106,7 @@ public class HomeConvenientServiceActivity extends BaseActivity implements View.
                 break;
             case 2:
                 if (communityId < 1) {
-                    ToastUtils.makeShortText(HomeConvenientServiceActivity.this, "请先添加默认小区");
+                    ToastUtil.makeShortText(HomeConvenientServiceActivity.this, "请先添加默认小区");
                     return;
                 }
                 parentTypeId = 500;
@@ -115,7 +115,7 @@ public class HomeConvenientServiceActivity extends BaseActivity implements View.
                 break;
             case 3:
                 if (communityId < 1) {
-                    ToastUtils.makeShortText(HomeConvenientServiceActivity.this, "请先添加默认小区");
+                    ToastUtil.makeShortText(HomeConvenientServiceActivity.this, "请先添加默认小区");
                     return;
                 }
                 parentTypeId = 600;
@@ -124,7 +124,7 @@ public class HomeConvenientServiceActivity extends BaseActivity implements View.
                 break;
             case 4:
                 if (communityId < 1) {
-                    ToastUtils.makeShortText(HomeConvenientServiceActivity.this, "请先添加默认小区");
+                    ToastUtil.makeShortText(HomeConvenientServiceActivity.this, "请先添加默认小区");
                     return;
                 }
                 parentTypeId = 700;
@@ -133,7 +133,7 @@ public class HomeConvenientServiceActivity extends BaseActivity implements View.
                 break;
             case 5:
                 if (communityId < 1) {
-                    ToastUtils.makeShortText(HomeConvenientServiceActivity.this, "请先添加默认小区");
+                    ToastUtil.makeShortText(HomeConvenientServiceActivity.this, "请先添加默认小区");
                     return;
                 }
                 parentTypeId = 200;
@@ -142,7 +142,7 @@ public class HomeConvenientServiceActivity extends BaseActivity implements View.
                 break;
             case 6:
                 if (communityId < 1) {
-                    ToastUtils.makeShortText(HomeConvenientServiceActivity.this, "请先添加默认小区");
+                    ToastUtil.makeShortText(HomeConvenientServiceActivity.this, "请先添加默认小区");
                     return;
                 }
                 parentTypeId = 100;
@@ -227,10 +227,10 @@ public class HomeConvenientServiceActivity extends BaseActivity implements View.
                     intent.putExtra("parentTypeId", parentTypeId);
                     startActivity(intent);
                 } else {
-                    ToastUtils.makeShortText(this, "暂无请求到相关数据");
+                    ToastUtil.makeShortText(this, "暂无请求到相关数据");
                 }
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

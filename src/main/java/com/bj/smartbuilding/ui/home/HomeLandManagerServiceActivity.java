@@ -18,7 +18,7 @@ import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.ui.houseservice.MapBuyRentHouseActivity;
 import com.bj.smartbuilding.ui.houseservice.MyRentAndSellHouseActivity;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 
 /**
  * Property-service grid. Buying and renting need no checks; selling and letting out need a
@@ -86,7 +86,7 @@ public class HomeLandManagerServiceActivity extends BaseActivity implements View
                     intent.putExtra("type", position);
                     startActivity(intent);
                 } else {
-                    ToastUtils.makeShortText(HomeLandManagerServiceActivity.this, "请先进行业主身份认证");
+                    ToastUtil.makeShortText(HomeLandManagerServiceActivity.this, "请先进行业主身份认证");
                 }
             }
         });

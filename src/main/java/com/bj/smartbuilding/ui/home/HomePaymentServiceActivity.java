@@ -22,8 +22,8 @@ import com.bj.smartbuilding.ui.fee.PayPhoneAct;
 import com.bj.smartbuilding.ui.fee.PayWaterFeeAct;
 import com.bj.smartbuilding.ui.fee.PropertyPayMoneyActivity;
 import com.bj.smartbuilding.ui.fee.WarmFeePayMoneyActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -159,7 +159,7 @@ public class HomePaymentServiceActivity extends BaseActivity implements View.OnC
                     // answer arrives changes which screen opens.
                     changePosition(tempPosition);
                 } else {
-                    ToastUtils.makeShortText(this,text);
+                    ToastUtil.makeShortText(this,text);
                 }
             }
         } catch (JSONException e) {
@@ -221,7 +221,7 @@ public class HomePaymentServiceActivity extends BaseActivity implements View.OnC
     private void toCarFeeActivity() {
         // Parking needs verification status 1 or 2, the same rule used for the property fee.
         if (default_status != 1 && default_status != 2) {
-            ToastUtils.makeShortText(this, "请先进行身份认证");
+            ToastUtil.makeShortText(this, "请先进行身份认证");
         } else {
             intent = new Intent(HomePaymentServiceActivity.this, CarFeeActivity.class);
             intent.putExtra("title", names[6]);

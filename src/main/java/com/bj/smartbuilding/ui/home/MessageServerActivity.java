@@ -3,8 +3,8 @@ package com.bj.smartbuilding.ui.home;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.u;
-import android.support.v4.content.a_2;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -49,7 +49,7 @@ public class MessageServerActivity extends BaseActivity {
     ViewPager vp_message_server;//整体界面展示
 
     private List<Fragment> fragmentList;//消息fragment的集合
-    private u fragmentPagerAdapter;
+    private FragmentPagerAdapter fragmentPagerAdapter;
     private MessageServerPropertyFragment messageServerPropertyFragment;//物业消息fragment
     /**
      * Read from user 1 in initView and later replaced by search events. The fragments got the
@@ -90,7 +90,7 @@ public class MessageServerActivity extends BaseActivity {
         messageServerPropertyFragment.setArguments(bundle);
         fragmentList.add(fragment1);
         fragmentList.add(messageServerPropertyFragment);
-        fragmentPagerAdapter = new u(getSupportFragmentManager()) {
+        fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 // Fixed at 2 to match the two fragments in fragmentList and the two radio buttons.
@@ -103,7 +103,7 @@ public class MessageServerActivity extends BaseActivity {
             }
         };
         vp_message_server.setAdapter(fragmentPagerAdapter);
-        vp_message_server.addOnPageChangeListener(new ViewPager.e() {
+        vp_message_server.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override// 当滑动状态改变时调用
             public void onPageScrollStateChanged(int state) {
             }
@@ -120,13 +120,13 @@ public class MessageServerActivity extends BaseActivity {
                 switch (position) {
                     case 0:
                         rb_information_community.setChecked(true);
-                        rb_information_community.setTextColor(a_2.c(MessageServerActivity.this, R.color.white));
-                        rb_information_property.setTextColor(a_2.c(MessageServerActivity.this, R.color.black3));
+                        rb_information_community.setTextColor(ContextCompat.getColor(MessageServerActivity.this, R.color.white));
+                        rb_information_property.setTextColor(ContextCompat.getColor(MessageServerActivity.this, R.color.black3));
                         break;
                     case 1:
                         rb_information_property.setChecked(true);
-                        rb_information_property.setTextColor(a_2.c(MessageServerActivity.this, R.color.white));
-                        rb_information_community.setTextColor(a_2.c(MessageServerActivity.this, R.color.black3));
+                        rb_information_property.setTextColor(ContextCompat.getColor(MessageServerActivity.this, R.color.white));
+                        rb_information_community.setTextColor(ContextCompat.getColor(MessageServerActivity.this, R.color.black3));
                         break;
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.text.Editable;
 import android.text.SpannableString;
@@ -32,11 +32,11 @@ import com.bj.smartbuilding.bean.RefreshMyRepairRecorderEventBus;
 import com.bj.smartbuilding.bean.RepairDetailBean;
 import com.bj.smartbuilding.bean.TransToChoosePayBean;
 import com.bj.smartbuilding.ui.fee.ChoosePayStyleAct;
-import com.bj.smartbuilding.ui.home.video.VideoPlayActivity;
-import com.bj.smartbuilding.util.GlideLoadImageUtils;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.fix.VideoPlayActivity;
+import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.NoScrollListView;
 import com.bumptech.glide.Glide;
 import com.hedgehog.ratingbar.RatingBar;
@@ -184,7 +184,7 @@ public class RepairDetailNewActivity extends BaseActivity implements View.OnTouc
             RepairDetailBean repairDetailBean = GsonUtil.json2ResponseBean(response, RepairDetailBean.class);
             setUIData(repairDetailBean);
         }else{
-            ToastUtils.makeShortText(this,text);
+            ToastUtil.makeShortText(this,text);
         }
     }
 
@@ -220,9 +220,9 @@ public class RepairDetailNewActivity extends BaseActivity implements View.OnTouc
             serviceCount = 5;
 
             tvSkillSatisfy.setText("满意");
-            tvSkillSatisfy.setTextColor(a_2.c(this,R.color.blue_07c));
+            tvSkillSatisfy.setTextColor(ContextCompat.getColor(this,R.color.blue_07c));
             tvAttitudeSatisfy.setText("满意");
-            tvAttitudeSatisfy.setTextColor(a_2.c(this,R.color.blue_07c));
+            tvAttitudeSatisfy.setTextColor(ContextCompat.getColor(this,R.color.blue_07c));
 
             etContent.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -261,13 +261,13 @@ public class RepairDetailNewActivity extends BaseActivity implements View.OnTouc
                     }
                     if (skillCount == 1 || skillCount == 2) {
                         tvSkillSatisfy.setText("不满意");
-                        tvSkillSatisfy.setTextColor(a_2.c(RepairDetailNewActivity.this,R.color.red_f6));
+                        tvSkillSatisfy.setTextColor(ContextCompat.getColor(RepairDetailNewActivity.this,R.color.red_f6));
                     } else if (skillCount == 3 || skillCount == 4) {
                         tvSkillSatisfy.setText("基本满意");
-                        tvSkillSatisfy.setTextColor(a_2.c(RepairDetailNewActivity.this,R.color.green_0c9));
+                        tvSkillSatisfy.setTextColor(ContextCompat.getColor(RepairDetailNewActivity.this,R.color.green_0c9));
                     } else {
                         tvSkillSatisfy.setText("满意");
-                        tvSkillSatisfy.setTextColor(a_2.c(RepairDetailNewActivity.this,R.color.blue_07c));
+                        tvSkillSatisfy.setTextColor(ContextCompat.getColor(RepairDetailNewActivity.this,R.color.blue_07c));
                     }
                 }
             });
@@ -280,13 +280,13 @@ public class RepairDetailNewActivity extends BaseActivity implements View.OnTouc
                     }
                     if (serviceCount == 1 || serviceCount == 2) {
                         tvAttitudeSatisfy.setText("不满意");
-                        tvAttitudeSatisfy.setTextColor(a_2.c(RepairDetailNewActivity.this,R.color.red_f6));
+                        tvAttitudeSatisfy.setTextColor(ContextCompat.getColor(RepairDetailNewActivity.this,R.color.red_f6));
                     } else if (serviceCount == 3 || serviceCount == 4) {
                         tvAttitudeSatisfy.setText("基本满意");
-                        tvAttitudeSatisfy.setTextColor(a_2.c(RepairDetailNewActivity.this,R.color.green_0c9));
+                        tvAttitudeSatisfy.setTextColor(ContextCompat.getColor(RepairDetailNewActivity.this,R.color.green_0c9));
                     } else {
                         tvAttitudeSatisfy.setText("满意");
-                        tvAttitudeSatisfy.setTextColor(a_2.c(RepairDetailNewActivity.this,R.color.blue_07c));
+                        tvAttitudeSatisfy.setTextColor(ContextCompat.getColor(RepairDetailNewActivity.this,R.color.blue_07c));
                     }
                 }
             });
@@ -308,23 +308,23 @@ public class RepairDetailNewActivity extends BaseActivity implements View.OnTouc
             attitudeStar.setStar(serviceAttitude);
             if (repairLevel == 1 || repairLevel == 2) {
                 tvShowSkill.setText("不满意");
-                tvShowSkill.setTextColor(a_2.c(this,R.color.red_f6));
+                tvShowSkill.setTextColor(ContextCompat.getColor(this,R.color.red_f6));
             } else if (repairLevel == 3 || repairLevel == 4) {
                 tvShowSkill.setText("基本满意");
-                tvShowSkill.setTextColor(a_2.c(this,R.color.green_0c9));
+                tvShowSkill.setTextColor(ContextCompat.getColor(this,R.color.green_0c9));
             } else {
                 tvShowSkill.setText("满意");
-                tvShowSkill.setTextColor(a_2.c(this,R.color.blue_07c));
+                tvShowSkill.setTextColor(ContextCompat.getColor(this,R.color.blue_07c));
             }
             if (serviceAttitude == 1 || serviceAttitude == 2) {
                 tvShowAttitude.setText("不满意");
-                tvShowAttitude.setTextColor(a_2.c(this,R.color.red_f6));
+                tvShowAttitude.setTextColor(ContextCompat.getColor(this,R.color.red_f6));
             } else if (serviceAttitude == 3 || serviceAttitude == 4) {
                 tvShowAttitude.setText("基本满意");
-                tvShowAttitude.setTextColor(a_2.c(this,R.color.green_0c9));
+                tvShowAttitude.setTextColor(ContextCompat.getColor(this,R.color.green_0c9));
             } else {
                 tvShowAttitude.setText("满意");
-                tvShowAttitude.setTextColor(a_2.c(this,R.color.blue_07c));
+                tvShowAttitude.setTextColor(ContextCompat.getColor(this,R.color.blue_07c));
             }
 
             showContent.setText(repairsInfoBean.getClientele_revert());
@@ -358,7 +358,7 @@ public class RepairDetailNewActivity extends BaseActivity implements View.OnTouc
         SpannableString sh = new SpannableString(txt);
         SpannableString shPhone = new SpannableString(txtPhone);
 
-        ForegroundColorSpan span = new ForegroundColorSpan(a_2.c(this, R.color.gray6));
+        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.gray6));
 
         sh.setSpan(span, 4, sh.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         shPhone.setSpan(span, 5, shPhone.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -487,7 +487,7 @@ public class RepairDetailNewActivity extends BaseActivity implements View.OnTouc
                     if (skillCount >= 0 && serviceCount >= 0) {
                         handleRepairMsg(4);
                     }else{
-                        ToastUtils.makeShortText(this,"请填写评分");
+                        ToastUtil.makeShortText(this,"请填写评分");
                     }
                 } else if(status ==7){
                     if (Double.valueOf(finalMoney)==0) {
@@ -569,7 +569,7 @@ public class RepairDetailNewActivity extends BaseActivity implements View.OnTouc
                 getData();
                 EventBus.getDefault().post(new RefreshMyRepairRecorderEventBus(1));
             }else{
-                ToastUtils.makeShortText(this,text);
+                ToastUtil.makeShortText(this,text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

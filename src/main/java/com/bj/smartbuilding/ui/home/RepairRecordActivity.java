@@ -13,15 +13,15 @@ import butterknife.OnClick;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.RepairRecordAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.RefreshMyRepairRecorderEventBus;
 import com.bj.smartbuilding.bean.RepairBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
@@ -165,7 +165,7 @@ public class RepairRecordActivity extends BaseActivity implements ItemClicker, L
 
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(this, resultMessage);
+            ToastUtil.makeShortText(this, resultMessage);
         }
     }
 

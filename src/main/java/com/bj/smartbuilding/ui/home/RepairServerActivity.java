@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.SelectShowNineImageAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.ImageBean;
@@ -30,12 +30,12 @@ import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.bean.VideoBean;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.ui.ViewPagerImageViewActivity;
-import com.bj.smartbuilding.ui.home.video.VideoPlayActivity;
-import com.bj.smartbuilding.ui.home.video.VideoRecorderActivity;
-import com.bj.smartbuilding.util.ActionSheetDialog;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.TakePhotoLibraryUtils;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.fix.VideoPlayActivity;
+import com.bj.smartbuilding.ui.fix.VideoRecorderActivity;
+import com.bj.smartbuilding.ui.util.ActionSheetDialog;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.TakePhotoLibraryUtils;
+import app.util.ToastUtil;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
@@ -322,7 +322,7 @@ public class RepairServerActivity extends BaseActivity implements View.OnClickLi
                 Map<String, File> files = new HashMap<>();
                 if (category == 0) {
                     if (tempSelected < 0) {
-                        ToastUtils.makeShortText(this, "请选择房间号");
+                        ToastUtil.makeShortText(this, "请选择房间号");
                         break;
                     }
                     if (mImageVideoBean.getImages().size() > 0) {
@@ -597,7 +597,7 @@ public class RepairServerActivity extends BaseActivity implements View.OnClickLi
 
 
         } else {
-            ToastUtils.makeShortText(this, msg);
+            ToastUtil.makeShortText(this, msg);
         }
     }
 
@@ -689,13 +689,13 @@ public class RepairServerActivity extends BaseActivity implements View.OnClickLi
             int code = obj.optInt("code", -1);
             String msg = obj.optString("text", "");
             if (code == 0) {
-                ToastUtils.makeShortText(this, "上传成功");
+                ToastUtil.makeShortText(this, "上传成功");
                 if (category == 2) {
                     EventBus.getDefault().post(new RefreshMyAdviceEventBus(1));
                 }
                 finish();
             } else {
-                ToastUtils.makeShortText(this, msg);
+                ToastUtil.makeShortText(this, msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -17,8 +17,8 @@ import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.ui.NowNoTargetActivity;
 import com.bj.smartbuilding.ui.water.AddXiaoAiDeviceActivity;
 import com.bj.smartbuilding.ui.water.XiaoAiWaterActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -151,7 +151,7 @@ public class SmartHomeFamilyActivity extends BaseActivity implements View.OnClic
                     startActivity(intent);
                 }
             } else {
-                ToastUtils.makeShortText(this, msg);
+                ToastUtil.makeShortText(this, msg);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.VisitorMoreServiceAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.MoreServiceGridViewBean;
 import com.bj.smartbuilding.bean.NewNearByShopAndSelfBean;
@@ -36,8 +36,8 @@ import com.bj.smartbuilding.ui.mine.AddMyAreaBlockActivity;
 import com.bj.smartbuilding.ui.mine.IDVerifyActivity;
 import com.bj.smartbuilding.ui.water.AddXiaoAiDeviceActivity;
 import com.bj.smartbuilding.ui.water.XiaoAiWaterActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.webview.CommonWebViewActivity;
 import com.orhanobut.logger.Logger;
@@ -154,7 +154,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         intent = new Intent(this, RepairServerActivity.class);
                         startActivity(intent);
                     } else {
-                        ToastUtils.makeShortText(this, getResources().getString(R.string.please_check_identify));
+                        ToastUtil.makeShortText(this, getResources().getString(R.string.please_check_identify));
                         Intent intent = new Intent(this, IDVerifyActivity.class);
                         intent.putExtra("estateName", communityName);
                         intent.putExtra("fromType", 1);
@@ -168,7 +168,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     if (estateId == -1) {
-                        ToastUtils.makeShortText(this, getResources().getString(R.string.please_choose_community));
+                        ToastUtil.makeShortText(this, getResources().getString(R.string.please_choose_community));
                         toAddBlock();
                     } else {
                         intent = new Intent(this, HomePublishActivity.class);
@@ -185,7 +185,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         intent.putExtra("type", 1);
                         startActivity(intent);
                     } else {
-                        ToastUtils.makeShortText(this, getResources().getString(R.string.please_check_identify));
+                        ToastUtil.makeShortText(this, getResources().getString(R.string.please_check_identify));
                         Intent intent = new Intent(this, IDVerifyActivity.class);
                         intent.putExtra("estateName", communityName);
                         intent.putExtra("fromType", 1);
@@ -202,7 +202,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         typePosition = 4;
                         getOpenPermissionData();
                     } else {
-                        ToastUtils.makeShortText(this, "请先进行业主身份认证");
+                        ToastUtil.makeShortText(this, "请先进行业主身份认证");
                         intent = new Intent(this, NowNoTargetActivity.class);
                         intent.putExtra("title", "物业缴费");
                         startActivity(intent);
@@ -241,7 +241,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     if (estateId < 1) {
-                        ToastUtils.makeShortText(this, "请先添加默认小区");
+                        ToastUtil.makeShortText(this, "请先添加默认小区");
                         toAddBlock();
                         return;
                     }
@@ -255,7 +255,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     if (estateId < 1) {
-                        ToastUtils.makeShortText(this, "请先添加默认小区");
+                        ToastUtil.makeShortText(this, "请先添加默认小区");
                         toAddBlock();
                         return;
                     }
@@ -269,7 +269,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     if (estateId < 1) {
-                        ToastUtils.makeShortText(this, "请先添加默认小区");
+                        ToastUtil.makeShortText(this, "请先添加默认小区");
                         toAddBlock();
                         return;
                     }
@@ -283,7 +283,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     if (estateId < 1) {
-                        ToastUtils.makeShortText(this, "请先添加默认小区");
+                        ToastUtil.makeShortText(this, "请先添加默认小区");
                         toAddBlock();
                         return;
                     }
@@ -297,7 +297,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     if (estateId < 1) {
-                        ToastUtils.makeShortText(this, "请先添加默认小区");
+                        ToastUtil.makeShortText(this, "请先添加默认小区");
                         toAddBlock();
                         return;
                     }
@@ -311,7 +311,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     if (estateId < 1) {
-                        ToastUtils.makeShortText(this, "请先添加默认小区");
+                        ToastUtil.makeShortText(this, "请先添加默认小区");
                         toAddBlock();
                         return;
                     }
@@ -325,7 +325,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     if (estateId < 1) {
-                        ToastUtils.makeShortText(this, "请先添加默认小区");
+                        ToastUtil.makeShortText(this, "请先添加默认小区");
                         toAddBlock();
                         return;
                     }
@@ -342,7 +342,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         intent = new Intent(this, HelpMessageResourceRecorderActivity.class);
                         startActivity(intent);
                     } else {
-                        ToastUtils.makeShortText(this, getResources().getString(R.string.please_check_identify));
+                        ToastUtil.makeShortText(this, getResources().getString(R.string.please_check_identify));
                         Intent intent = new Intent(this, IDVerifyActivity.class);
                         intent.putExtra("estateName", communityName);
                         intent.putExtra("fromType", 1);
@@ -363,7 +363,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                     }
                     //身份认证
                     if (default_status < 0) {
-                        ToastUtils.makeShortText(this, "请先进行身份认证");
+                        ToastUtil.makeShortText(this, "请先进行身份认证");
                         intent = new Intent(this, NowNoTargetActivity.class);
                         intent.putExtra("title", "智能门禁");
                         startActivity(intent);
@@ -378,7 +378,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         intent.putExtra("type", 0);
                         startActivity(intent);
                     } else {
-                        ToastUtils.makeShortText(this, "请先进行业主身份认证");
+                        ToastUtil.makeShortText(this, "请先进行业主身份认证");
                         Intent intent = new Intent(this, IDVerifyActivity.class);
                         intent.putExtra("estateName", communityName);
                         intent.putExtra("fromType", 1);
@@ -394,7 +394,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         intent.putExtra("type", 1);
                         startActivity(intent);
                     } else {
-                        ToastUtils.makeShortText(this, "请先进行业主身份认证");
+                        ToastUtil.makeShortText(this, "请先进行业主身份认证");
                         Intent intent = new Intent(this, IDVerifyActivity.class);
                         intent.putExtra("estateName", communityName);
                         intent.putExtra("fromType", 1);
@@ -426,7 +426,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     if (estateId == -1) {
-                        ToastUtils.makeShortText(this, getResources().getString(R.string.please_choose_community));
+                        ToastUtil.makeShortText(this, getResources().getString(R.string.please_choose_community));
                         toAddBlock();
                     } else {
                         intent = new Intent(this, BlockMarketActivity.class);
@@ -545,7 +545,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                 if (status == 1) {//开通
                     toActivityByType(typePosition);
                 } else {
-                    ToastUtils.makeShortText(this, text);
+                    ToastUtil.makeShortText(this, text);
                 }
             }
         } catch (JSONException e) {
@@ -580,10 +580,10 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                     intent.putExtra("parentTypeId", parentTypeId);
                     startActivity(intent);
                 } else {
-                    ToastUtils.makeShortText(this, "暂无请求到相关数据");
+                    ToastUtil.makeShortText(this, "暂无请求到相关数据");
                 }
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -607,7 +607,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                 intent.putExtra("url", url);
                 startActivity(intent);
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -638,7 +638,7 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
                     startActivity(intent);
                 }
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (Exception e) {
             e.printStackTrace();

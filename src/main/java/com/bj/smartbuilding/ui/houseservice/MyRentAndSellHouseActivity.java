@@ -24,9 +24,9 @@ import com.bj.smartbuilding.bean.MyDefaultHouseBean;
 import com.bj.smartbuilding.bean.MyHouseAddressBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -236,15 +236,15 @@ public class MyRentAndSellHouseActivity extends BaseActivity implements View.OnC
                 // The checks run in on-screen order: community, then house, then price. The first
                 // one that fails shows a toast and stops.
                 if (StringUtil.isEmpty(communityName)) {
-                    ToastUtils.makeShortText(this, "请选择所在小区");
+                    ToastUtil.makeShortText(this, "请选择所在小区");
                     return;
                 }
                 if (StringUtil.isEmpty(roomName)) {
-                    ToastUtils.makeShortText(this, "请选择房屋地址");
+                    ToastUtil.makeShortText(this, "请选择房屋地址");
                     return;
                 }
                 if (StringUtil.isEmpty(money)) {
-                    ToastUtils.makeShortText(this, "请输入价格");
+                    ToastUtil.makeShortText(this, "请输入价格");
                     return;
                 }
                 // money has already passed the input filter, so it holds at most two decimals and
@@ -256,7 +256,7 @@ public class MyRentAndSellHouseActivity extends BaseActivity implements View.OnC
                 // estateId starts as the user's default community. It is only negative if that
                 // default is itself negative.
                 if (estateId < 0) {
-                    ToastUtils.makeShortText(MyRentAndSellHouseActivity.this, "请先选择小区");
+                    ToastUtil.makeShortText(MyRentAndSellHouseActivity.this, "请先选择小区");
                     return;
                 }
                 getAddressById(estateId);
@@ -380,7 +380,7 @@ public class MyRentAndSellHouseActivity extends BaseActivity implements View.OnC
                 price.setText(bean.getResponse().getHouseList().get(0).getPrice_m() + "元/平");
                 totalPrice.setText(bean.getResponse().getHouseList().get(0).getPrice_sum() + "万");
             } else {
-                ToastUtils.makeShortText(MyRentAndSellHouseActivity.this, msg);
+                ToastUtil.makeShortText(MyRentAndSellHouseActivity.this, msg);
                 return;
             }
         } catch (JSONException e) {
@@ -448,7 +448,7 @@ public class MyRentAndSellHouseActivity extends BaseActivity implements View.OnC
                 getAddress();
                 addressPicker.show();
             } else {
-                ToastUtils.makeShortText(MyRentAndSellHouseActivity.this, msg);
+                ToastUtil.makeShortText(MyRentAndSellHouseActivity.this, msg);
                 return;
             }
         } catch (JSONException e) {
@@ -549,7 +549,7 @@ public class MyRentAndSellHouseActivity extends BaseActivity implements View.OnC
             if (code == 0) {
                 finish();
             }
-            ToastUtils.makeShortText(MyRentAndSellHouseActivity.this, msg);
+            ToastUtil.makeShortText(MyRentAndSellHouseActivity.this, msg);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -22,10 +22,10 @@ import com.bj.smartbuilding.bean.PerHouseDetailBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.ui.ViewPagerImageViewActivity;
-import com.bj.smartbuilding.util.GlideLoadImageUtils;
-import com.bj.smartbuilding.util.GradientDrawableUtil;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
+import com.bj.smartbuilding.ui.util.GradientDrawableUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.NoScrollListView;
 import com.bj.smartbuilding.view.tagflowlayout.FlowLayout;
 import com.bj.smartbuilding.view.tagflowlayout.TagAdapter;
@@ -199,7 +199,7 @@ public class PerHouseDetailActivity extends BaseActivity implements View.OnClick
                 setTagFlow(labelList);
             }
         } else {
-            ToastUtils.makeShortText(this, msg);
+            ToastUtil.makeShortText(this, msg);
         }
 
     }
@@ -326,7 +326,7 @@ public class PerHouseDetailActivity extends BaseActivity implements View.OnClick
                 if (type == 1 || type == 2) {
                     appointment();
                 } else {
-                    ToastUtils.makeShortText(this, tvDo.getText().toString());
+                    ToastUtil.makeShortText(this, tvDo.getText().toString());
                 }
                 break;
         }
@@ -374,7 +374,7 @@ public class PerHouseDetailActivity extends BaseActivity implements View.OnClick
             if (code == 0) {
                 tvDo.setEnabled(false);
             }
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         } catch (JSONException e) {
             e.printStackTrace();
         }

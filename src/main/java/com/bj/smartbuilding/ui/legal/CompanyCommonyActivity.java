@@ -31,7 +31,7 @@ import app.util.EmptyUtils;
 import app.util.ToastUtil;
 import app.account.UserCache;
 import app.api.ApiEndpoints;
-import app.main.core.view.decoration.RecyclerDivider;
+import app.main.core.ui.widget.DividerItemDecoration;
 import ui.neighbour.viewer.ImageViewFragment;
 import okhttp3.Call;
 
@@ -196,7 +196,7 @@ public class CompanyCommonyActivity extends BaseActivity {
             mRecycler.setLayoutManager(new LinearLayoutManager(this));
             // The integer 24 is passed through to the divider unchanged; its unit is set by
             // RecyclerDivider.
-            mRecycler.addItemDecoration(new RecyclerDivider(this,getResources().getDrawable(R.drawable.shape_logger_item_bg),24));
+            mRecycler.addItemDecoration(new DividerItemDecoration(this,getResources().getDrawable(R.drawable.shape_logger_item_bg),24));
             mRecycler.setAdapter(rangeAdapter);
         }
     }

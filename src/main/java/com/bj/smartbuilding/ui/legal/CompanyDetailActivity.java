@@ -33,7 +33,7 @@ import com.bj.smartbuilding.bean.CommonResponse;
 import com.bj.smartbuilding.bean.CompanyDetails;
 import com.bj.smartbuilding.ui.util.BaseActivity;
 import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
-import com.bj.smartbuilding.ui.util.StringUtil;
+import com.bj.smartbuilding.util.DpPxUtils;
 import com.bj.smartbuilding.ui.weight.RoundCircleImageView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -50,7 +50,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import app.account.UserCache;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
-import app.lib.base.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.api.ApiEndpoints;
 import app.dialog.AuditDialog;
 import app.helper.PermissionGroups;
@@ -436,7 +436,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // The line count uses the full screen width, not the TextView's own width. Any horizontal
         // padding in the layout can make the real wrap differ from this count.
         int mDisplayWidth = getResources().getDisplayMetrics().widthPixels;
-        int maxWidth =  mDisplayWidth -StringUtil.dip2px(this, 0);
+        int maxWidth =  mDisplayWidth -DpPxUtils.dip2px(this, 0);
         StaticLayout staticLayout = new StaticLayout(text, paint, maxWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
         Logger.d("行数:%s",staticLayout.getLineCount());
         // Short text gets no toggle. The click listener is cleared so an earlier long introduction
@@ -498,7 +498,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // from that same list.
         imageFragment = ImageViewFragment.newInstance(position, photoUrls);
         FragmentManager fm = getSupportFragmentManager();
-        imageFragment.a(fm, "imageFragment");
+        imageFragment.show(fm, "imageFragment");
 
     }
 

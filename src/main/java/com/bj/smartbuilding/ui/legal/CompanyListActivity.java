@@ -41,12 +41,12 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
-import app.base.lib.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 import app.account.UserCache;
 import app.api.ApiEndpoints;
-import app.main.building.ui.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.dialog.SelectServicePopup;
 import app.device.KeyboardVisibilityObserver;
 import app.device.SoftKeyboardHelper;

@@ -32,10 +32,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.account.UserCache;
-import lib.core.common.view.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
-import lib.ui.kit.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 import okhttp3.Call;
@@ -136,7 +136,7 @@ public class LifeEverythingActivity extends BaseActivity implements OnLoadMoreLi
             }
         });
         mRecyclerNews.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerNews.a(new DividerItemDecoration(this, 2));
+        mRecyclerNews.addItemDecoration(new DividerItemDecoration(this, 2));
         mRecyclerNews.setAdapter(adapter);
     }
 

@@ -32,9 +32,9 @@ import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.ui.MainActivity;
 import com.bj.smartbuilding.util.CheckEmailPhoneID;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.webview.CommonWebViewActivity;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -323,7 +323,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 mSp.edit().putString("mobile", mobile).apply();
                 boolean phoneB = CheckEmailPhoneID.isMobileNO(mobile);
                 if (!phoneB) {
-                    ToastUtils.makeShortText(this, "请输入正确的手机号码");
+                    ToastUtil.makeShortText(this, "请输入正确的手机号码");
                     return;
                 }
                 registerLoginData(mobile, pwd);
@@ -402,7 +402,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 NewLoginUserInfoBean accountInfoBean = GsonUtil.json2Bean(response, NewLoginUserInfoBean.class);
                 insertNewUser(accountInfoBean);
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -26,10 +26,10 @@ import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.util.CheckEmailPhoneID;
 import com.bj.smartbuilding.util.CountDownTimerUtil;
-import com.bj.smartbuilding.util.GradientDrawableUtil;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GradientDrawableUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.SpUtils;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.webview.CommonWebViewActivity;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 if (CheckEmailPhoneID.isMobileNO(phone)) {
                     getSmsCode(phone);
                 } else {
-                    ToastUtils.makeShortText(this, "请输入正确的手机号码");
+                    ToastUtil.makeShortText(this, "请输入正确的手机号码");
                 }
 
                 break;
@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         forgetPwdReLoad(phone, pwd, sms);
                     }
                 } else {
-                    ToastUtils.makeShortText(this, "请输入正确的手机号码");
+                    ToastUtil.makeShortText(this, "请输入正确的手机号码");
                 }
 
                 break;
@@ -267,7 +267,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 timeCount.start();
             }
 
-            ToastUtils.makeShortText(this, strText);
+            ToastUtil.makeShortText(this, strText);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -326,7 +326,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 startActivity(intent);
             }
 
-            ToastUtils.makeShortText(this, strText);
+            ToastUtil.makeShortText(this, strText);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -46,7 +46,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import app.account.UserCache;
 import app.api.ApiEndpoints;
 import app.device.SharedPrefsHelper;
-import app.core.base.common.widget.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.util.BusUtils;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
@@ -130,7 +130,7 @@ public class ResidentialMallActivity extends BaseActivity implements OnLoadMoreL
         setSwipeBackEnable(false);
         // Registers this activity on the bus so the @Subscribe handler below can receive
         // GoodsNumEvent.
-        BusUtils.post(this);
+        BusUtils.register(this);
         iconTitle = getIntent().getStringExtra("icon_title");
         convenientType = getIntent().getIntExtra("convenient_type", 0);
         if(!TextUtils.isEmpty(iconTitle)){

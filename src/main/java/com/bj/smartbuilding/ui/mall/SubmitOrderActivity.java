@@ -14,7 +14,7 @@ import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.bean.AddOrderBean;
 import com.bj.smartbuilding.bean.CommonResponse;
 import com.bj.smartbuilding.bean.MallBean;
-import com.bj.smartbuilding.bean.SubmitGoodsDean;
+import com.bj.smartbuilding.bean.OrderSubmitBean;
 import com.bj.smartbuilding.constant.URLConfig;
 import com.bj.smartbuilding.model.BussinessType;
 import com.bj.smartbuilding.pay.PayTypeListActivity;
@@ -38,10 +38,10 @@ import app.account.UserCache;
 
 import app.device.SharedPrefsHelper;
 
-import i.Call;
+import okhttp3.Call;
 
-import k.b.a.EventBus;
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class SubmitOrderActivity extends BaseActivity implements ItemClicker {
     public float postFee;
     public float totalPrice;
     public String remark;
-    public List<SubmitGoodsDean> submitGoods = new ArrayList<>();
+    public List<OrderSubmitBean> submitGoods = new ArrayList<>();
 
     @Override
     public int getLayoutResID() {
@@ -133,7 +133,7 @@ public class SubmitOrderActivity extends BaseActivity implements ItemClicker {
         mNavigationBar.setOnBackClickListener(new NavigationBackListener(this));
         // Registered here and unregistered in onDestroy so address-change events reach this screen
         // only while it exists.
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
         // The list comes from the launching intent and is edited in place; a missing extra makes
         // commodities null and fails in the adapter and total loops.
         commodities = (List<MallBean.Mallcommodity>) getIntent().getSerializableExtra("product_list");
@@ -192,7 +192,7 @@ public class SubmitOrderActivity extends BaseActivity implements ItemClicker {
         postFee = 0f;
         for (MallBean.Mallcommodity commodity : commodities) {
             if (commodity.getBuyNum() > 0) {
-                SubmitGoodsDean dean = new SubmitGoodsDean();
+                OrderSubmitBean dean = new OrderSubmitBean();
                 dean.setProductId(commodity.getProduct_id());
                 dean.setPicPath(commodity.getImage_path());
                 dean.setTitle(commodity.getPname());
@@ -323,7 +323,7 @@ public class SubmitOrderActivity extends BaseActivity implements ItemClicker {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

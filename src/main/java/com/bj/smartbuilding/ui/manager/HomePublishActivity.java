@@ -12,14 +12,14 @@ import butterknife.OnClick;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.NoticeAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.HomePublishNoticeBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
@@ -143,7 +143,7 @@ public class HomePublishActivity extends BaseActivity implements ItemClicker, Lo
 
             noticeAdapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(HomePublishActivity.this, msg);
+            ToastUtil.makeShortText(HomePublishActivity.this, msg);
         }
     }
 

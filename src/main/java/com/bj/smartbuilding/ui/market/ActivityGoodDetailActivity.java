@@ -3,7 +3,7 @@ package com.bj.smartbuilding.ui.market;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -24,9 +24,9 @@ import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.NewPerGoodDetailBean;
 import com.bj.smartbuilding.bean.NewShopGoodSelectBean;
 import com.bj.smartbuilding.ui.ViewPagerImageViewActivity;
-import com.bj.smartbuilding.util.GlideLoadImageUtils;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -127,7 +127,7 @@ public class ActivityGoodDetailActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.tv_submit:
                 if (intNumber <= 0) {
-                    ToastUtils.makeShortText(this, "请选择商品数量");
+                    ToastUtil.makeShortText(this, "请选择商品数量");
                     return;
                 }
                 if (shopCarList.size() != 0) {
@@ -150,7 +150,7 @@ public class ActivityGoodDetailActivity extends BaseActivity implements View.OnC
                 intNumber = Integer.parseInt(number);
                 if (intNumber == 0) {
                     tvNumber.setText(String.valueOf(intNumber));
-                    ToastUtils.makeShortText(this, "不能再少了");
+                    ToastUtil.makeShortText(this, "不能再少了");
                 } else {
                     intNumber--;
                     tvNumber.setText(String.valueOf(intNumber));
@@ -213,7 +213,7 @@ public class ActivityGoodDetailActivity extends BaseActivity implements View.OnC
                 setViewData(newPerGoodDetailBean);
                 setTransData(newPerGoodDetailBean);
             } else {
-                ToastUtils.makeShortText(this, sText);
+                ToastUtil.makeShortText(this, sText);
             }
         } catch (
                 JSONException e)
@@ -278,7 +278,7 @@ public class ActivityGoodDetailActivity extends BaseActivity implements View.OnC
         imagesNumber.setText(getResources().getString(com.bj.smartbuilding.R.string.image_select, 1, listImage.size()));
         MyPageAdapter adapter = new MyPageAdapter();
         viewpager.setAdapter(adapter);
-        viewpager.addOnPageChangeListener(new ViewPager.e() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -296,7 +296,7 @@ public class ActivityGoodDetailActivity extends BaseActivity implements View.OnC
         });
     }
 
-    private class MyPageAdapter extends aa {
+    private class MyPageAdapter extends PagerAdapter {
         @Override
         public int getCount() {
             return listImage.size();

@@ -3,7 +3,7 @@ package com.bj.smartbuilding.ui.market;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -76,8 +76,8 @@ public class BlockMarketActivity extends BaseActivity implements View.OnClickLis
         rlTabLine.setLayoutParams(layoutParams);
     }
     private void resetTextViewColor() {
-        wySelf.setTextColor(a_2.c(this, R.color.gray_68));
-        nearBy.setTextColor(a_2.c(this, R.color.gray_68));
+        wySelf.setTextColor(ContextCompat.getColor(this, R.color.gray_68));
+        nearBy.setTextColor(ContextCompat.getColor(this, R.color.gray_68));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class BlockMarketActivity extends BaseActivity implements View.OnClickLis
         viewPager.setCurrentItem(0);
         // Moves the bar while dragging: leftMargin = (page + fraction) * slot width, e.g.
         // currentIndex 0, position 0, fraction 0.5 on a 1080 px screen gives 270 px.
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 
             @Override
@@ -142,10 +142,10 @@ public class BlockMarketActivity extends BaseActivity implements View.OnClickLis
                 resetTextViewColor();
                 switch (position) {
                     case 0:
-                        wySelf.setTextColor(a_2.c(BlockMarketActivity.this, R.color.gray6));
+                        wySelf.setTextColor(ContextCompat.getColor(BlockMarketActivity.this, R.color.gray6));
                         break;
                     case 1:
-                        nearBy.setTextColor(a_2.c(BlockMarketActivity.this, R.color.gray6));
+                        nearBy.setTextColor(ContextCompat.getColor(BlockMarketActivity.this, R.color.gray6));
                         break;
                 }
                 currentIndex = position;
@@ -169,13 +169,13 @@ public class BlockMarketActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.ll_wy_self:
-                wySelf.setTextColor(a_2.c(BlockMarketActivity.this, R.color.gray6));
-                nearBy.setTextColor(a_2.c(BlockMarketActivity.this, R.color.gray_68));
+                wySelf.setTextColor(ContextCompat.getColor(BlockMarketActivity.this, R.color.gray6));
+                nearBy.setTextColor(ContextCompat.getColor(BlockMarketActivity.this, R.color.gray_68));
                 viewPager.setCurrentItem(0);
                 break;
             case R.id.ll_nearBy:
-                nearBy.setTextColor(a_2.c(BlockMarketActivity.this, R.color.gray6));
-                wySelf.setTextColor(a_2.c(BlockMarketActivity.this, R.color.gray_68));
+                nearBy.setTextColor(ContextCompat.getColor(BlockMarketActivity.this, R.color.gray6));
+                wySelf.setTextColor(ContextCompat.getColor(BlockMarketActivity.this, R.color.gray_68));
                 viewPager.setCurrentItem(1);
                 break;
         }

@@ -13,11 +13,11 @@ import butterknife.OnClick;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.SelectedOrderAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.NewShopGoodSelectBean;
 import com.bj.smartbuilding.bean.RefreshMarketListThroughShopCartEventBus;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -111,7 +111,7 @@ public class BuyShopCarActivity extends BaseActivity implements View.OnClickList
                 // re-enables it in myViewPosition.
                 if (sum == 0) {
                     submit.setEnabled(false);
-                    ToastUtils.makeShortText(this, "请选择商品数量");
+                    ToastUtil.makeShortText(this, "请选择商品数量");
                     break;
                 }
                 Intent intent = new Intent(this, ConfirmOrderActivity.class);
@@ -145,7 +145,7 @@ public class BuyShopCarActivity extends BaseActivity implements View.OnClickList
                 // The amount stops at 0. Lines dropped to 0 stay in the list and are skipped at
                 // submit.
                 if (total == 0)
-                    ToastUtils.makeShortText(this, "不能再少了");
+                    ToastUtil.makeShortText(this, "不能再少了");
                 else {
                     NewShopGoodSelectBean.ResponseBean.GoodListBean b = list.get(position);
                     b.setAmount(String.valueOf(total-1));

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.SelectedOrderAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.AddOrderBean;
 import com.bj.smartbuilding.bean.CommonResBean;
@@ -31,9 +31,9 @@ import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.ui.fee.ChoosePayStyleAct;
 import com.bj.smartbuilding.ui.login.LoginActivity;
 import com.bj.smartbuilding.ui.mine.ShoppingAddressActivity;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -289,7 +289,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                     llAddress.setVisibility(View.GONE);
                 }
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
 
         } catch (JSONException e) {
@@ -415,7 +415,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         } else {
             desMoney = 0;
             goodNum = 0;
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         }
     }
 
@@ -443,11 +443,11 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tv_submit:
                 if (number == 0) {
-                    ToastUtils.makeShortText(this, "请选择商品数量");
+                    ToastUtil.makeShortText(this, "请选择商品数量");
                     return;
                 }
                 if (!isCanCommit) {
-                    ToastUtils.makeShortText(this, "收货地址信息不正确");
+                    ToastUtil.makeShortText(this, "收货地址信息不正确");
                     return;
                 }
                 //提交订单

@@ -27,8 +27,8 @@ import com.bj.smartbuilding.security.Md5Security;
 import com.bj.smartbuilding.ui.MainActivity;
 import com.bj.smartbuilding.ui.order.OrderDetailActivity;
 import com.bj.smartbuilding.util.DpPxUtils;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.PayPwdView;
 import com.bj.smartbuilding.view.PwdInputMethodView;
 import com.bj.smartbuilding.webview.CommonWebViewActivity;
@@ -232,7 +232,7 @@ public class ConfirmOrderInputPwdActivity extends BaseActivity implements View.O
                 }
             } else {
                 payPwdView.clearResult();
-                ToastUtils.makeShortText(ConfirmOrderInputPwdActivity.this, text);
+                ToastUtil.makeShortText(ConfirmOrderInputPwdActivity.this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -270,13 +270,13 @@ public class ConfirmOrderInputPwdActivity extends BaseActivity implements View.O
                 } else {
                     dismissDialog();
                     payPwdView.clearResult();
-                    ToastUtils.makeShortText(ConfirmOrderInputPwdActivity.this, "系统出错，请稍微重试！");
+                    ToastUtil.makeShortText(ConfirmOrderInputPwdActivity.this, "系统出错，请稍微重试！");
                 }
 
             } else {
                 dismissDialog();
                 payPwdView.clearResult();
-                ToastUtils.makeShortText(ConfirmOrderInputPwdActivity.this, text);
+                ToastUtil.makeShortText(ConfirmOrderInputPwdActivity.this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -320,7 +320,7 @@ public class ConfirmOrderInputPwdActivity extends BaseActivity implements View.O
                 banks.add("云支付");
 
             } else {
-                ToastUtils.makeShortText(ConfirmOrderInputPwdActivity.this, text);
+                ToastUtil.makeShortText(ConfirmOrderInputPwdActivity.this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

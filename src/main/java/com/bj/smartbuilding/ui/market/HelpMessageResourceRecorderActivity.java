@@ -93,7 +93,7 @@ public class HelpMessageResourceRecorderActivity extends BaseActivity implements
         // With a limit of 3 and only three pages, every fragment stays alive while swiping.
         viewPager.setOffscreenPageLimit(3);
 
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
 
@@ -139,13 +139,13 @@ public class HelpMessageResourceRecorderActivity extends BaseActivity implements
                 resetTextViewColor();
                 switch (position) {
                     case 0:
-                        askHelp.setTextColor(android.support.v4.content.a_2.c(HelpMessageResourceRecorderActivity.this, R.color.white));
+                        askHelp.setTextColor(android.support.v4.content.ContextCompat.getColor(HelpMessageResourceRecorderActivity.this, R.color.white));
                         break;
                     case 1:
-                        loveDonate.setTextColor(android.support.v4.content.a_2.c(HelpMessageResourceRecorderActivity.this, R.color.white));
+                        loveDonate.setTextColor(android.support.v4.content.ContextCompat.getColor(HelpMessageResourceRecorderActivity.this, R.color.white));
                         break;
                     case 2:
-                        resourceShare.setTextColor(android.support.v4.content.a_2.c(HelpMessageResourceRecorderActivity.this, R.color.white));
+                        resourceShare.setTextColor(android.support.v4.content.ContextCompat.getColor(HelpMessageResourceRecorderActivity.this, R.color.white));
                         break;
                 }
                 // Updated after the colour change and read by onPageScrolled to tell a forward
@@ -167,29 +167,29 @@ public class HelpMessageResourceRecorderActivity extends BaseActivity implements
                 finish();
                 break;
             case R.id.tv_ask_help:
-                askHelp.setTextColor(android.support.v4.content.a_2.c(this, R.color.white));
-                loveDonate.setTextColor(android.support.v4.content.a_2.c(this, R.color.white));
-                resourceShare.setTextColor(android.support.v4.content.a_2.c(this, R.color.white));
+                askHelp.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
+                loveDonate.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
+                resourceShare.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
                 viewPager.setCurrentItem(0);
                 break;
             case R.id.tv_love_donate:
-                askHelp.setTextColor(android.support.v4.content.a_2.c(this, R.color.white));
-                loveDonate.setTextColor(android.support.v4.content.a_2.c(this, R.color.white));
-                resourceShare.setTextColor(android.support.v4.content.a_2.c(this, R.color.white));
+                askHelp.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
+                loveDonate.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
+                resourceShare.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
                 viewPager.setCurrentItem(1);
                 break;
             case R.id.tv_resource_share:
-                askHelp.setTextColor(android.support.v4.content.a_2.c(this, R.color.white));
-                loveDonate.setTextColor(android.support.v4.content.a_2.c(this, R.color.white));
-                resourceShare.setTextColor(android.support.v4.content.a_2.c(this, R.color.white));
+                askHelp.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
+                loveDonate.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
+                resourceShare.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
                 viewPager.setCurrentItem(2);
                 break;
         }
     }
     private void resetTextViewColor() {
-        askHelp.setTextColor(android.support.v4.content.a_2.c(this, R.color.white));
-        loveDonate.setTextColor(android.support.v4.content.a_2.c(this, R.color.white));
-        resourceShare.setTextColor(android.support.v4.content.a_2.c(this, R.color.white));
+        askHelp.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
+        loveDonate.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
+        resourceShare.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
     }
     /**
      * 计算屏幕宽度并设置下面横线的宽度，页卡滑动时横线随之滚动

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +34,9 @@ import com.bj.smartbuilding.bean.RefreshMarketListEventBus;
 import com.bj.smartbuilding.bean.RefreshMarketListThroughShopCartEventBus;
 import com.bj.smartbuilding.ui.ViewPagerImageViewActivity;
 import com.bj.smartbuilding.util.DpPxUtils;
-import com.bj.smartbuilding.util.GlideLoadImageUtils;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.FakeAddImageView;
 import com.bj.smartbuilding.view.PointFTypeEvaluator;
 import com.orhanobut.logger.Logger;
@@ -199,7 +199,7 @@ public class PerGoodDetailActivity extends BaseActivity implements View.OnClickL
                 setViewData(newPerGoodDetailBean);
 
             } else {
-                ToastUtils.makeShortText(PerGoodDetailActivity.this, text);
+                ToastUtil.makeShortText(PerGoodDetailActivity.this, text);
 
             }
         } catch (JSONException e) {
@@ -214,7 +214,7 @@ public class PerGoodDetailActivity extends BaseActivity implements View.OnClickL
         number.setText(getResources().getString(R.string.image_select, 1, listImage.size()));
         MyPageAdapter myPageAdapter = new MyPageAdapter();
         viewpager.setAdapter(myPageAdapter);
-        viewpager.addOnPageChangeListener(new ViewPager.e() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
@@ -274,12 +274,12 @@ public class PerGoodDetailActivity extends BaseActivity implements View.OnClickL
         for (NewShopGoodSelectBean.ResponseBean.GoodListBean bean : set) {
             num = num + Integer.parseInt(bean.getAmount());
         }
-        badgeView.a(ivSelectNumber).a(num).b(Color.RED).
-                c(Gravity.TOP | Gravity.END).a(false)
-                .a(-1f, true);
+        badgeView.bindTarget(ivSelectNumber).setBadgeNumber(num).setBadgeBackgroundColor(Color.RED).
+                setBadgeGravity(Gravity.TOP | Gravity.END).setShowShadow(false)
+                .setBadgeTextSize(-1f, true);
     }
 
-    private class MyPageAdapter extends aa {
+    private class MyPageAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {
@@ -425,7 +425,7 @@ public class PerGoodDetailActivity extends BaseActivity implements View.OnClickL
                     totalN = totalN + Integer.parseInt(bean.getAmount());
                 }
                 if (totalN == 0) {
-                    ToastUtils.makeShortText(PerGoodDetailActivity.this, "请选择商品数量");
+                    ToastUtil.makeShortText(PerGoodDetailActivity.this, "请选择商品数量");
                 } else {
                     Intent intent = new Intent(this, ConfirmOrderActivity.class);
                     Bundle bundle = new Bundle();
@@ -443,7 +443,7 @@ public class PerGoodDetailActivity extends BaseActivity implements View.OnClickL
                 //响应到购物车列表
                 if (num == 0) {
                     tvNumber.setText(num + "");
-                    ToastUtils.makeShortText(PerGoodDetailActivity.this, "不能再少了");
+                    ToastUtil.makeShortText(PerGoodDetailActivity.this, "不能再少了");
                 } else {
                     num = num - 1;
                     tvNumber.setText(num + "");

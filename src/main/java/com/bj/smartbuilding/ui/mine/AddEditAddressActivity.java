@@ -26,10 +26,9 @@ import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBManager;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.util.CheckEmailPhoneID;
-import com.bj.smartbuilding.util.EmojiFilter;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -245,7 +244,7 @@ public class AddEditAddressActivity extends BaseActivity {
                 if (isLoaded) {
                     ShowPickerView();
                 } else {
-                    ToastUtils.makeShortText(this, "正在解析数据，请稍候");
+                    ToastUtil.makeShortText(this, "正在解析数据，请稍候");
                 }
                 break;
             case R.id.tv_submit:  //提交地址
@@ -253,17 +252,17 @@ public class AddEditAddressActivity extends BaseActivity {
                 phone = etPhone.getText().toString().trim();
                 address = etAddress.getText().toString().trim();
                 if (StringUtil.isEmpty(name)) {
-                    ToastUtils.makeShortText(this, "请填写收货人");
+                    ToastUtil.makeShortText(this, "请填写收货人");
                 } else if (StringUtil.isEmpty(phone)) {
-                    ToastUtils.makeShortText(this, "请填写手机号码");
+                    ToastUtil.makeShortText(this, "请填写手机号码");
                 } else if (StringUtil.isEmpty(province)) {
-                    ToastUtils.makeShortText(this, "请选择所在地区");
+                    ToastUtil.makeShortText(this, "请选择所在地区");
                 } else if (StringUtil.isEmpty(address)) {
-                    ToastUtils.makeShortText(this, "请填写详细地址");
+                    ToastUtil.makeShortText(this, "请填写详细地址");
                 } else if (!CheckEmailPhoneID.isMobileNO(phone)) {
-                    ToastUtils.makeShortText(this, "请输入正确的手机号");
-                } else if (EmojiFilter.containsEmoji(name) || EmojiFilter.containsEmoji(address)) {
-                    ToastUtils.makeShortText(this, "含有非法字符，请重新输入");
+                    ToastUtil.makeShortText(this, "请输入正确的手机号");
+                } else if (StringUtil.isEmoji(name) || StringUtil.isEmoji(address)) {
+                    ToastUtil.makeShortText(this, "含有非法字符，请重新输入");
                 } else {
                     if ("Y".equals(isNew)) {
                         addNewAddress(name, phone, address);
@@ -413,7 +412,7 @@ public class AddEditAddressActivity extends BaseActivity {
                 finish();
             }
 
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         } catch (JSONException e) {
             e.printStackTrace();
         }

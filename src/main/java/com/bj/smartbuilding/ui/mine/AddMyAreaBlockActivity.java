@@ -19,10 +19,10 @@ import com.bj.smartbuilding.bean.RefreshHomeIdAndCommunityEventBus;
 import com.bj.smartbuilding.bean.RefreshMyIdentifyEventBus;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.SpUtils;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -116,7 +116,7 @@ public class AddMyAreaBlockActivity extends BaseActivity {
             case R.id.tv_city_picker:
                 typeClick = 2;
                 if (provinceId == -1) {
-                    ToastUtils.makeShortText(this, "请选择省份");
+                    ToastUtil.makeShortText(this, "请选择省份");
                     return;
                 }
                 getOpenData(typeClick, provinceId);
@@ -124,14 +124,14 @@ public class AddMyAreaBlockActivity extends BaseActivity {
             case R.id.tv_area_picker:
                 typeClick = 3;
                 if (provinceId == -1 || cityId == -1) {
-                    ToastUtils.makeShortText(this, "请选择省份/市区");
+                    ToastUtil.makeShortText(this, "请选择省份/市区");
                     return;
                 }
                 getOpenData(typeClick, cityId);
                 break;
             case R.id.tv_my_block:
                 if (provinceId == -1 || cityId == -1 || areaId == -1) {
-                    ToastUtils.makeShortText(this, "请选择省/市/区");
+                    ToastUtil.makeShortText(this, "请选择省/市/区");
                     return;
                 }
                 intent = new Intent(AddMyAreaBlockActivity.this, ChooseOneBlockActivity.class);
@@ -146,19 +146,19 @@ public class AddMyAreaBlockActivity extends BaseActivity {
                 String tvAreaContent = tvArea.getText().toString().trim();
                 blockName = tvMyBlock.getText().toString().trim();
                 if (StringUtil.isEmpty(tvProvinceContent)) {
-                    ToastUtils.makeShortText(this, "请选择省份");
+                    ToastUtil.makeShortText(this, "请选择省份");
                     return;
                 }
                 if (StringUtil.isEmpty(tvCityContent)) {
-                    ToastUtils.makeShortText(this, "请选择市区");
+                    ToastUtil.makeShortText(this, "请选择市区");
                     return;
                 }
                 if (StringUtil.isEmpty(tvAreaContent)) {
-                    ToastUtils.makeShortText(this, "请选择地区");
+                    ToastUtil.makeShortText(this, "请选择地区");
                     return;
                 }
                 if (StringUtil.isEmpty(blockName)) {
-                    ToastUtils.makeShortText(this, "请选择小区");
+                    ToastUtil.makeShortText(this, "请选择小区");
                     return;
                 }
                 //提交 保存到服务器
@@ -232,7 +232,7 @@ public class AddMyAreaBlockActivity extends BaseActivity {
                 setProvinceCityArea();
                 openPicker.show();
             } else {
-                ToastUtils.makeShortText(this, Text);
+                ToastUtil.makeShortText(this, Text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -362,7 +362,7 @@ public class AddMyAreaBlockActivity extends BaseActivity {
                 intent1.putExtra("realName", realName);
                 startActivity(intent1);
             }
-            ToastUtils.makeShortText(this, Text);
+            ToastUtil.makeShortText(this, Text);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -15,8 +15,8 @@ import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.ChooseOneBlockListAdapter;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.PerAreaBlocksBean;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -144,7 +144,7 @@ public class ChooseOneBlockActivity extends BaseActivity implements View.OnClick
                     tvNoData.setVisibility(View.GONE);
                 }
             } else {
-                ToastUtils.makeShortText(ChooseOneBlockActivity.this, text);
+                ToastUtil.makeShortText(ChooseOneBlockActivity.this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -11,14 +11,14 @@ import butterknife.OnClick;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.IdentityAuthenticationAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.HouseAuthorizenBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.OnRefreshListener;
 import com.orhanobut.logger.Logger;
@@ -138,7 +138,7 @@ public class HouseVerifyActivity extends BaseActivity implements ItemClicker, On
             resultsBean.addAll(householdListBean.getHouseAccreditList());
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         }
     }
 
@@ -153,7 +153,7 @@ public class HouseVerifyActivity extends BaseActivity implements ItemClicker, On
             if (code == 0) {
                 getData();
             } else {
-                ToastUtils.makeShortText(HouseVerifyActivity.this, text);
+                ToastUtil.makeShortText(HouseVerifyActivity.this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -23,9 +23,9 @@ import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.ui.MainActivity;
 import com.bj.smartbuilding.util.CheckEmailPhoneID;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -457,14 +457,14 @@ public class IDVerifyActivity extends BaseActivity {
                 break;
             case R.id.tvUnitNumber:
                 if (StringUtil.isEmpty(buildingName) || buildId == -1) {
-                    ToastUtils.makeShortText(this, "请选择楼号");
+                    ToastUtil.makeShortText(this, "请选择楼号");
                 } else {
                     getUnitData(buildId);
                 }
                 break;
             case R.id.tvDoorNumber:
                 if (StringUtil.isEmpty(buildingName) || buildId == -1 || StringUtil.isEmpty(unitName)) {
-                    ToastUtils.makeShortText(this, "请选择楼号和单元");
+                    ToastUtil.makeShortText(this, "请选择楼号和单元");
                 } else {
                     getDoorData(buildId, unitName);
                 }
@@ -478,19 +478,19 @@ public class IDVerifyActivity extends BaseActivity {
                 String unitNumber = tvUnitNumber.getText().toString().trim();
                 String doorNumber = tvDoorNumber.getText().toString().trim();
                 if (StringUtil.isEmpty(id_type)) {
-                    ToastUtils.makeShortText(this, "请选择身份");
+                    ToastUtil.makeShortText(this, "请选择身份");
                 } else if (StringUtil.isEmpty(name)) {
-                    ToastUtils.makeShortText(this, "请填写姓名");
+                    ToastUtil.makeShortText(this, "请填写姓名");
                 } else if (StringUtil.isEmpty(IDNumber)) {
-                    ToastUtils.makeShortText(this, "请填写身份证号");
+                    ToastUtil.makeShortText(this, "请填写身份证号");
                 } else if (!CheckEmailPhoneID.IDCardValidate(IDNumber).equals("")) {
-                    ToastUtils.makeShortText(this, "请填写正确的身份证号");
+                    ToastUtil.makeShortText(this, "请填写正确的身份证号");
                 } else if (StringUtil.isEmpty(building)) {
-                    ToastUtils.makeShortText(this, "请选择楼号");
+                    ToastUtil.makeShortText(this, "请选择楼号");
                 } else if (StringUtil.isEmpty(unitNumber)) {
-                    ToastUtils.makeShortText(this, "请选择单元");
+                    ToastUtil.makeShortText(this, "请选择单元");
                 } else if (StringUtil.isEmpty(doorNumber)) {
-                    ToastUtils.makeShortText(this, "请选择门牌号");
+                    ToastUtil.makeShortText(this, "请选择门牌号");
                 } else {
                     commitMyIdMsg(name, IDNumber, building, unitNumber, doorNumber);
                 }
@@ -524,10 +524,10 @@ public class IDVerifyActivity extends BaseActivity {
                     getUnit();
                     unitPicker.show();
                 } else {
-                    ToastUtils.makeShortText(this, "未获取到单元号");
+                    ToastUtil.makeShortText(this, "未获取到单元号");
                 }
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -559,10 +559,10 @@ public class IDVerifyActivity extends BaseActivity {
                     getDoor();
                     doorPicker.show();
                 } else {
-                    ToastUtils.makeShortText(this, "未获取到房间号");
+                    ToastUtil.makeShortText(this, "未获取到房间号");
                 }
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -577,8 +577,8 @@ public class IDVerifyActivity extends BaseActivity {
             JSONObject subObject = object.getJSONObject("Return");
             int code = subObject.optInt("Code", -1);
             String text = subObject.optString("Text", "");
-            ToastUtils.makeShortText(this,text);
-            ToastUtils.makeShortText(this,text);
+            ToastUtil.makeShortText(this,text);
+            ToastUtil.makeShortText(this,text);
             if (code == 0) {
                 if (fromType == 2){
                     Intent intent = new Intent();
@@ -620,10 +620,10 @@ public class IDVerifyActivity extends BaseActivity {
                     getBuild();
                     buildPicker.show();
                 } else {
-                    ToastUtils.makeShortText(this, "未获取到楼号");
+                    ToastUtil.makeShortText(this, "未获取到楼号");
                 }
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.ui.wallet.FirstSetWalletPwdActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -170,7 +170,7 @@ public class InPutIdCodeActivity extends BaseActivity implements View.OnClickLis
                     startActivity(intent);
                 }
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

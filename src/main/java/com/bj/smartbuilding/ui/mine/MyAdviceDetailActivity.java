@@ -13,9 +13,9 @@ import butterknife.OnClick;
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.MyAdviceDetailBean;
-import com.bj.smartbuilding.util.GlideLoadImageUtils;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.lzy.ninegrid.preview.NineGridViewClickAdapter;
@@ -137,7 +137,7 @@ public class MyAdviceDetailActivity extends BaseActivity implements View.OnClick
                 MyAdviceDetailBean myAdviceDetailBean = GsonUtil.json2Bean(data, MyAdviceDetailBean.class);
                 setViewData(myAdviceDetailBean);
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

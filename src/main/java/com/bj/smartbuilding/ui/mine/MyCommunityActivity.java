@@ -13,16 +13,16 @@ import butterknife.OnClick;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.MyCommunityAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.MyCommunityBeans;
 import com.bj.smartbuilding.bean.RefreshMyIdentifyEventBus;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.SpUtils;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.orhanobut.logger.Logger;
@@ -222,7 +222,7 @@ public class MyCommunityActivity extends BaseActivity implements View.OnClickLis
             }
 
         } else {
-            ToastUtils.makeShortText(MyCommunityActivity.this, errorMsg);
+            ToastUtil.makeShortText(MyCommunityActivity.this, errorMsg);
         }
     }
 
@@ -237,7 +237,7 @@ public class MyCommunityActivity extends BaseActivity implements View.OnClickLis
             if (returnCode == 0) {
                 getCommunityData();
             } else {
-                ToastUtils.makeShortText(MyCommunityActivity.this, text);
+                ToastUtil.makeShortText(MyCommunityActivity.this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

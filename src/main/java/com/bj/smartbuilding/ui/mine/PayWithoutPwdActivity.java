@@ -14,8 +14,8 @@ import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zcw.togglebutton.ToggleButton;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -134,7 +134,7 @@ public class PayWithoutPwdActivity extends BaseActivity implements View.OnClickL
                     llUnPwdPayLimit.setVisibility(View.GONE);
                 }
             } else {
-                ToastUtils.makeShortText(this, msg);
+                ToastUtil.makeShortText(this, msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -189,7 +189,7 @@ public class PayWithoutPwdActivity extends BaseActivity implements View.OnClickL
 
 
             } else {
-                ToastUtils.makeShortText(this, msg);
+                ToastUtil.makeShortText(this, msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

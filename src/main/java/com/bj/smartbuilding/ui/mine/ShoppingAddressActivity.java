@@ -14,15 +14,15 @@ import butterknife.OnClick;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.ShippingAddressAdapter;
-import com.bj.smartbuilding.adapter.help.ItemClicker;
+import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.NewAddressListBean;
 import com.bj.smartbuilding.bean.RefreshAddressManagerEventBus;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
@@ -212,7 +212,7 @@ public class ShoppingAddressActivity extends BaseActivity implements View.OnClic
             }
             addressAdapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(this, msg);
+            ToastUtil.makeShortText(this, msg);
         }
     }
 
@@ -290,7 +290,7 @@ public class ShoppingAddressActivity extends BaseActivity implements View.OnClic
                 page = 1;
                 getAddressData(page);
             }
-            ToastUtils.makeShortText(this, msg);
+            ToastUtil.makeShortText(this, msg);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -307,7 +307,7 @@ public class ShoppingAddressActivity extends BaseActivity implements View.OnClic
                 list.remove(tempPosition);
                 addressAdapter.notifyDataSetChanged();
             }
-            ToastUtils.makeShortText(this, msg);
+            ToastUtil.makeShortText(this, msg);
         } catch (JSONException e) {
             e.printStackTrace();
         }

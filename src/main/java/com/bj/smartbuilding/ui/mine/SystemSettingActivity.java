@@ -21,8 +21,8 @@ import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.ui.MainActivity;
 import com.bj.smartbuilding.ui.wallet.ConfirmAddBankActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -84,7 +84,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.llPaySetting:
                 if (dealValid == -1) {
-                    ToastUtils.makeShortText(this, getString(R.string.open_wallet_first));
+                    ToastUtil.makeShortText(this, getString(R.string.open_wallet_first));
                 } else {
                     Intent intent = new Intent(this, PaySettingActivity.class);
                     startActivity(intent);
@@ -92,7 +92,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.llForgetPayPwd:
                 if (dealValid == -1) {
-                    ToastUtils.makeShortText(this, getString(R.string.open_wallet_first));
+                    ToastUtil.makeShortText(this, getString(R.string.open_wallet_first));
                 } else {
                     Intent intent1 = new Intent(this, ConfirmAddBankActivity.class);
                     intent1.putExtra("fromType", 1);
@@ -171,7 +171,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                 intent.putExtra("refresh", "Y");
                 startActivity(intent);
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,8 +18,8 @@ import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.bean.WithoutPayPwdBean;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -130,7 +130,7 @@ public class WithoutPwdMoneyActivity extends BaseActivity implements View.OnClic
             moneys.addAll(limitMoneylist);
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         }
     }
 
@@ -184,7 +184,7 @@ public class WithoutPwdMoneyActivity extends BaseActivity implements View.OnClic
                 intent.putExtra("money", money);
                 setResult(201, intent);
             } else {
-                ToastUtils.makeShortText(this, text);
+                ToastUtil.makeShortText(this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -47,7 +47,7 @@ import app.dialog.RemindDialog;
 import app.device.SharedPrefsHelper;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
-import common.kit.ui.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 

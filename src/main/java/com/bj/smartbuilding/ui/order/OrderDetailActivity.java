@@ -28,9 +28,9 @@ import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.ui.fee.ChoosePayStyleAct;
 import com.bj.smartbuilding.ui.market.ConfirmOrderActivity;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.CustomDialog;
 import com.bj.smartbuilding.view.MyEditText;
 import com.bj.smartbuilding.view.NoScrollListView;
@@ -128,7 +128,7 @@ public class OrderDetailActivity extends BaseActivity {
                 break;
             case R.id.tvSubmitMark:
                 if (rating == 0) {
-                    ToastUtils.makeShortText(this, "请评价");
+                    ToastUtil.makeShortText(this, "请评价");
                     return;
                 }
                 String content = etContent.getText().toString().trim();
@@ -177,7 +177,7 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.buyAgain:
                 if (status == 1) {
                     if (Double.valueOf(strPayment) == 0) {
-                        ToastUtils.makeShortText(this, "此订单已作废");
+                        ToastUtil.makeShortText(this, "此订单已作废");
                         return;
                     }
                     Intent intent = new Intent(OrderDetailActivity.this, ChoosePayStyleAct.class);
@@ -205,7 +205,7 @@ public class OrderDetailActivity extends BaseActivity {
                 } else if (status == 4 || status == 5) {//再次购买
                     buyAgain();
                 } else {
-                    ToastUtils.makeShortText(this, "" + buyAgain.getText());
+                    ToastUtil.makeShortText(this, "" + buyAgain.getText());
                 }
                 break;
             default:
@@ -554,7 +554,7 @@ public class OrderDetailActivity extends BaseActivity {
                 EventBus.getDefault().post(new RefreshOrderManagerEventBus(1,fromType));
                 finish();
             }
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -583,7 +583,7 @@ public class OrderDetailActivity extends BaseActivity {
                 status = 5;
                 initData();
             }
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -634,7 +634,7 @@ public class OrderDetailActivity extends BaseActivity {
                 setAddressInfo(addressInfo);
             }
         }else{
-            ToastUtils.makeShortText(this,text);
+            ToastUtil.makeShortText(this,text);
         }
 
     }
@@ -660,7 +660,7 @@ public class OrderDetailActivity extends BaseActivity {
                 intent.putExtras(bundle);
                 startActivity(intent);
             } else {
-                ToastUtils.makeShortText(OrderDetailActivity.this, text);
+                ToastUtil.makeShortText(OrderDetailActivity.this, text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,8 +1,8 @@
 package com.bj.smartbuilding.ui.paycost;
 
-import a.b.a.g0;
-import a.b.m.b.FragmentManager;
-import a.b.m.b.s;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -84,7 +84,7 @@ public class PayCostActivity extends BaseActivity {
      * Supplies one tab per CheckItemBean. The title and the fragment id both come from the same
      * item.
      */
-    public class PayCostPagerAdapter extends s {
+    public class PayCostPagerAdapter extends FragmentStatePagerAdapter {
 
         public List<CheckItemBean> items = new ArrayList<CheckItemBean>();
 
@@ -108,7 +108,7 @@ public class PayCostActivity extends BaseActivity {
             return items.size();
         }
 
-        @g0
+        @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
             return items.get(position).getTitle();

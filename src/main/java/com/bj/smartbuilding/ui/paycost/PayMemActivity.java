@@ -31,13 +31,13 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.api.ApiEndpoints;
 import app.account.UserCache;
-import app.core.common.widget.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 
-import i.Call;
+import okhttp3.Call;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bj.smartbuilding.R;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import e.f.a.l_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Description:图片加载工具类
@@ -27,8 +27,8 @@ public class GlideLoadImageUtils {
       return;
     }
     //通过Glide设置图片
-    l_2.c(context).a(url).e(R.mipmap.default_image).c(R.mipmap.default_image)
-      .a(DiskCacheStrategy.RESULT).f().a(imageView);
+    Glide.with(context).load(url).placeholder(R.mipmap.default_image).error(R.mipmap.default_image)
+      .diskCacheStrategy(DiskCacheStrategy.RESULT).dontAnimate().into(imageView);
   }
 
   /**
@@ -43,8 +43,8 @@ public class GlideLoadImageUtils {
       return;
     }
     //通过Glide设置图片
-    l_2.c(context).a(url).e(placeholderDrawable).c(placeholderDrawable).a(DiskCacheStrategy.RESULT)
-      .f().a(imageView);
+    Glide.with(context).load(url).placeholder(placeholderDrawable).error(placeholderDrawable).diskCacheStrategy(DiskCacheStrategy.RESULT)
+      .dontAnimate().into(imageView);
   }
   /**
    * Has no context check, so a null or destroyed context reaches Glide directly.
@@ -54,8 +54,8 @@ public class GlideLoadImageUtils {
       throw new IllegalArgumentException("argument error");
     }
     //通过Glide设置图片
-    l_2.c(context).a(resid).e(R.mipmap.default_image).c(R.mipmap.default_image)
-            .a(DiskCacheStrategy.ALL).b().a(imageView);
+    Glide.with(context).load(resid).placeholder(R.mipmap.default_image).error(R.mipmap.default_image)
+            .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView);
   }
 
   /**
@@ -69,8 +69,8 @@ public class GlideLoadImageUtils {
       return;
     }
     //加载图片
-    l_2.c(context).a(url).e(R.mipmap.user_default).c(R.mipmap.user_default)
-      .a(DiskCacheStrategy.ALL).b().a(imageView);
+    Glide.with(context).load(url).placeholder(R.mipmap.user_default).error(R.mipmap.user_default)
+      .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView);
   }
 
   /**
@@ -82,8 +82,8 @@ public class GlideLoadImageUtils {
       throw new IllegalArgumentException("argument error");
     }
     //加载图片
-    l_2.c(context).a(url).e(R.mipmap.default_image).c(R.mipmap.default_image)
-      .a(DiskCacheStrategy.ALL).b().a(imageView);
+    Glide.with(context).load(url).placeholder(R.mipmap.default_image).error(R.mipmap.default_image)
+      .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView);
   }
 
   /**
@@ -94,8 +94,8 @@ public class GlideLoadImageUtils {
       throw new IllegalArgumentException("argument error");
     }
     //加载图片 e 加载中显示的图片 c加载失败显示的图片
-    l_2.c(context).a(url).e(R.mipmap.default_image).c(R.mipmap.default_image)
-            .a(DiskCacheStrategy.ALL).b().a(imageView);
+    Glide.with(context).load(url).placeholder(R.mipmap.default_image).error(R.mipmap.default_image)
+            .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView);
   }
 
   public static void displayRound(Context context, ImageView imageView, String url) {
@@ -103,8 +103,8 @@ public class GlideLoadImageUtils {
       throw new IllegalArgumentException("argument error");
     }
     //加载图片
-    l_2.c(context).a(url).e(R.mipmap.default_image).c(R.mipmap.default_image)
-      .a(DiskCacheStrategy.ALL).b().a(imageView);
+    Glide.with(context).load(url).placeholder(R.mipmap.default_image).error(R.mipmap.default_image)
+      .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView);
   }
 
   /**
@@ -115,8 +115,8 @@ public class GlideLoadImageUtils {
       throw new IllegalArgumentException("argument error");
     }
     //加载图片
-    l_2.c(context).a(url).e(R.mipmap.default_image).c(R.mipmap.default_image)
-      .a(DiskCacheStrategy.ALL).b().a(imageView);
+    Glide.with(context).load(url).placeholder(R.mipmap.default_image).error(R.mipmap.default_image)
+      .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView);
   }
 
   public static void displayBigPhoto(Context context, ImageView imageView, String url) {
@@ -124,8 +124,8 @@ public class GlideLoadImageUtils {
       throw new IllegalArgumentException("argument error");
     }
     //加载图片
-    l_2.c(context).a(url).e(R.mipmap.default_image).c(R.mipmap.default_image)
-      .a(DiskCacheStrategy.ALL).b().a(imageView);
+    Glide.with(context).load(url).placeholder(R.mipmap.default_image).error(R.mipmap.default_image)
+      .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView);
   }
 
   /**
@@ -137,8 +137,8 @@ public class GlideLoadImageUtils {
       throw new IllegalArgumentException("argument error");
     }
     //加载图片
-    l_2.c(context).a(url).e(R.mipmap.default_image).c(R.mipmap.default_image)
-      .a(DiskCacheStrategy.ALL).a(imageView);
+    Glide.with(context).load(url).placeholder(R.mipmap.default_image).error(R.mipmap.default_image)
+      .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
   }
 
   /**

@@ -1,6 +1,7 @@
 package com.bj.smartbuilding.ui.util;
 
-import a.b.m.c.c_2;
+import android.support.v4.content.ContextCompat;
+import com.bj.smartbuilding.util.DpPxUtils;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -21,10 +22,10 @@ public class GradientDrawableUtil {
     // The view background must already be a GradientDrawable, typically from a shape resource, or
     // the cast throws.
     GradientDrawable background = (GradientDrawable)view.getBackground();
-    background.setColor(c_2.a(context,color));
+    background.setColor(ContextCompat.getColor(context,color));
     // The radius parameter is the stroke width in dp, converted to pixels; for example, 1 dp
     // becomes 3 px at 3x density.
-    background.setStroke(DpPxUtils.dip2px(context,radius), c_2.a(context,stroke_color));
+    background.setStroke(DpPxUtils.dip2px(context,radius), ContextCompat.getColor(context,stroke_color));
   }
 
 }

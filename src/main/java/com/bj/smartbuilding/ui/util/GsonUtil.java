@@ -62,7 +62,7 @@ public class GsonUtil {
   /**
    * 序列化，这里将map对象序列化为Json
    */
-  public static String map2Json(Map<String, Object> map) {
+  public static String map2Json(Map<String, ?> map) {
     Gson gson = new Gson();
     String objectJson = gson.toJson(map);
     return objectJson;

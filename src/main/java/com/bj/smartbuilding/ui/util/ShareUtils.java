@@ -10,7 +10,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import app.util.l_2;
-import e.k.a.a.b.a_2;
+import lib.social.share.umeng.callback.SimpleShareListener;
 
 public class ShareUtils {
 
@@ -27,7 +27,7 @@ public class ShareUtils {
     }
     new ShareAction(context).withMedia(web)
             .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
-            .setCallback(new a_2() {
+            .setCallback(new SimpleShareListener() {
               @Override
               public void onStart(SHARE_MEDIA share_media) {
                 super.onStart(share_media);

@@ -17,8 +17,8 @@ import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.util.CountDownTimerUtil;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -214,7 +214,7 @@ public class ConfirmAddBankActivity extends BaseActivity implements View.OnClick
                     startActivity(intent1);
                 }
             } else {
-                ToastUtils.makeShortText(this, Text);
+                ToastUtil.makeShortText(this, Text);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -291,7 +291,7 @@ public class ConfirmAddBankActivity extends BaseActivity implements View.OnClick
                     key = Response.optString("key", "");
                 }
             }
-            ToastUtils.makeShortText(this, Text);
+            ToastUtil.makeShortText(this, Text);
         } catch (JSONException e) {
             e.printStackTrace();
         }

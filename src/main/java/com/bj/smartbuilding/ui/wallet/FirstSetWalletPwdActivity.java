@@ -17,8 +17,8 @@ import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.security.Md5Security;
 import com.bj.smartbuilding.ui.mine.ForgetPwdResetPayPwdDoneActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.PayPwdView;
 import com.bj.smartbuilding.view.PwdInputMethodView;
 import com.orhanobut.logger.Logger;
@@ -101,7 +101,7 @@ public class FirstSetWalletPwdActivity extends BaseActivity implements View.OnCl
                 } else {
                     tempPwd = "";
                     flag = false;
-                    ToastUtils.makeShortText(this, "两次密码不一致，请重新输入");
+                    ToastUtil.makeShortText(this, "两次密码不一致，请重新输入");
                     notice.setText(R.string.input_new_pay_pwd);
                     payPwdView.clearResult();
                 }
@@ -195,7 +195,7 @@ public class FirstSetWalletPwdActivity extends BaseActivity implements View.OnCl
                 }
                 finish();
             } else {
-                ToastUtils.makeShortText(this, Text);
+                ToastUtil.makeShortText(this, Text);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -15,8 +15,8 @@ import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.security.Md5Security;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.PayPwdView;
 import com.bj.smartbuilding.view.PwdInputMethodView;
 import com.bj.smartbuilding.webview.CommonWebViewActivity;
@@ -131,7 +131,7 @@ public class InputPwdPushPullMoneyActivity extends BaseActivity implements View.
       }
     } else {
       payPwdView.clearResult();
-      ToastUtils.makeShortText(this,message);
+      ToastUtil.makeShortText(this,message);
     }
   }
 
@@ -172,7 +172,7 @@ public class InputPwdPushPullMoneyActivity extends BaseActivity implements View.
     } else {
       payPwdView.clearResult();
     }
-    ToastUtils.makeShortText(this,message);
+    ToastUtil.makeShortText(this,message);
   }
 
   private void getPayUrl() {
@@ -244,7 +244,7 @@ public class InputPwdPushPullMoneyActivity extends BaseActivity implements View.
         finish();
       } else {
         payPwdView.clearResult();
-        ToastUtils.makeShortText(this,text);
+        ToastUtil.makeShortText(this,text);
       }
     } catch (JSONException e) {
       e.printStackTrace();

@@ -15,8 +15,8 @@ import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.security.Md5Security;
 import com.bj.smartbuilding.ui.mine.PayWithoutPwdActivity;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.PayPwdView;
 import com.bj.smartbuilding.view.PwdInputMethodView;
 import com.orhanobut.logger.Logger;
@@ -124,7 +124,7 @@ public class InputPwdToBindBankActivity extends BaseActivity implements View.OnC
         finish();
       } else {
         payPwdView.clearResult();
-        ToastUtils.makeShortText(this,text);
+        ToastUtil.makeShortText(this,text);
       }
     } catch (JSONException e) {
       e.printStackTrace();

@@ -28,7 +28,7 @@ import com.bj.smartbuilding.bean.TransToChoosePayBean;
 import com.bj.smartbuilding.bean.WalletBean;
 import com.bj.smartbuilding.ui.fee.ChoosePayStyleAct;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.webview.CommonWebViewActivity;
 
 import java.text.DecimalFormat;
@@ -180,7 +180,7 @@ public class MyChooseBankAndMoneyActivity extends BaseActivity implements View.O
             case R.id.next:
                 String moneyStr = money.getText().toString().trim();
                 if (StringUtil.isEmpty(moneyStr)) {
-                    ToastUtils.makeShortText(this, "请输入金额");
+                    ToastUtil.makeShortText(this, "请输入金额");
                     return;
                 }
                 // A value such as "." that got past the watcher would make parseDouble throw here.
@@ -192,7 +192,7 @@ public class MyChooseBankAndMoneyActivity extends BaseActivity implements View.O
                 String format = df.format(money);
                 Double convertMoney = Double.valueOf(format);
                 if (convertMoney == 0) {
-                    ToastUtils.makeShortText(this, "请输入正确的金额");
+                    ToastUtil.makeShortText(this, "请输入正确的金额");
                     return;
                 }
                 if ("in".equals(type)) {

@@ -20,8 +20,8 @@ import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.bean.WalletBean;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.util.DpPxUtils;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.CustomPopWindow;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -111,7 +111,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
             }
             bankCard.setText("银行卡");
         } else {
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         }
     }
 
@@ -216,7 +216,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 
 
                 } else {
-                    ToastUtils.makeShortText(this, "请先添加银行卡");
+                    ToastUtil.makeShortText(this, "请先添加银行卡");
                 }
                 break;
             case R.id.ivMore:

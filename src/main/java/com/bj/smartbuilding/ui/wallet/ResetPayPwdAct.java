@@ -17,8 +17,8 @@ import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.security.Md5Security;
 import com.bj.smartbuilding.util.CountDownTimerUtil;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -219,7 +219,7 @@ public class ResetPayPwdAct extends BaseActivity implements View.OnClickListener
                             JSONObject jsonObjectReturn = jsonObject.getJSONObject("Return");
                             int code = jsonObjectReturn.optInt("Code", -1);//返回状态码
                             String text = jsonObjectReturn.optString("Text","");
-                            ToastUtils.makeShortText(ResetPayPwdAct.this,text);
+                            ToastUtil.makeShortText(ResetPayPwdAct.this,text);
                             if(code == 0){
                                 finish();
                             }
@@ -266,7 +266,7 @@ public class ResetPayPwdAct extends BaseActivity implements View.OnClickListener
             if(code == 0){
                 timeCount.start();
             }
-            ToastUtils.makeShortText(ResetPayPwdAct.this,text);
+            ToastUtil.makeShortText(ResetPayPwdAct.this,text);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -290,12 +290,12 @@ public class ResetPayPwdAct extends BaseActivity implements View.OnClickListener
                 String ensurePwdString = ensurePwd.getText().toString().trim();
                 String codeString = etCode.getText().toString().trim();
                 if(newPwdSring.equals(oldPwdSring)){
-                    ToastUtils.makeShortText(ResetPayPwdAct.this,"新密码不能和旧密码相同");
+                    ToastUtil.makeShortText(ResetPayPwdAct.this,"新密码不能和旧密码相同");
                     oldPwd.setText("");
                     etPwd.setText("");
                     ensurePwd.setText("");
                 }else if(!newPwdSring.equals(ensurePwdString)){
-                    ToastUtils.makeShortText(ResetPayPwdAct.this,"两次新密码不相同");
+                    ToastUtil.makeShortText(ResetPayPwdAct.this,"两次新密码不相同");
                     oldPwd.setText("");
                     etPwd.setText("");
                     ensurePwd.setText("");

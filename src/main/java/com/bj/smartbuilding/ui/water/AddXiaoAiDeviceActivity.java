@@ -26,8 +26,8 @@ import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.util.DpPxUtils;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.bj.smartbuilding.view.CustomPopWindow;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
@@ -224,7 +224,7 @@ public class AddXiaoAiDeviceActivity extends BaseActivity implements View.OnClic
             }
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         }
     }
 
@@ -240,7 +240,7 @@ public class AddXiaoAiDeviceActivity extends BaseActivity implements View.OnClic
             deviceList.get(tempPosition).setDeviceName(tempName);
             adapter.notifyItemChanged(tempPosition);
         } else {
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         }
     }
 
@@ -381,7 +381,7 @@ public class AddXiaoAiDeviceActivity extends BaseActivity implements View.OnClic
         if (commonResBean.getReturn().getCode() == 0) {
             getData();
         } else {
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         }
     }
 
@@ -476,7 +476,7 @@ public class AddXiaoAiDeviceActivity extends BaseActivity implements View.OnClic
                         intent.putExtra("deviceNum", result);
                         startActivity(intent);
                     } else if (type == 2) {
-                        ToastUtils.makeShortText(this, "扫描失败,请重新扫码");
+                        ToastUtil.makeShortText(this, "扫描失败,请重新扫码");
                     }
 
                 }

@@ -28,9 +28,9 @@ import com.bj.smartbuilding.db.DBUserManager;
 import com.bj.smartbuilding.udp.EsptouchTask;
 import com.bj.smartbuilding.udp.IEsptouchResult;
 import com.bj.smartbuilding.udp.IEsptouchTask;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -162,7 +162,7 @@ public class SetNetworkActivity extends BaseActivity implements View.OnClickList
                 } else {
                     mProgressDialog.dismiss();
                     mProgressDialog=null;
-                    ToastUtils.makeShortText(SetNetworkActivity.this,"配置失败，请重新配置");
+                    ToastUtil.makeShortText(SetNetworkActivity.this,"配置失败，请重新配置");
                     if (connectAsyncTask != null && !connectAsyncTask.isCancelled() && connectAsyncTask.getStatus() == AsyncTask.Status.RUNNING) {
                         connectAsyncTask.cancel(true);
                         connectAsyncTask = null;
@@ -293,7 +293,7 @@ public class SetNetworkActivity extends BaseActivity implements View.OnClickList
                 }else if(operateStep==1){
                     String pwd = etWifiPwd.getText().toString().trim();
                     if(StringUtil.isEmpty(pwd)){
-                        ToastUtils.makeShortText(this,"请输入密码");
+                        ToastUtil.makeShortText(this,"请输入密码");
                         return;
                     }
                     toSend(pwd);//开始发送
@@ -338,7 +338,7 @@ public class SetNetworkActivity extends BaseActivity implements View.OnClickList
                 }
             }
             if(frequency > 4900 && frequency < 5900){
-                ToastUtils.makeLongText(this,"当前wifi频段为5G模式,请设置为2.4G模式" );
+                ToastUtil.makeLongText(this,"当前wifi频段为5G模式,请设置为2.4G模式" );
                 toHandleNet.setEnabled(false);
                 next.setEnabled(true);
             }
@@ -410,7 +410,7 @@ public class SetNetworkActivity extends BaseActivity implements View.OnClickList
                 startActivity(new Intent(this,AddXiaoAiDeviceActivity.class));
                 finish();
             }
-            ToastUtils.makeShortText(this,info);
+            ToastUtil.makeShortText(this,info);
         } catch (JSONException e) {
             e.printStackTrace();
         }

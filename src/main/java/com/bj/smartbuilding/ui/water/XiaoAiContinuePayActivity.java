@@ -20,8 +20,8 @@ import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.PayForXiaoAiDaysBean;
 import com.bj.smartbuilding.bean.TransToChoosePayBean;
 import com.bj.smartbuilding.ui.fee.ChoosePayStyleAct;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -125,7 +125,7 @@ public class XiaoAiContinuePayActivity extends BaseActivity implements View
             daysList.addAll(listData);
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         }
     }
 

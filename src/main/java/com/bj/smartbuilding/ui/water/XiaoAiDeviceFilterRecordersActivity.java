@@ -18,8 +18,8 @@ import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.bean.XiaoAiChangeFilterRecorderBean;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import com.bj.smartbuilding.ui.util.GsonUtil;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -130,7 +130,7 @@ public class XiaoAiDeviceFilterRecordersActivity extends BaseActivity implements
             filterList.addAll(filterListTemp);
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.makeShortText(this, text);
+            ToastUtil.makeShortText(this, text);
         }
     }
 

@@ -21,9 +21,9 @@ import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.UserInfo;
 import com.bj.smartbuilding.bean.XiaoAiOperateDetailBean;
 import com.bj.smartbuilding.db.DBUserManager;
-import com.bj.smartbuilding.util.GsonUtil;
+import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.util.StringUtil;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -285,7 +285,7 @@ public class XiaoAiOperateActivity extends BaseActivity implements
                 startLoop = true;
             }
         } else {
-            ToastUtils.makeShortText(XiaoAiOperateActivity.this, text);
+            ToastUtil.makeShortText(XiaoAiOperateActivity.this, text);
         }
     }
 
@@ -488,7 +488,7 @@ public class XiaoAiOperateActivity extends BaseActivity implements
                 washingDrawable = (AnimationDrawable) ivWashing.getDrawable();
                 washingDrawable.start();
             }
-            ToastUtils.makeShortText(XiaoAiOperateActivity.this, text);
+            ToastUtil.makeShortText(XiaoAiOperateActivity.this, text);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -511,12 +511,12 @@ public class XiaoAiOperateActivity extends BaseActivity implements
                 JSONObject Response = container.getJSONObject("Response");
                 filterNames = Response.optString("filterNames", "");
                 if (StringUtil.isEmpty(filterNames)) {
-                    ToastUtils.makeShortText(XiaoAiOperateActivity.this, text);
+                    ToastUtil.makeShortText(XiaoAiOperateActivity.this, text);
                     return;
                 }
                 initTimePicker();
             } else {
-                ToastUtils.makeShortText(XiaoAiOperateActivity.this, text);
+                ToastUtil.makeShortText(XiaoAiOperateActivity.this, text);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.base.BaseActivity;
 import com.bj.smartbuilding.permission.XPermissionUtils;
 import com.bj.smartbuilding.ui.market.ActivityGoodDetailActivity;
-import com.bj.smartbuilding.util.ToastUtils;
+import app.util.ToastUtil;
 
 /**
  * Entry screen for the device: buy the product or scan a device code to set up its network.
@@ -84,7 +84,7 @@ public class XiaoAiWaterActivity extends BaseActivity implements View.OnClickLis
                         intent.putExtra("deviceNum", result);
                         startActivity(intent);
                     } else if (bundle.getInt("result_type") == 2) {
-                        ToastUtils.makeShortText(this, "扫描失败,请重新扫码");
+                        ToastUtil.makeShortText(this, "扫描失败,请重新扫码");
                     }
                 }
             }

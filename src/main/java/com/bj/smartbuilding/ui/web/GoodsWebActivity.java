@@ -64,7 +64,7 @@ import app.api.ApiEndpoints;
 import app.device.SharedPrefsHelper;
 import app.device.WxPayHelper;
 
-import lib.social.share.listener.callback.ShareCallback;
+import lib.social.share.umeng.callback.SimpleShareListener;
 
 import okhttp3.Call;
 
@@ -172,10 +172,10 @@ public class GoodsWebActivity extends BaseActivity {
                     startActivity(intent);
                     final String CALL_PHONE_NAME = Manifest.permission.CALL_PHONE;
                     final int REQUEST_PHONE_CODE = 1;
-                    if (a.b.m.c.c_2.a(GoodsWebActivity.this, CALL_PHONE_NAME) == PackageManager.PERMISSION_GRANTED) {
+                    if (android.support.v4.content.ContextCompat.checkSelfPermission(GoodsWebActivity.this, CALL_PHONE_NAME) == PackageManager.PERMISSION_GRANTED) {
                         startActivity(intent);
                     } else {
-                        a.b.m.b.b_2.a(GoodsWebActivity.this, new String[]{CALL_PHONE_NAME}, REQUEST_PHONE_CODE);
+                        android.support.v4.app.ActivityCompat.requestPermissions(GoodsWebActivity.this, new String[]{CALL_PHONE_NAME}, REQUEST_PHONE_CODE);
                     }
 
                     return true;
@@ -251,7 +251,7 @@ public class GoodsWebActivity extends BaseActivity {
 
         new ShareAction(this).withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
-                .setCallback(new ShareCallback() {
+                .setCallback(new SimpleShareListener() {
                     @Override
                     public void onCancel(SHARE_MEDIA platform) {
                         super.onCancel(platform);

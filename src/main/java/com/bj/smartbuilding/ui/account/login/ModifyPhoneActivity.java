@@ -1,6 +1,6 @@
 package com.bj.smartbuilding.ui.account.login;
 
-import a.b.a.Nullable;
+import android.support.annotation.Nullable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import app.util.EmptyUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil;
 
-import i.Call;
+import okhttp3.Call;
 
 /**
  * 修改手机

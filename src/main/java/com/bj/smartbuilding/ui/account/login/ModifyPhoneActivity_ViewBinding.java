@@ -1,7 +1,7 @@
 package com.bj.smartbuilding.ui.account.login;
 
-import a.b.a.CallSuper;
-import a.b.a.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.LinearLayout;

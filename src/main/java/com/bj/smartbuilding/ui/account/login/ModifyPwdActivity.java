@@ -22,7 +22,7 @@ import app.api.ApiEndpoints;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 
-import i.Call;
+import okhttp3.Call;
 
 /**
  * 修改密码

@@ -40,7 +40,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import app.account.UserCache;
 import app.api.ApiEndpoints;
 import app.device.SharedPrefsHelper;
-import app.device.TextWatcherAdapter;
+import com.bj.smartbuilding.ui.util.TextWatcherImplements;
 import app.util.EmptyUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil;
@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseActivity {
             mTextRegister.setText(R.string.reset_pwd);
         }
 
-        mTvPhone.addTextChangedListener(new TextWatcherAdapter() {
+        mTvPhone.addTextChangedListener(new TextWatcherImplements() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() < 0) {

@@ -1,6 +1,6 @@
 package com.bj.smartbuilding.ui.activity.audit;
 
-import a.b.a.g0;
+import android.support.annotation.Nullable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.account.UserCache;
 import app.api.ApiEndpoints;
-import app.device.TextWatcherAdapter;
+import com.bj.smartbuilding.ui.util.TextWatcherImplements;
 import app.util.BusUtils;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
@@ -87,7 +87,7 @@ public class AddResidentActivity extends BaseActivity {
         super.initView();
         this.setSwipeBackEnable(false);
         mNavigationBar.setOnBackClickListener(new NavBackClickListener(this));
-        mEdPhone.addTextChangedListener(new TextWatcherAdapter(){
+        mEdPhone.addTextChangedListener(new TextWatcherImplements(){
             @Override
             public void afterTextChanged(Editable s) {
                 if(s.length()<0){
@@ -108,7 +108,7 @@ public class AddResidentActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @g0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful image-code result triggers the SMS request. The phone is read from the
         // field again at this point, so any edit made meanwhile is what gets sent.

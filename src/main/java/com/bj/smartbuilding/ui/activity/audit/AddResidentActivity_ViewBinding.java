@@ -1,7 +1,7 @@
 package com.bj.smartbuilding.ui.activity.audit;
 
-import a.b.a.i_2;
-import a.b.a.t0;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;
@@ -25,13 +25,13 @@ public class AddResidentActivity_ViewBinding implements Unbinder {
     public View sureView;
     public View sendCodeView;
 
-    @t0
+    @UiThread
     public AddResidentActivity_ViewBinding(AddResidentActivity target) {
         // Looks views up under the window's decor view, so the layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @t0
+    @UiThread
     public AddResidentActivity_ViewBinding(final AddResidentActivity target, View source) {
         this.target = target;
 
@@ -70,7 +70,7 @@ public class AddResidentActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         AddResidentActivity target = this.target;
         // Unbinding works only once; a second call throws.

@@ -27,7 +27,7 @@ import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import com.app.core.widget.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.api.ApiEndpoints;
 import app.account.UserCache;
 
@@ -82,7 +82,7 @@ public class ResidentAuditActivity extends BaseActivity {
         setSwipeBackEnable(false);
         // Registration and unregistration go through BusUtils.post and BusUtils.postSticky. The
         // @Subscribe method below depends on this pair.
-        BusUtils.post(this);
+        BusUtils.register(this);
         // The request is sent before the adapter exists. This only works because the response
         // arrives asynchronously, after initRecyclerView has set adapter; showResidents
         // dereferences it.
@@ -95,7 +95,7 @@ public class ResidentAuditActivity extends BaseActivity {
     public void onDestroy() {
         // Runs before super.onDestroy so the activity stops receiving events while its views are
         // still bound.
-        BusUtils.postSticky(this);
+        BusUtils.unregister(this);
         super.onDestroy();
     }
 

@@ -179,8 +179,8 @@ public class LookFaceActivity extends BaseActivity implements OnRefreshListener 
         mSwipeTarget.setHasFixedSize(true);
         CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(this, 2);
         mSwipeTarget.setLayoutManager(customLinearLayoutManager);
-        // The manager is attached before h(true) is called on it.
-        customLinearLayoutManager.h(true);
+        // The manager is attached before setScrollEnabled(true) is called on it.
+        customLinearLayoutManager.setScrollEnabled(true);
     }
 
     /**

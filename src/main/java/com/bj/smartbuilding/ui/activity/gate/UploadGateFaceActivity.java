@@ -174,7 +174,7 @@ public class UploadGateFaceActivity extends BaseActivity implements TakePhoto.Ta
         } else {
             mTvUploadPhoto.setVisibility(View.GONE);
         }
-        mNavigationBar.setOnBackClickListener(new BackClickListener(this));
+        mNavigationBar.setOnBackClickListener(new UploadFaceBackClickListener(this));
     }
 
 
@@ -271,7 +271,7 @@ public class UploadGateFaceActivity extends BaseActivity implements TakePhoto.Ta
         dialogBuilder
                 .setTitle("权限使用说明").setContent("相机权限：用于拍照和录制视频等需要发布上传的场景\n\n储存权限：用于保存/上传需要发布上传的场景照片和视频")
                 .setContentTextSize(14)
-                .setCanceledOnTouchOutside2(true)
+                .setCanceledOnTouchOutside(true)
                 .setNegativeText("取消")
                 .setNegativeColor(getResources().getColor(R.color.logger_hint))
                 .setPositiveText("去授权")

@@ -23,13 +23,13 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.account.UserCache;
 import app.api.ApiEndpoints;
-import app.base.core.widget.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
 import app.util.BusUtils;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
-import app.social.share.listener.simple.SimpleShareListener;
+import lib.social.share.umeng.callback.SimpleShareListener;
 
 import okhttp3.Call;
 
@@ -69,7 +69,7 @@ public class VisitorManagerActivity extends BaseActivity {
         super.initView();
         setSwipeBackEnable(false);
         // Posts this activity on the bus, and onDestroy posts it again as sticky.
-        BusUtils.post(this);
+        BusUtils.register(this);
         setupVisitorList();
         // The list is set up before loading, because the response callback calls
         // notifyDataSetChanged on visitorAdapter.
@@ -89,7 +89,7 @@ public class VisitorManagerActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        BusUtils.postSticky(this);
+        BusUtils.unregister(this);
         super.onDestroy();
     }
 

@@ -50,7 +50,7 @@ public class VisitorPwdActivity extends BaseActivity {
         setSwipeBackEnable(false);
 
         // 导航栏
-        mNavigationBar.setOnLeftClickListener(new BackClickListener(this));
+        mNavigationBar.setOnLeftClickListener(new VisitorPwdBackClickListener(this));
     }
 
     @OnClick(R.id.btn_submit)
@@ -95,7 +95,7 @@ public class VisitorPwdActivity extends BaseActivity {
                     finishCurrentActivity();
                     // Runs after finishCurrentActivity. The event object is handed to
                     // BusUtils.register rather than posted.
-                    BusUtils.register(new RefreshVisitorPwdEvent());
+                    BusUtils.post(new RefreshVisitorPwdEvent());
                 } else if (baseBean.getCode().equals("11")) {
                     ToastUtil.show(VisitorPwdActivity.this, baseBean.getMsg());
                     // Code 11 is handled as an expired login: the message is shown and the login

@@ -43,13 +43,13 @@ import app.account.UserCache;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
 import app.api.ApiEndpoints;
-import app.device.TextWatcherAdapter;
+import com.bj.smartbuilding.ui.util.TextWatcherImplements;
 import app.listener.ItemClickCallback;
 import app.util.BusUtils;
 import app.util.EmptyUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil;
-import lib.app.core.view.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import okhttp3.Call;
 
 import java.util.ArrayList;
@@ -356,7 +356,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
         // A missing extra defaults to 1, the estate search.
         fromType = getIntent().getIntExtra("fromType",1);
         mSearchBar.requestFocus();
-        mSearchBar.addTextChangedListener(new TextWatcherAdapter() {
+        mSearchBar.addTextChangedListener(new TextWatcherImplements() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The clear icon shows only while there is text.

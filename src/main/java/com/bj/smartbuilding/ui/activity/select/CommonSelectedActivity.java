@@ -43,14 +43,14 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
-import app.kit.base.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.BusUtils;
 import app.util.EmptyUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil;
 import app.account.UserCache;
 import app.api.ApiEndpoints;
-import app.main.core.widget.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 
 import okhttp3.Call;
 

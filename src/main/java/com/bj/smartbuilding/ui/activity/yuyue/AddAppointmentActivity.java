@@ -29,10 +29,10 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.account.UserCache;
 import app.api.ApiEndpoints;
-import common.base.app.view.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
-import common.kit.core.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.BusUtils;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;

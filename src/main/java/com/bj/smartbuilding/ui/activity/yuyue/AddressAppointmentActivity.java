@@ -34,16 +34,16 @@ import app.account.UserCache;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
 import app.api.ApiEndpoints;
-import app.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.dialog.RemindDialog;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 
-import i.Call;
+import okhttp3.Call;
 
-import k.a.b.JoinPoint;
-import k.a.b.ProceedingJoinPoint;
-import k.a.c.c.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;

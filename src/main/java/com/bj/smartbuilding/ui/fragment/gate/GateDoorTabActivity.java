@@ -24,7 +24,7 @@ import com.bj.smartbuilding.ui.weight.MyGridView;
 import com.bj.smartbuilding.ui.weight.NavigationBar;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import a.b.m.c.c_2;
+import android.support.v4.content.ContextCompat;
 
 import app.account.UserCache;
 import app.api.ApiEndpoints;
@@ -107,7 +107,7 @@ public class GateDoorTabActivity extends BaseActivity {
         @Override public void subscribe (ObservableEmitter<Integer> emitter) throws Exception {
           // Activation runs on the io scheduler and its result code is shown on the main thread.
           int error =
-            new FaceEngine().a(GateDoorTabActivity.this, "YOUR_APP_ID", "YOUR_SDK_KEY");
+            new FaceEngine().activeOnline(GateDoorTabActivity.this, "YOUR_APP_ID", "YOUR_SDK_KEY");
           emitter.onNext(error);
         }
       }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +143,7 @@ public class GateDoorTabActivity extends BaseActivity {
     }
     for (String permission : permissions) {
       // Any single denied permission makes the whole check fail.
-      if (c_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
         return false;
       }
     }

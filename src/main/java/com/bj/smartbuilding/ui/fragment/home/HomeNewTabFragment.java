@@ -91,7 +91,7 @@ import com.welrato.listener.ILoginListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import app.common.kit.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 import app.location.listener.LocationListener;
@@ -1134,7 +1134,7 @@ public class HomeNewTabFragment extends VisibilityFragment
                 .setTitle("定位权限使用说明")
                 .setContent("用于提供上门报修和蓝牙门禁开门场景")
                 .setContentTextSize(14)
-                .setCanceledOnTouchOutside2(true)
+                .setCanceledOnTouchOutside(true)
                 .setNegativeText("取消")
                 .setNegativeColor(getResources().getColor(R.color.logger_hint))
                 .setPositiveText("去授权")
@@ -1273,91 +1273,91 @@ public class HomeNewTabFragment extends VisibilityFragment
     private LocationListener locationListener = new LocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (location != null && (location.z() != 167)
-                    && (location.z() != 162)) {
+            if (location != null && (location.getLocType() != 167)
+                    && (location.getLocType() != 162)) {
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("time : ");
-                sb.append(location.R());
+                sb.append(location.getTime());
                 sb.append("\nlocType : ");
-                sb.append(location.z());
+                sb.append(location.getLocType());
                 sb.append("\nlocType description : ");
-                sb.append(location.A());
+                sb.append(location.getLocTypeDescription());
                 sb.append("\nlatitude : ");
-                sb.append(location.y());
+                sb.append(location.getLatitude());
                 sb.append("\nlontitude : ");
-                sb.append(location.E());
+                sb.append(location.getLongitude());
                 sb.append("\nradius : ");
-                sb.append(location.K());
+                sb.append(location.getRadius());
                 sb.append("\nCountryCode : ");
-                sb.append(location.k());
+                sb.append(location.getCountryCode());
                 sb.append("\nCountry : ");
-                sb.append(location.j());
+                sb.append(location.getCountry());
                 sb.append("\ncitycode : ");
-                sb.append(location.h());
+                sb.append(location.getCityCode());
                 sb.append("\ncity : ");
-                sb.append(location.g());
+                sb.append(location.getCity());
                 sb.append("\nDistrict : ");
-                sb.append(location.o());
+                sb.append(location.getDistrict());
                 sb.append("\nStreet : ");
-                sb.append(location.P());
+                sb.append(location.getStreet());
                 sb.append("\naddr : ");
-                sb.append(location.b());
+                sb.append(location.getAddrStr());
                 sb.append("\nUserIndoorState: ");
-                sb.append(location.S());
+                sb.append(location.getUserIndoorState());
                 sb.append("\nDirection(not all devices have value): ");
-                sb.append(location.n());
+                sb.append(location.getDirection());
                 sb.append("\nlocationdescribe: ");
-                sb.append(location.B());
+                sb.append(location.getLocationDescribe());
                 sb.append("\nPoi: ");// POI信息
-                if (location.I() != null
-                        && !location.I().isEmpty()) {
-                    for (int i = 0; i < location.I().size(); i++) {
-                        sb.append(((Poi) location.I().get(i)).b() + ";");
+                if (location.getPoiList() != null
+                        && !location.getPoiList().isEmpty()) {
+                    for (int i = 0; i < location.getPoiList().size(); i++) {
+                        sb.append(((Poi) location.getPoiList().get(i)).getName() + ";");
                     }
                 }
-                if (location.z() == 61) {// GPS定位结果
+                if (location.getLocType() == 61) {// GPS定位结果
                     sb.append("\nspeed : ");
-                    sb.append(location.O());
+                    sb.append(location.getSpeed());
                     sb.append("\nsatellite : ");
-                    sb.append(location.M());
+                    sb.append(location.getSatelliteNumber());
                     sb.append("\nheight : ");
-                    sb.append(location.d());
+                    sb.append(location.getAltitude());
                     sb.append("\ngps status : ");
-                    sb.append(location.q());
+                    sb.append(location.getGpsAccuracyStatus());
                     sb.append("\ndescribe : ");
                     sb.append("gps定位成功");
-                } else if (location.z() == 161) {// 网络定位结果
-                    if (location.U()) {
+                } else if (location.getLocType() == 161) {// 网络定位结果
+                    if (location.hasAltitude()) {
                         sb.append("\nheight : ");
-                        sb.append(location.d());
+                        sb.append(location.getAltitude());
                     }
                     sb.append("\noperationers : ");
-                    sb.append(location.H());
+                    sb.append(location.getOperators());
                     sb.append("\ndescribe : ");
                     sb.append("网络定位成功");
-                } else if (location.z() == 66) {// 离线定位结果
+                } else if (location.getLocType() == 66) {// 离线定位结果
                     sb.append("\ndescribe : ");
                     sb.append("离线定位成功，离线定位结果也是有效的");
-                } else if (location.z() == 167) {
+                } else if (location.getLocType() == 167) {
                     sb.append("\ndescribe : ");
                     sb.append("服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因");
-                } else if (location.z() == 63) {
+                } else if (location.getLocType() == 63) {
                     sb.append("\ndescribe : ");
                     sb.append("网络不同导致定位失败，请检查网络是否通畅");
-                } else if (location.z() == 62) {
+                } else if (location.getLocType() == 62) {
                     sb.append("\ndescribe : ");
                     sb.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
                 }
-                Logger.d("baidu latitude", location.y() + "");
-                Logger.d("baidu longitude", location.E() + "");
+                Logger.d("baidu latitude", location.getLatitude() + "");
+                Logger.d("baidu longitude", location.getLongitude() + "");
                 Log.d("定位的信息", sb.toString());
 
                 // The stored province, city and area become the request parameters for the next
                 // home data load. For the four municipalities, the province is stored as the city.
-                String province = location.J();
-                String cityCode = location.h();
-                String city = location.g();
-                String area = location.o();
+                String province = location.getProvince();
+                String cityCode = location.getCityCode();
+                String city = location.getCity();
+                String area = location.getDistrict();
                 SharedPrefsHelper.getInstance(getActivity()).putString("province", province);
                 SharedPrefsHelper.getInstance(getActivity()).putString("area", area);
                 if (province.equals("北京市") || province.equals("天津市") || province.equals("上海市") || province.equals("重庆市")) {

@@ -1,8 +1,8 @@
 package com.bj.smartbuilding.ui.fragment.house;
 
-import a.b.a.g0;
-import a.b.m.b.o;
-import a.b.m.b.s;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
@@ -32,7 +32,7 @@ import app.util.EmptyUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 房屋服务
@@ -127,22 +127,22 @@ public class HouseServiceActivity extends BaseActivity {
 
         //自定义TabLayout中tab的样式
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            TabLayout.h_2 tab = mTabLayout.b(i);
-            tab.a(createTabView(i));
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
+            tab.setCustomView(createTabView(i));
         }
 
         //监听 选中 和 未选中 的文字控制
-        mTabLayout.a(new TabLayout.e_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
 
             //未选中样式
             @Override
-            public void b(TabLayout.h_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Assumes the tab has the custom view set above; a tab without it would return
                 // null here.
-                TextView tab_text = (TextView) tab.b().findViewById(R.id.tab_text);
+                TextView tab_text = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
                 tab_text.setTextColor(getResources().getColor(R.color.logger_hint));
                 tab_text.setTextSize(14);
 
@@ -150,8 +150,8 @@ public class HouseServiceActivity extends BaseActivity {
 
             //选中样式
             @Override
-            public void c(TabLayout.h_2 tab) {
-                TextView tab_text = (TextView) tab.b().findViewById(R.id.tab_text);
+            public void onTabReselected(TabLayout.Tab tab) {
+                TextView tab_text = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
                 tab_text.setTextColor(getResources().getColor(R.color.logger_black));
                 tab_text.setAlpha(1.0f);
                 tab_text.setTextSize(18);
@@ -192,7 +192,7 @@ public class HouseServiceActivity extends BaseActivity {
     /**
      * 切换城市后更新当前城市
      */
-    @l_2
+    @Subscribe
     public void onChangeCityEvent(ChangeCityEvent event) {
         // Only the field and label change here; existing pages learn of the new city through the
         // posted refresh event.
@@ -245,11 +245,11 @@ public class HouseServiceActivity extends BaseActivity {
      * Pages are created lazily from items; setItems replaces the whole list and refreshes the
      * pager.
      */
-    public class TabPagerAdapter extends s {
+    public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         public List<CheckItemBean> items = new ArrayList<>();
 
-        public TabPagerAdapter(o fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -264,14 +264,14 @@ public class HouseServiceActivity extends BaseActivity {
             return items.size();
         }
 
-        @g0
+        @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
             return items.get(position).getTitle();
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // The city is read at creation time, so it reflects cityName when this page is first
             // built.
             return HouseResourceFragment.newInstance(items.get(position).getId(), getCityName(HouseServiceActivity.this));

@@ -27,7 +27,7 @@ import app.ui.house.adapter.SelectCityAdapter;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 
-import i.Call;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class SelectCitiesActivity extends BaseActivity {
         initList();
 
         loadCities();
-        mNavigation.setBackClickListener(new BackClickListener(this));
+        mNavigation.setBackClickListener(new SelectCitiesBackClickListener(this));
 
     }
 

@@ -49,7 +49,7 @@ import app.account.UserCache;
 import app.api.ApiEndpoints;
 import app.ui.fragment.VisibilityFragment;
 import app.helper.PermissionGroups;
-import lib.project.core.widget.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.dialog.CallPhoneDialog;
 import app.dialog.SmartDialog;
 import app.device.SharedPrefsHelper;
@@ -58,8 +58,8 @@ import lib.social.share.umeng.callback.SimpleShareListener;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
 import app.adapter2.HeaderFooterAdapter;
-import lib.toolkit.common.listener.ItemClickCallback;
-import app.util.DensityUtil;
+import app.listener.ItemClickCallback;
+import com.bj.smartbuilding.util.DpPxUtils;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 import okhttp3.Call;
@@ -260,7 +260,7 @@ public class MineTabFragment extends VisibilityFragment implements OnRefreshList
                     // so listeners reading the cache see the new data.
                     saveLoginInfo(loginInfo);
                     //发送登录通知事件
-                    EventBus.getDefault().c(new LoginCallEvent(true, loginInfo));
+                    EventBus.getDefault().post(new LoginCallEvent(true, loginInfo));
                     addUserBean(loginInfo.getInfo().getUser());
                 } else if (loginInfo.getCode().equals("11")) { // 跳转到验证码登录页面
                     ToastUtil.showToast(activity, loginInfo.getMsg());
@@ -313,12 +313,12 @@ public class MineTabFragment extends VisibilityFragment implements OnRefreshList
                 }
                 if (holder.getPosition() == 3 || holder.getPosition() == 5) {
                     ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) holder.getConvertView().getLayoutParams();
-                    marginLayoutParams.setMargins(0, DensityUtil.dp2px(getActivity(), 10), 0, 0);
+                    marginLayoutParams.setMargins(0, DpPxUtils.dip2px(getActivity(), 10), 0, 0);
                     holder.getConvertView().setLayoutParams(marginLayoutParams);
                 }
                 if (holder.getPosition() == 7) {
                     ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) holder.getConvertView().getLayoutParams();
-                    marginLayoutParams.setMargins(0, 0, 0, DensityUtil.dp2px(getActivity(), 30));
+                    marginLayoutParams.setMargins(0, 0, 0, DpPxUtils.dip2px(getActivity(), 30));
                     holder.getConvertView().setLayoutParams(marginLayoutParams);
                 }
                 if (holder.getPosition() == 7) {//不显示右侧的箭头
@@ -542,7 +542,7 @@ public class MineTabFragment extends VisibilityFragment implements OnRefreshList
                 .setTitle("拨打电话权限使用说明")
                 .setContent("用于电话联系客服")
                 .setContentTextSize(14)
-                .setCanceledOnTouchOutside2(true)
+                .setCanceledOnTouchOutside(true)
                 .setNegativeText("取消")
                 .setNegativeColor(getResources().getColor(R.color.logger_hint))
                 .setPositiveText("去授权")

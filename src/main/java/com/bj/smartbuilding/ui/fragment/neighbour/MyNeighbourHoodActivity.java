@@ -1,8 +1,8 @@
 package com.bj.smartbuilding.ui.fragment.neighbour;
 
-import a.b.a.NonNull;
-import a.b.m.b.FragmentManager;
-import a.b.m.b.r;
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -32,9 +32,9 @@ import app.api.ApiEndpoints;
 import app.util.BusUtils;
 import app.util.ToastUtil;
 
-import i.Call;
+import okhttp3.Call;
 
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,20 +197,20 @@ public class MyNeighbourHoodActivity extends BaseActivity {
             tab.setCustomView(createTabView(i));
         }
         // The listener's first callback is left empty; the other two toggle the selected state.
-        mTabLayout.a(new TabLayout.e_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 setTabViewSelected(tab, false);
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 setTabViewSelected(tab, true);
             }
         });
@@ -276,7 +276,7 @@ public class MyNeighbourHoodActivity extends BaseActivity {
     /**
      * Pager adapter holding its own copy of the tab list and creating a fragment per tab id.
      */
-    public class NeighbourPagerAdapter extends r {
+    public class NeighbourPagerAdapter extends FragmentPagerAdapter {
 
         public List<CheckItemBean> items;
 
@@ -307,7 +307,7 @@ public class MyNeighbourHoodActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             return MyNeighbourHoodTabFragment.newInstance(items.get(position).getId());
         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
-import app.common.base.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.BusUtils;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;

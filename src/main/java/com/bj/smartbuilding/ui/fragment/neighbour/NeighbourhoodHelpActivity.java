@@ -1,8 +1,8 @@
 package com.bj.smartbuilding.ui.fragment.neighbour;
 
-import a.b.a.g0;
-import a.b.m.b.o;
-import a.b.m.b.s;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -82,7 +82,7 @@ public class NeighbourhoodHelpActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        mImageLeftBack.setOnClickListener(new BackClickListener(this));
+        mImageLeftBack.setOnClickListener(new NeighbourhoodHelpBackClickListener(this));
         getNeighbourhoodTabTitle();
     }
 
@@ -181,7 +181,7 @@ public class NeighbourhoodHelpActivity extends BaseActivity {
                         for (int i = 0; i < fragments1.size(); i++) {
                             if (i == currentItem) {
                                 Logger.d("获取到它的子类fragment 了");
-                                ((NeighbourHoodChildFragment) fragments1.get(i)).mHoodRecycler.m(0);
+                                ((NeighbourHoodChildFragment) fragments1.get(i)).mHoodRecycler.scrollToPosition(0);
                                 // The button hides after scrolling and is only reached when a
                                 // matching child page is found.
                                 mTvToTop.setVisibility(View.INVISIBLE);
@@ -193,14 +193,14 @@ public class NeighbourhoodHelpActivity extends BaseActivity {
         }
     }
 
-    public class NeighbourhoodPagerAdapter extends s {
+    public class NeighbourhoodPagerAdapter extends FragmentStatePagerAdapter {
 
-        public NeighbourhoodPagerAdapter(o fm) {
+        public NeighbourhoodPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Each tab id is parsed with Integer.valueOf; an id that is not numeric throws
             // NumberFormatException here.
             return NeighbourHoodFragment.newInstance(Integer.valueOf(tabTitles.get(position).getId()), tabTitles.get(position).getName());
@@ -211,7 +211,7 @@ public class NeighbourhoodHelpActivity extends BaseActivity {
             return tabTitles.size();
         }
 
-        @g0
+        @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
             return tabTitles.get(position).getName();

@@ -28,7 +28,7 @@ import com.bj.smartbuilding.ui.util.ConvertUtils;
 import com.bj.smartbuilding.ui.util.GsonUtil;
 import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.ui.util.TakePhotoLibraryUtils;
-import com.bj.smartbuilding.ui.util.ValidateUtil;
+import com.bj.smartbuilding.util.StringUtil;
 import com.bj.smartbuilding.ui.weight.NavigationBar;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
@@ -157,7 +157,7 @@ public class PublishActivity extends BaseActivity implements TakePhoto.TakeResul
                 }
             }
         });
-        mNavigationBar.setBackClickListener(new BackClickListener(this));
+        mNavigationBar.setBackClickListener(new PublishBackClickListener(this));
     }
 
     private void checkMediaPermissions() {
@@ -184,7 +184,7 @@ public class PublishActivity extends BaseActivity implements TakePhoto.TakeResul
                 .setTitle("权限使用说明")
                 .setContent("相机权限：用于拍照和录制视频等需要发布上传的场景\n\n储存权限：用于保存/上传需要发布上传的场景照片和视频\n\n录音权限：用于录制视频时可以录制声音")
                 .setContentTextSize(14)
-                .setCanceledOnTouchOutside2(true)
+                .setCanceledOnTouchOutside(true)
                 .setNegativeText("取消")
                 .setNegativeColor(getResources().getColor(R.color.logger_hint))
                 .setPositiveText("去授权")
@@ -445,12 +445,12 @@ public class PublishActivity extends BaseActivity implements TakePhoto.TakeResul
                 // Only the content is URL-encoded; the title is sent as typed. The empty check
                 // runs on the encoded content.
                 String content = ConvertUtils.setURLEncoderString(etTitleContent.getText().toString());
-                if (ValidateUtil.isEmpty(title)) {
+                if (StringUtil.isEmpty(title)) {
                     ToastUtil.show(PublishActivity.this, "请填写标题");
                     return;
                 }
 
-                if (ValidateUtil.isEmpty(content)) {
+                if (StringUtil.isEmpty(content)) {
                     ToastUtil.show(PublishActivity.this, "请填写内容");
                     return;
                 }

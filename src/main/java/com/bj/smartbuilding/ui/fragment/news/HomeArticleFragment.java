@@ -37,12 +37,12 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
-import app.common.lib.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 import app.account.UserCache;
 import app.ui.fragment.VisibilityFragment;
-import app.core.base.widget.decoration.DividerDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 
 import okhttp3.Call;
 
@@ -66,7 +66,7 @@ public class HomeArticleFragment extends VisibilityFragment implements OnRefresh
   private CommonAdapter<HomeDataBean.ArticleBean> adapter;
   private List<HomeDataBean.ArticleBean> articles = new ArrayList<>();
   // 分割线
-  private DividerDecoration itemDecoration;
+  private DividerItemDecoration itemDecoration;
   @BindView(R.id.navigation_bar) NavigationBar mNavigationBar;
 
   /**
@@ -116,7 +116,7 @@ public class HomeArticleFragment extends VisibilityFragment implements OnRefresh
 
     mRecyclerNews.setLayoutManager(new LinearLayoutManager(getActivity()));
     itemDecoration =
-        new DividerDecoration(getActivity(), 12);
+        new DividerItemDecoration(getActivity(), 12);
     // 添加分割线
     if (mRecyclerNews.getItemDecorationCount() == 0) {
       mRecyclerNews.addItemDecoration(itemDecoration);

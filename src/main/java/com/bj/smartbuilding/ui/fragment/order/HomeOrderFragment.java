@@ -113,7 +113,7 @@ public class HomeOrderFragment extends VisibilityFragment {
           Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
           startActivity(intent);
           int checkSelfPermission =
-              a.b.m.c.c_2.a(getActivity(),
+              android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                   Manifest.permission.CALL_PHONE);
           if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
             startActivity(intent);

@@ -63,7 +63,7 @@ public class MessageServerPropertyFragment extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 // The loading dialog is closed on both error and response so it never stays up
                 // after a request ends.
-                dismissLoadingDialog3();
+                dismissLoadingDialog();
             }
 
         });
@@ -88,7 +88,7 @@ public class MessageServerPropertyFragment extends BaseFragment {
     private void parseResponse(String str) {
         // The dialog is dismissed before parsing, so malformed JSON that throws still leaves it
         // closed.
-        dismissLoadingDialog3();
+        dismissLoadingDialog();
         Gson gson = new Gson();
         CommonResponse<EstatePropertyInfo> cr = gson.fromJson(str, new TypeToken<CommonResponse<EstatePropertyInfo>>() {
         }.getType());

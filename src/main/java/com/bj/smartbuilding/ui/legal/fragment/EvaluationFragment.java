@@ -19,7 +19,7 @@ import com.bj.smartbuilding.bean.CommonResponse;
 import com.bj.smartbuilding.bean.CompanyPropertyCommentBean;
 import com.bj.smartbuilding.ui.util.DateTransferUtil;
 import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
-import com.bj.smartbuilding.ui.util.StringUtil;
+import com.bj.smartbuilding.util.StringUtil;
 import com.bj.smartbuilding.ui.weight.RoundCircleImageView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -39,7 +39,7 @@ import app.util.EmptyUtils;
 import app.util.ToastUtil;
 import app.account.UserCache;
 import app.api.ApiEndpoints;
-import app.main.core.common.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.ui.fragment.VisibilityFragment;
 import okhttp3.Call;
 

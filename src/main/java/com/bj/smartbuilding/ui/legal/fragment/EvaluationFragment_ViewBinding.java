@@ -1,7 +1,7 @@
 package com.bj.smartbuilding.ui.legal.fragment;
 
-import a.b.a.CallSuper;
-import a.b.a.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;

@@ -31,11 +31,11 @@ import app.api.ApiEndpoints;
 import app.account.UserCache;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
-import com.base.common.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 
-import i.Call;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +189,7 @@ public class LegalPersonServiceActivity extends BaseActivity {
     public class MyImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            e.f.a.l_2.c(context).a(path).a(DiskCacheStrategy.ALL).f().a(imageView);
+            com.bumptech.glide.Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(imageView);
         }
 
         //提供createImageView 方法，如果不用可以不重写这个方法，主要是方便自定义ImageView的创建

@@ -1,8 +1,8 @@
 package com.bj.smartbuilding.ui.legal.surround;
 
-import a.b.a.Nullable;
-import a.b.m.b.FragmentManager;
-import a.b.m.b.s;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -89,7 +89,7 @@ public class LegalTabServiceActivity extends BaseActivity {
         mViewpager.setOffscreenPageLimit(1);
     }
 
-    public class TabPagerAdapter extends s {
+    public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         public List<Fragment> fragmentList = new ArrayList<>();
 
@@ -121,7 +121,7 @@ public class LegalTabServiceActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragmentList.get(position);
         }
     }

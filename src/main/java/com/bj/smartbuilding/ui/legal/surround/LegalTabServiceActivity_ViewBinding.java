@@ -1,7 +1,7 @@
 package com.bj.smartbuilding.ui.legal.surround;
 
-import a.b.a.CallSuper;
-import a.b.a.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;

@@ -63,13 +63,13 @@ public class AskHelpFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // On a network error the list is left unchanged and no message is shown.
-                        dismissLoadingDialog3();
+                        dismissLoadingDialog();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.json(response);
-                        dismissLoadingDialog3();
+                        dismissLoadingDialog();
                         parseResponse(response);
 
                     }

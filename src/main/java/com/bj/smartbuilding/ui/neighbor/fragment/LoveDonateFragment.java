@@ -60,12 +60,12 @@ public class LoveDonateFragment extends BaseFragment implements OnRefreshListene
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // On error the old rows stay on screen.
-                        dismissLoadingDialog3();
+                        dismissLoadingDialog();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        dismissLoadingDialog3();
+                        dismissLoadingDialog();
                         Logger.json(response);
                         parseResponse(response);
                     }

@@ -56,12 +56,12 @@ public class ResourceShareFragment extends BaseFragment implements OnRefreshList
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Errors are silent and keep the current rows.
-                        dismissLoadingDialog3();
+                        dismissLoadingDialog();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        dismissLoadingDialog3();
+                        dismissLoadingDialog();
                         Logger.json(response);
                         parseResponse(response);
                     }

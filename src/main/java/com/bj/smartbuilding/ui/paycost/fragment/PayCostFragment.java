@@ -38,7 +38,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.api.ApiEndpoints;
 import app.account.UserCache;
-import app.core.main.ui.decoration.DrawableItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.dialog.SmartDialog;
 import app.paycost.order.PayOrderAdapter;
 import app.ui.fragment.VisibilityFragment;
@@ -108,7 +108,7 @@ public class PayCostFragment extends VisibilityFragment implements OnRefreshList
         mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         // getDrawable(int) on a Context needs API 21. The NewApi suppression on this method covers
         // that call.
-        mRecycler.addItemDecoration(new DrawableItemDecoration(getActivity(), getActivity().getDrawable(R.drawable.shape_logger_item_bg_gray), 24));
+        mRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), getActivity().getDrawable(R.drawable.shape_logger_item_bg_gray), 24));
         mRecycler.setAdapter(adapter);
         adapter.setListener(new PayOrderAdapter.OnItemClickListener<PayListBean.PayList>() {
             @Override

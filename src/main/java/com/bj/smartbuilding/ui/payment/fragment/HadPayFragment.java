@@ -11,8 +11,8 @@ import com.bj.smartbuilding.bean.PropertyFeeBean;
 import com.bj.smartbuilding.constant.URLConfig;
 import com.bj.smartbuilding.ui.account.login.LoginActivity;
 import com.bj.smartbuilding.ui.util.ItemClicker;
-import com.bj.smartbuilding.ui.weight.CommonRecyclerView;
-import com.bj.smartbuilding.ui.weight.LoadMoreFooterView;
+import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
+import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
@@ -22,9 +22,9 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import app.account.UserCache;
 import app.ui.fragment.BaseFragment;
 import app.device.SharedPrefsHelper;
-import app.core.base.ui.listener.LoadMoreListener;
-import app.core.base.ui.listener.PullRefreshListener;
-import app.core.base.ui.payment.adapter.PropertyFeeAdapter;
+import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
+import com.bj.smartbuilding.view.refresh.OnRefreshListener;
+import ui.payment.adapter.PropertyPayMoneyAdapter;
 import app.util.ToastUtil;
 import okhttp3.Call;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * 已缴费用
  *
  */
-public class HadPayFragment extends BaseFragment implements PullRefreshListener, LoadMoreListener, ItemClicker {
+public class HadPayFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, ItemClicker {
 
     /**
      * Filled by the generated binding class and set back to null on unbind, which is why
@@ -55,7 +55,7 @@ public class HadPayFragment extends BaseFragment implements PullRefreshListener,
      */
     public boolean loadingMore;
 
-    public PropertyFeeAdapter adapter;
+    public PropertyPayMoneyAdapter adapter;
     /**
      * The same list instance is handed to the adapter, so changes show once notifyDataSetChanged
      * runs.
@@ -87,8 +87,8 @@ public class HadPayFragment extends BaseFragment implements PullRefreshListener,
 
         // The list must exist before loadData runs, because the response handler adds to it.
         items = new ArrayList<>();
-        adapter = new PropertyFeeAdapter(getActivity(), items, 1,this);
-        adapter = new PropertyFeeAdapter(getActivity(), items, 0,this);
+        adapter = new PropertyPayMoneyAdapter(getActivity(), items, 1,this);
+        adapter = new PropertyPayMoneyAdapter(getActivity(), items, 0,this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setIAdapter(adapter);
 
@@ -155,7 +155,7 @@ public class HadPayFragment extends BaseFragment implements PullRefreshListener,
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
-                        dismissLoadingDialog3();
+                        dismissLoadingDialog();
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class HadPayFragment extends BaseFragment implements PullRefreshListener,
     }
 
     private void handleResponse(String response) {
-        dismissLoadingDialog3();
+        dismissLoadingDialog();
         if (recyclerView != null) {
             recyclerView.setRefreshing(false);
         }
@@ -200,7 +200,7 @@ public class HadPayFragment extends BaseFragment implements PullRefreshListener,
                 }
 
                 items.addAll(result.getInfo().getList());
-                adapter.setData(items);
+                adapter.setItems(items);
                 adapter.notifyDataSetChanged();
 
             }

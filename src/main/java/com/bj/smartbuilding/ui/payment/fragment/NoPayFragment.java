@@ -14,8 +14,8 @@ import com.bj.smartbuilding.pay.PayTypeListActivity;
 import com.bj.smartbuilding.ui.account.bean.PayTranfer;
 import com.bj.smartbuilding.ui.account.login.LoginActivity;
 import com.bj.smartbuilding.ui.util.ItemClicker;
-import com.bj.smartbuilding.ui.weight.CommonRecyclerView;
-import com.bj.smartbuilding.ui.weight.LoadMoreFooterView;
+import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
+import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
@@ -25,9 +25,9 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import app.account.UserCache;
 import app.ui.fragment.BaseFragment;
 import app.device.SharedPrefsHelper;
-import app.core.base.ui.listener.LoadMoreListener;
-import app.core.base.ui.listener.PullRefreshListener;
-import app.core.base.ui.payment.adapter.PropertyFeeAdapter;
+import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
+import com.bj.smartbuilding.view.refresh.OnRefreshListener;
+import ui.payment.adapter.PropertyPayMoneyAdapter;
 import app.util.ToastUtil;
 import okhttp3.Call;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * 待缴费用
  *
  */
-public class NoPayFragment extends BaseFragment implements PullRefreshListener, LoadMoreListener, ItemClicker {
+public class NoPayFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, ItemClicker {
 
     /**
      * Filled by the generated binding class and null after unbind, hence the null check in
@@ -59,7 +59,7 @@ public class NoPayFragment extends BaseFragment implements PullRefreshListener, 
      */
     public boolean loadingMore;
 
-    public PropertyFeeAdapter adapter;
+    public PropertyPayMoneyAdapter adapter;
     public List<PropertyFeeBean.PropertyFee> items;
 
     /**
@@ -85,8 +85,8 @@ public class NoPayFragment extends BaseFragment implements PullRefreshListener, 
         // The same list is shared with the adapter and must exist before loadData's response
         // arrives.
         items = new ArrayList<>();
-        adapter = new PropertyFeeAdapter(getActivity(), items,0, this);
-        adapter = new PropertyFeeAdapter(getActivity(), items, 0, this);
+        adapter = new PropertyPayMoneyAdapter(getActivity(), items,0, this);
+        adapter = new PropertyPayMoneyAdapter(getActivity(), items, 0, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setIAdapter(adapter);
 
@@ -165,7 +165,7 @@ public class NoPayFragment extends BaseFragment implements PullRefreshListener, 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
-                        dismissLoadingDialog3();
+                        dismissLoadingDialog();
                     }
 
                     @Override
@@ -178,7 +178,7 @@ public class NoPayFragment extends BaseFragment implements PullRefreshListener, 
     }
 
     private void handleResponse(String response) {
-        dismissLoadingDialog3();
+        dismissLoadingDialog();
         if (recyclerView != null) {
             recyclerView.setRefreshing(false);
         }
@@ -207,7 +207,7 @@ public class NoPayFragment extends BaseFragment implements PullRefreshListener, 
                 }
 
                 items.addAll(result.getInfo().getList());
-                adapter.setData(items);
+                adapter.setItems(items);
                 adapter.notifyDataSetChanged();
             }
             else {

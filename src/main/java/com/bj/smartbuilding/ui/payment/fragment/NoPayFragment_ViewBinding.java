@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.ui.weight.CommonRecyclerView;
+import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
 
 /**
  * Binds recyclerView into the fragment and clears it again on unbind.

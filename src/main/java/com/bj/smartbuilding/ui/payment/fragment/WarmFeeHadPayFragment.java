@@ -11,8 +11,8 @@ import com.bj.smartbuilding.bean.HeatingBean;
 import com.bj.smartbuilding.constant.URLConfig;
 import com.bj.smartbuilding.ui.account.login.LoginActivity;
 import com.bj.smartbuilding.ui.util.ItemClicker;
-import com.bj.smartbuilding.ui.weight.CommonRecyclerView;
-import com.bj.smartbuilding.ui.weight.LoadMoreFooterView;
+import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
+import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
@@ -22,8 +22,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import app.account.UserCache;
 import app.ui.fragment.BaseFragment;
 import app.device.SharedPrefsHelper;
-import app.core.base.ui.listener.LoadMoreListener;
-import app.core.base.ui.listener.PullRefreshListener;
+import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
+import com.bj.smartbuilding.view.refresh.OnRefreshListener;
 import ui.payment.adapter.WarmFeePayMoneyAdapter;
 import app.util.ToastUtil;
 import okhttp3.Call;
@@ -34,8 +34,8 @@ import java.util.List;
 /**
  * 已缴费用 -- > 采暖费
  */
-public class WarmFeeHadPayFragment extends BaseFragment implements PullRefreshListener,
-        LoadMoreListener, ItemClicker {
+public class WarmFeeHadPayFragment extends BaseFragment implements OnRefreshListener,
+        OnLoadMoreListener, ItemClicker {
 
     /**
      * Filled by the generated binding class and null after unbind, hence the null check in
@@ -139,7 +139,7 @@ public class WarmFeeHadPayFragment extends BaseFragment implements PullRefreshLi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
-                        dismissLoadingDialog3();
+                        dismissLoadingDialog();
                     }
 
                     @Override
@@ -152,7 +152,7 @@ public class WarmFeeHadPayFragment extends BaseFragment implements PullRefreshLi
     }
 
     private void handleResponse(String response) {
-        dismissLoadingDialog3();
+        dismissLoadingDialog();
         if (recyclerView != null) {
             recyclerView.setRefreshing(false);
         }

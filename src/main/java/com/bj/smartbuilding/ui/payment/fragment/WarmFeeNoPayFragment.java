@@ -14,8 +14,8 @@ import com.bj.smartbuilding.pay.PayTypeListActivity;
 import com.bj.smartbuilding.ui.account.bean.PayTranfer;
 import com.bj.smartbuilding.ui.account.login.LoginActivity;
 import com.bj.smartbuilding.ui.util.ItemClicker;
-import com.bj.smartbuilding.ui.weight.CommonRecyclerView;
-import com.bj.smartbuilding.ui.weight.LoadMoreFooterView;
+import com.bj.smartbuilding.view.refresh.CommonRecyclerView;
+import com.bj.smartbuilding.view.refresh.LoadMoreFooterView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
@@ -25,8 +25,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import app.account.UserCache;
 import app.ui.fragment.BaseFragment;
 import app.device.SharedPrefsHelper;
-import app.core.base.ui.listener.LoadMoreListener;
-import app.core.base.ui.listener.PullRefreshListener;
+import com.bj.smartbuilding.view.refresh.OnLoadMoreListener;
+import com.bj.smartbuilding.view.refresh.OnRefreshListener;
 import ui.payment.adapter.WarmFeePayMoneyAdapter;
 import app.util.ToastUtil;
 import okhttp3.Call;
@@ -39,7 +39,7 @@ import java.util.List;
  * 待缴费用 -- > 采暖费
  *
  */
-public class WarmFeeNoPayFragment extends BaseFragment implements PullRefreshListener, LoadMoreListener, ItemClicker {
+public class WarmFeeNoPayFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, ItemClicker {
 
     /**
      * Filled by the generated binding class and null after unbind, hence the null check in
@@ -157,7 +157,7 @@ public class WarmFeeNoPayFragment extends BaseFragment implements PullRefreshLis
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
-                        dismissLoadingDialog3();
+                        dismissLoadingDialog();
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class WarmFeeNoPayFragment extends BaseFragment implements PullRefreshLis
     }
 
     private void handleResponse(String response) {
-        dismissLoadingDialog3();
+        dismissLoadingDialog();
         if (recyclerView != null) {
             recyclerView.setRefreshing(false);
         }

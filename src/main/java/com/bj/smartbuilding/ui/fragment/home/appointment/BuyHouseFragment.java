@@ -33,11 +33,11 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import app.account.UserCache;
 import app.api.ApiEndpoints;
 import app.ui.fragment.BaseFragment;
-import app.core.main.widget.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.dialog.AppointDialog;
 import app.dialog.RemindDialog;
 import app.adapter2.CommonAdapter;
-import app.lib.common.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 

@@ -39,8 +39,8 @@ import app.api.ApiEndpoints;
 import app.adapter2.CommonAdapter;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
-import app.helper.base.callback.ItemClickCallback;
-import app.core.common.widget.decoration.DividerItemDecoration;
+import app.listener.ItemClickCallback;
+import app.main.core.ui.widget.DividerItemDecoration;
 
 import okhttp3.Call;
 
@@ -142,11 +142,11 @@ public class RentHouseFragment extends BaseFragment implements OnRefreshListener
     }
 
     private void setupRecyclerView() {
-        adapter = new AppointAdapter(this, this, R.layout.item_my_appoint, appoints);
+        adapter = new RentAppointAdapter(this, this, R.layout.item_my_appoint, appoints);
         mSwipeTarget.setAdapter(adapter);
         mSwipeTarget.setHasFixedSize(true);
         mSwipeTarget.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mSwipeTarget.a(new DividerItemDecoration(getActivity(), 1));
+        mSwipeTarget.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         adapter.setItemListener(new ItemClickCallback<AppointBean.Appoint>() {
             @Override
             public void onItemClick(ViewGroup parant, View clickView, AppointBean.Appoint data, int position) {

@@ -49,10 +49,10 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import app.account.UserCache;
 import app.api.ApiEndpoints;
 import app.ui.fragment.VisibilityFragment;
-import app.client.main.ui.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.ui.house.adapter.HouseResourceAdapter;
 import app.dialog.CountryPopup;
-import app.common.kit.callback.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.BusUtils;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
@@ -64,7 +64,7 @@ import app.filter.model.FilterResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 import okhttp3.Call;
 
 /**
@@ -226,7 +226,7 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
     /**
      * 城市切换事件
      */
-    @l_2
+    @Subscribe
     public void onRefreshHouseResourceEvent(RefreshHouseResourceEvent refreshHouseResourceEvent) {
         Logger.d("城市切换了:%s", refreshHouseResourceEvent.getCityName());
         cityName = refreshHouseResourceEvent.getCityName();

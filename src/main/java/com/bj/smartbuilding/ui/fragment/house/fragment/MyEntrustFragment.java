@@ -41,7 +41,7 @@ import app.ui.fragment.VisibilityFragment;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 
-import app.main.core.ui.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 
 import okhttp3.Call;
 

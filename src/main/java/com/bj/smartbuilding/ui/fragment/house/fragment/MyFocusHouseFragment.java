@@ -37,8 +37,8 @@ import app.ui.house.adapter.HouseResourceAdapter;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 
-import app.main.core.ui.decoration.DividerItemDecoration;
-import app.common.kit.listener.ItemClickCallback;
+import app.main.core.ui.widget.DividerItemDecoration;
+import app.listener.ItemClickCallback;
 
 import okhttp3.Call;
 

@@ -22,14 +22,14 @@ import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import app.helper.common.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 import app.account.UserCache;
 import app.ui.fragment.VisibilityFragment;
 import app.api.ApiEndpoints;
 import app.ui.house.adapter.HouseResourceAdapter;
-import app.main.building.ui.widget.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 
 import okhttp3.Call;
 

@@ -36,7 +36,7 @@ import app.util.StatusBarUtils;
 import app.util.ToastUtil;
 import app.account.UserCache;
 import app.api.ApiEndpoints;
-import app.main.core.common.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.device.SharedPrefsHelper;
 
 import okhttp3.Call;
@@ -83,10 +83,10 @@ public class AddressManagerActivity extends BaseActivity implements OnRefreshLis
         super.initView();
         this.setSwipeBackEnable(false);
         StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
-        BusUtils.post(this);
+        BusUtils.register(this);
 
 //      初始化导航栏
-        mNavigationBar.setBackClickListener(new BackClickListener(this));
+        mNavigationBar.setBackClickListener(new AddressManagerBackClickListener(this));
 
         // The request is asynchronous, so its response arrives after initRecyclerView has created
         // mAdapter, which renderAddressList relies on.
@@ -323,7 +323,7 @@ public class AddressManagerActivity extends BaseActivity implements OnRefreshLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusUtils.postSticky(this);
+        BusUtils.unregister(this);
     }
 
     @Subscribe

@@ -24,7 +24,7 @@ import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.ui.event.OnRefreshOrderListEvent;
 import com.bj.smartbuilding.ui.util.BaseActivity;
 import com.bj.smartbuilding.ui.util.GlideLoadImageUtils;
-import com.bj.smartbuilding.ui.util.StringUtil;
+import com.bj.smartbuilding.util.StringUtil;
 import com.bj.smartbuilding.ui.util.TextWatcherImplements;
 import com.bj.smartbuilding.ui.weight.NavigationBar;
 import com.bj.smartbuilding.ui.weight.RoundCircleImageView;
@@ -200,7 +200,7 @@ public class FeedBackActivity extends BaseActivity {
                         Logger.json(response);
                         ToastUtil.show(FeedBackActivity.this, "评价成功");
                         // Posts the event so order lists can reload and show the new evaluation.
-                        BusUtils.register(new OnRefreshOrderListEvent(true));
+                        BusUtils.post(new OnRefreshOrderListEvent(true));
                         finishCurrentActivity();
                     }
                 });

@@ -33,10 +33,10 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.account.UserCache;
 import app.api.ApiEndpoints;
-import core.app.base.ui.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
-import core.toolkit.common.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.BusUtils;
 import app.util.EmptyUtils;
 import app.util.StatusBarUtils;
@@ -92,7 +92,7 @@ public class FeedBackListActivity extends BaseActivity implements OnRefreshListe
         setSwipeBackEnable(false);
 
         StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
-        BusUtils.post(this);
+        BusUtils.register(this);
         loadInitialPage();
         setupRecyclerView();
         setupLoadHeaderFooter();
@@ -208,7 +208,7 @@ public class FeedBackListActivity extends BaseActivity implements OnRefreshListe
         mSwipeToLoadLayout.setOnLoadMoreListener(null);
         // A sticky post keeps this event on the bus after the activity is gone, so a later
         // subscriber can still receive it.
-        BusUtils.postSticky(this);
+        BusUtils.unregister(this);
         super.onDestroy();
     }
 

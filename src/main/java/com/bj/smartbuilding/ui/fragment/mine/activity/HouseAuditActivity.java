@@ -17,7 +17,7 @@ import app.account.UserCache;
 import app.api.ApiEndpoints;
 import app.dialog.RemindDialog;
 import app.dialog.SmartDialog;
-import app.base.core.ui.widget.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
 import app.util.BusUtils;
@@ -115,7 +115,7 @@ public class HouseAuditActivity extends BaseActivity implements OnRefreshListene
         setupLoadLayout();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        mNavigationBar.setOnBackClickListener(new BackClickListener(this));
+        mNavigationBar.setOnBackClickListener(new HouseAuditBackClickListener(this));
     }
 
     /**
@@ -221,7 +221,7 @@ public class HouseAuditActivity extends BaseActivity implements OnRefreshListene
         // BusUtils.post(this) is called in onCreate and BusUtils.postSticky(this) in onDestroy.
         // These pair up with the @Subscribe handler, so they are most likely the bus register and
         // unregister calls; keep them in matching pairs.
-        BusUtils.post(this);
+        BusUtils.register(this);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class HouseAuditActivity extends BaseActivity implements OnRefreshListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusUtils.postSticky(this);
+        BusUtils.unregister(this);
     }
 
     @OnClick(R.id.tv_add_house)
@@ -423,7 +423,7 @@ public class HouseAuditActivity extends BaseActivity implements OnRefreshListene
         dialogBuilder.setTitle("注意")
                 .setContent("是否删除房屋？删除房屋后，相关开门权限也会取消，请慎重操作!")
                 .setContentTextSize(14)
-                .setCanceledOnTouchOutside2(true)
+                .setCanceledOnTouchOutside(true)
                 .setNegativeText("取消")
                 .setNegativeColor(getResources().getColor(R.color.logger_hint))
                 .setPositiveText("确认删除")

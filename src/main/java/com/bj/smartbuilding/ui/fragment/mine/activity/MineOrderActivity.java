@@ -1,8 +1,8 @@
 package com.bj.smartbuilding.ui.fragment.mine.activity;
 
-import a.b.a.g0;
-import a.b.m.b.FragmentManager;
-import a.b.m.b.s;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -114,7 +114,7 @@ public class MineOrderActivity extends BaseActivity {
         // Fills the per-tab indicator and label fields; the setTabN and updateTabN helpers
         // dereference them and would throw NullPointerException if they ran first.
         findViews();
-        mNavigationBar.setOnBackClickListener(new BackClickListener(this));
+        mNavigationBar.setOnBackClickListener(new MineOrderBackClickListener(this));
     }
 
 
@@ -425,7 +425,7 @@ public class MineOrderActivity extends BaseActivity {
      * returns those same instances rather than new ones. The list order decides which page each
      * tab index shows.
      */
-    public class OrderPagerAdapter extends s {
+    public class OrderPagerAdapter extends FragmentStatePagerAdapter {
         public List<a_2> fragments = new ArrayList<>();
 
         public OrderPagerAdapter(FragmentManager fm) {
@@ -450,7 +450,7 @@ public class MineOrderActivity extends BaseActivity {
             return fragments.size();
         }
 
-        @g0
+        @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
             // Shares tabTitles with the custom tab bar, so both show the same text for each

@@ -32,9 +32,9 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import app.api.ApiEndpoints;
 import app.account.UserCache;
 import app.ui.fragment.BaseFragment;
-import app.view.divider.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.adapter2.CommonAdapter;
-import common.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 
@@ -134,7 +134,7 @@ public class HousingRentalFragment extends BaseFragment implements OnRefreshList
         mSwipeTarget.setHasFixedSize(true);
         mSwipeTarget.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Adds a divider; the orientation argument 1 matches a vertical list.
-        mSwipeTarget.a(new DividerItemDecoration(getActivity(), 1));
+        mSwipeTarget.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
     }
 
     /**

@@ -33,13 +33,13 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
-import lib.common.kit.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 import app.account.UserCache;
 import app.api.ApiEndpoints;
 import app.ui.fragment.BaseFragment;
-import lib.core.app.widget.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 
 import okhttp3.Call;
 

@@ -18,8 +18,8 @@ import com.bj.smartbuilding.ui.weight.NavigationBar;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
 import app.adapter2.HeaderFooterAdapter;
-import app.common.kit.listener.ItemClickCallback;
-import app.core.ui.widget.decoration.DividerItemDecoration;
+import app.listener.ItemClickCallback;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.ui.fragment.BaseFragment;
 
 import java.util.ArrayList;

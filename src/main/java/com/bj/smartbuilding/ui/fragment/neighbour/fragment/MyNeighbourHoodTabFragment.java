@@ -44,7 +44,7 @@ import app.util.ToastUtil;
 import app.api.ApiEndpoints;
 import app.account.UserCache;
 import neighbour.adapter.NeighbourHoodCommonAdapter;
-import neighbour.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.listener.ItemClickCallback;
 
 import okhttp3.Call;
@@ -187,7 +187,7 @@ public class MyNeighbourHoodTabFragment extends BaseFragment implements OnRefres
                     return true;
                 }
             });
-            helpAdapter.setCommentListener(new NeighbourHoodCommonAdapter.CommentListener() {
+            helpAdapter.setCommentListener(new NeighbourHoodCommonAdapter.OnCommentClickListener() {
                 @Override
                 public void onCommentClick(String data) {
                     ToastUtil.show(MyNeighbourHoodTabFragment.this.getContext(), "点击了评论");

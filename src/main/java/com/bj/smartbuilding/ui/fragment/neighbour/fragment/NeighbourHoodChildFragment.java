@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.account.UserCache;
-import app.adapter2.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.api.ApiEndpoints;
-import app.config.widget.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.ui.fragment.LazyLoadFragment;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
@@ -133,7 +133,7 @@ public class NeighbourHoodChildFragment extends LazyLoadFragment implements OnRe
                 activity.getResources().getDrawable(R.drawable.shape_logger_item_bg), 12);
         // Adds the divider only once, so repeated loads do not stack spacing between rows.
         if (mHoodRecycler.getItemDecorationCount() == 0) {
-            mHoodRecycler.a(itemDecoration);
+            mHoodRecycler.addItemDecoration(itemDecoration);
         }
         adapter.setItemListener(new ItemClickCallback<NeighbourHoodItemBean.NeighbourHoodItem>() {
             @Override
@@ -148,7 +148,7 @@ public class NeighbourHoodChildFragment extends LazyLoadFragment implements OnRe
                 NeighbourHoodDetailActivity.start(activity, item.getId(), title);
             }
         });
-        adapter.setCommentListener(new NeighbourHoodCommonAdapter.CommentListener() {
+        adapter.setCommentListener(new NeighbourHoodCommonAdapter.OnCommentClickListener() {
             @Override
             public void onCommentClick(String postId) {
                 NeighbourHoodDetailActivity.start(activity, postId, title);
@@ -174,7 +174,7 @@ public class NeighbourHoodChildFragment extends LazyLoadFragment implements OnRe
     @Override
     public void initEvents() {
         super.initEvents();
-        mHoodRecycler.a(new RecyclerView.OnScrollListener() {
+        mHoodRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

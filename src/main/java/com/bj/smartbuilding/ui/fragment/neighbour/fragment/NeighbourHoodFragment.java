@@ -3,7 +3,7 @@ package com.bj.smartbuilding.ui.fragment.neighbour.fragment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
-import a.b.m.b.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -87,22 +87,22 @@ public class NeighbourHoodFragment extends VisibilityFragment {
         // Custom views go on after setupWithViewPager, because that call rebuilds the tabs from
         // the adapter titles.
         for (int i = 0; i < count; i++) {
-            TabLayout.Tab tab = mTabLayout.b(i);
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
             tab.setCustomView(createTabView(i));
         }
-        mTabLayout.a(new TabLayout.OnTabSelectedListener() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabSelection(false);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 updateTabSelection(true);
             }
         });
@@ -139,7 +139,7 @@ public class NeighbourHoodFragment extends VisibilityFragment {
      * Keeps each live page in fragmentCache by position, so the cache holds only pages between
      * instantiateItem and destroyItem.
      */
-    public class ChildPagerAdapter extends s {
+    public class ChildPagerAdapter extends FragmentStatePagerAdapter {
         public List<CheckItemBean> tabs = new ArrayList<>();
         public SparseArray<Fragment> fragmentCache = new SparseArray<>();
 
@@ -177,7 +177,7 @@ public class NeighbourHoodFragment extends VisibilityFragment {
         @Override
         @NonNull
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            // The superclass may give back an existing fragment instead of calling a, so the cache
+            // The superclass may give back an existing fragment instead of calling getItem, so the cache
             // is filled here and not in a.
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
             fragmentCache.put(position, fragment);
@@ -188,7 +188,7 @@ public class NeighbourHoodFragment extends VisibilityFragment {
 
         // Creates the child page for the tab at the given position
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // Holds the page created last, which is not always the page on screen.
             currentFragment = NeighbourHoodChildFragment.newInstance(tabs.get(i).getId(), tabId, title);
             return currentFragment;

@@ -1,6 +1,6 @@
 package com.bj.smartbuilding.ui.fragment.neighbour.fragment;
 
-import base.support.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -37,7 +37,7 @@ import app.util.ToastUtil;
 import app.account.UserCache;
 import app.api.ApiEndpoints;
 import app.ui.fragment.BaseFragment;
-import app.main.core.widget.decoration.LineDividerDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.dialog.ReplyDialog;
 
 import okhttp3.Call;
@@ -73,7 +73,7 @@ public class NeighbourHoodMsgTabFragment extends BaseFragment implements OnLoadM
     public ReplyDialog inputDialog;
 
     public LinearLayoutManager layoutManager;
-    public LineDividerDecoration mDivider;
+    public DividerItemDecoration mDivider;
     public CommonAdapter<ReplyBean> adapter;
 
     public static NeighbourHoodMsgTabFragment newInstance(int id, String postId) {
@@ -134,7 +134,7 @@ public class NeighbourHoodMsgTabFragment extends BaseFragment implements OnLoadM
         mHouseRecycler.setLayoutManager(layoutManager);
         mHouseRecycler.setHasFixedSize(true);
 
-        mDivider = new LineDividerDecoration(
+        mDivider = new DividerItemDecoration(
                 getActivity(),
                 getActivity().getResources().getDrawable(R.drawable.line_neighbour_divider),
                 8
@@ -142,7 +142,7 @@ public class NeighbourHoodMsgTabFragment extends BaseFragment implements OnLoadM
         // The guard stops a second divider being stacked when the view is set up again on the same
         // RecyclerView.
         if (mHouseRecycler.getItemDecorationCount() == 0) {
-            mHouseRecycler.a(mDivider);
+            mHouseRecycler.addItemDecoration(mDivider);
         }
     }
 

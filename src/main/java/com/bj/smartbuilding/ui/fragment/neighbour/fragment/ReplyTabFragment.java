@@ -139,7 +139,7 @@ public class ReplyTabFragment extends VisibilityFragment implements OnRefreshLis
      * reassigned.
      */
     private void setupRecycler() {
-        mAdapter = new ReplyAdapter(this, this, R.layout.item_neighbour_hood_reply_msg, mReplies);
+        mAdapter = new ReplyTabAdapter(this, this, R.layout.item_neighbour_hood_reply_msg, mReplies);
         mHouseRecycler.setAdapter(mAdapter);
         mHouseRecycler.setLayoutManager(new LinearLayoutManager(activity));
         mHouseRecycler.setHasFixedSize(true);
@@ -174,7 +174,7 @@ public class ReplyTabFragment extends VisibilityFragment implements OnRefreshLis
     @Override
     public void initEvents() {
         super.initEvents();
-        BusUtils.post(this);
+        BusUtils.register(this);
         setupRefreshLayout();
     }
 
@@ -194,7 +194,7 @@ public class ReplyTabFragment extends VisibilityFragment implements OnRefreshLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        BusUtils.postSticky(this);
+        BusUtils.unregister(this);
     }
 
     @Override

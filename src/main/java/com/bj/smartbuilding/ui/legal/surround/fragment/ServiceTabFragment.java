@@ -16,12 +16,12 @@ import android.widget.TextView;
 import app.account.UserCache;
 import app.api.ApiEndpoints;
 import app.ui.fragment.VisibilityFragment;
-import common.app.core.support.decoration.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.dialog.AuditDialog;
 import app.device.SharedPrefsHelper;
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
-import common.lib.base.listener.ItemClickCallback;
+import app.listener.ItemClickCallback;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 

@@ -25,7 +25,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import app.account.UserCache;
 import app.api.ApiEndpoints;
 import app.order.info.OrderInfoAdapter;
-import app.client.core.module.widget.DividerItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 import app.ui.fragment.BaseFragment;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;

@@ -1,7 +1,7 @@
 package com.bj.smartbuilding.ui.fragment.mine.fragment.service_order;
 
-import a.b.m.b.o;
-import a.b.m.b.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -33,10 +33,10 @@ public class MyServiceOrderActivity extends BaseActivity {
      * One page per CheckItemBean; the bean's id becomes the fragment's order type and its title
      * the tab label.
      */
-    public class TabPagerAdapter extends r {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public List<CheckItemBean> items = new ArrayList<>();
 
-        public TabPagerAdapter(o fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -65,7 +65,7 @@ public class MyServiceOrderActivity extends BaseActivity {
          * Builds the page for a position; each page gets only the item id as its order type.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return MyServiceOrderFragment.newInstance(items.get(position).getId());
         }
     }

@@ -44,7 +44,7 @@ import app.api.ApiEndpoints;
 import app.ui.fragment.VisibilityFragment;
 import app.dialog.SmartDialog;
 import app.order.service.ServiceOrderAdapter;
-import app.main.core.ui.widget.DrawableItemDecoration;
+import app.main.core.ui.widget.DividerItemDecoration;
 
 import okhttp3.Call;
 
@@ -118,7 +118,7 @@ public class MyServiceOrderFragment extends VisibilityFragment implements OnRefr
         mRecycler.setAdapter(adapter);
         mRecycler.setHasFixedSize(true);
         mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecycler.a(new DrawableItemDecoration(getActivity(), getResources().getDrawable(R.drawable.shape_logger_item_bg), 24));
+        mRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), getResources().getDrawable(R.drawable.shape_logger_item_bg), 24));
         adapter.setClickListener(new ServiceOrderAdapter.ItemClickCallback<ServiceOrderBean.ServiceOrder>() {
             @Override
             public void onItemClick(View v, ServiceOrderBean.ServiceOrder item, int position) {

@@ -1,0 +1,21 @@
+// Stand-in for the video-intercom SDK: sends the device info to the intercom server; the stand-in server keeps the last report.
+package com.lanlevio.tools;
+
+import android.content.Context;
+
+import com.lanlevio.device.DeviceInfo;
+import com.lanlevio.listenerInterface.ReportCallback;
+
+public class DeviceInfoReporter {
+
+    public static DeviceInfo lastReport;
+
+    public static void report(Context context, DeviceInfo info, ReportCallback callback) {
+        if (info == null || info.id == null) {
+            callback.onResult(-1, "no device info");
+            return;
+        }
+        lastReport = info;
+        callback.onResult(0, "");
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for smarttop AddressSelector: one address level picked in the dialog.
+package com.smarttop.library.bean;
+
+public class County {
+
+    public String name;
+}

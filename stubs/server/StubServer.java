@@ -1,0 +1,168 @@
+// Stand-in for the app's backend server (api.community.example/appapi): a small HTTP server on the loopback
+// address, port 80, answering the app's POST form calls with {code, msg, info} computed from an in-memory state.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Routes are registered per area (AccountRoutes, EstateRoutes, ...): {@link #open} for calls without a token,
+ * {@link #on} for calls whose header "token" must name a logged-in user (else code 11).
+ */
+public class StubServer {
+
+    /** Computes the reply to one call: a JsonObject, or a byte[] PNG image. */
+    public interface Route {
+        Object answer(Call call) throws IOException;
+    }
+
+    /** One request: its form and query parameters, its token and, on token routes, its user. */
+    public static class Call {
+        public final State state;
+        public final Map<String, String> params = new HashMap<>();
+        public final String token;
+        public JsonObject user;
+
+        Call(State state, HttpExchange exchange) throws IOException {
+            this.state = state;
+            String token = exchange.getRequestHeaders().getFirst("token");
+            this.token = token == null ? "" : token;
+            parse(exchange.getRequestURI().getRawQuery());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.contains("urlencoded")) {
+                parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+            }
+        }
+
+        private void parse(String form) throws IOException {
+            if (form == null || form.isEmpty()) {
+                return;
+            }
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                String name = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                params.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+            }
+        }
+
+        /** The parameter, or "" when the call did not send it. */
+        public String param(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+
+        public int intParam(String name, int absent) {
+            try {
+                return Integer.parseInt(param(name).trim());
+            } catch (NumberFormatException e) {
+                return absent;
+            }
+        }
+    }
+
+    public final State state;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Set<String> open = new HashSet<>();
+
+    public StubServer(State state) {
+        this.state = state;
+    }
+
+    /** A route whose caller must send a valid token. */
+    public void on(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** A route answered without a token (login, captcha, register). */
+    public void open(String path, Route route) {
+        routes.put(path, route);
+        open.add(path);
+    }
+
+    public static JsonObject ok(String msg, JsonElement info) {
+        JsonObject reply = reply(1, msg);
+        reply.add("info", info);
+        return reply;
+    }
+
+    public static JsonObject reply(int code, String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("msg", msg);
+        return reply;
+    }
+
+    /** Usage: StubServer [seed.json] — listens on port 80 of the loopback address. */
+    public static void main(String[] args) throws IOException {
+        StubServer stub = new StubServer(State.load(args.length > 0 ? args[0] : "stubs/server/seed.json"));
+        AccountRoutes.register(stub);
+        EstateRoutes.register(stub);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+        http.createContext("/", stub::handle);
+        http.start();
+        System.out.println("Stub server listening on " + http.getAddress());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        System.out.println(exchange.getRequestMethod() + " " + path);
+        Route route = routes.get(path);
+        int status = 200;
+        String type = "application/json;charset=utf-8";
+        byte[] body;
+        try {
+            if (route == null) {
+                status = 404;
+                body = ("no route " + path).getBytes(StandardCharsets.UTF_8);
+            } else {
+                Call call = new Call(state, exchange);
+                Object answer;
+                if (!open.contains(path) && (call.user = state.userByToken(call.token)) == null) {
+                    answer = reply(11, "登录已失效，请重新登录");
+                } else {
+                    answer = route.answer(call);
+                }
+                if (answer instanceof byte[]) {
+                    type = "image/png";
+                    body = (byte[]) answer;
+                } else {
+                    body = answer.toString().getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace(System.out);
+            status = 500;
+            body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

@@ -108,12 +108,17 @@ public class StubServer {
         return reply;
     }
 
-    /** Usage: StubServer [seed.json] — listens on port 80 of the loopback address. */
+    /**
+     * Usage: StubServer [seed.json] — listens on port 80 of the address the app's host name resolves to
+     * (run with -Djdk.net.hosts.file=src/test/resources/hosts, which points it at this machine).
+     */
+    public static final String HOST = "api.community.example";
+
     public static void main(String[] args) throws IOException {
         StubServer stub = new StubServer(State.load(args.length > 0 ? args[0] : "stubs/server/seed.json"));
         AccountRoutes.register(stub);
         EstateRoutes.register(stub);
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 80), 0);
         http.createContext("/", stub::handle);
         http.start();
         System.out.println("Stub server listening on " + http.getAddress());

@@ -32,13 +32,14 @@ public class StubServerListener extends RunListener {
         }
         String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
         String classPath = location(StubServer.class) + File.pathSeparator + location(Gson.class);
-        process = new ProcessBuilder(java, "-cp", classPath, "server.StubServer", "stubs/server/seed.json")
+        String hosts = "-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file");
+        process = new ProcessBuilder(java, hosts, "-cp", classPath, "server.StubServer", "stubs/server/seed.json")
                 .redirectErrorStream(true).redirectOutput(LOG).start();
         for (int i = 0; i < 300; i++) {
             if (!process.isAlive()) {
                 throw new IllegalStateException("stub server exited, see " + LOG);
             }
-            try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), 80)) {
+            try (Socket socket = new Socket(InetAddress.getByName(StubServer.HOST), 80)) {
                 return;
             } catch (IOException notYet) {
                 Thread.sleep(100);

@@ -1,6 +1,5 @@
-// Stand-in for the video-intercom SDK: login to the intercom server with the video token, and the pass-through channel the
-// app's door command goes over. The stand-in server accepts any token the SDK's login packet takes (a
-// non-empty one) and keeps the last pass-through message (lastTransTarget / lastTransData) for tests.
+// Stand-in for the video-intercom SDK: login to the intercom server with the video token. The stand-in accepts any token
+// the SDK's login packet takes (a non-empty one).
 package com.welrato;
 
 import com.lanlevio.api.UCSService;
@@ -8,14 +7,9 @@ import com.lanlevio.listenerInterface.ConnectionListener;
 import com.lanlevio.preview.CallController;
 import com.welrato.core.WelraToCore;
 import com.welrato.data.UcsReason;
-import com.welrato.data.UserData;
 import com.welrato.listener.ILoginListener;
-import com.welrato.listener.OnSendTransRequestListener;
-import com.welrato.tools.requests.PassThroughRequest;
 import com.welrato.tools.tcp.packet.IGGAuthRequest;
 import com.welrato.tools.tcp.packet.auth.LoginAuthPacket;
-import com.welrato.tools.tcp.packet.common.UCSTransStock;
-import com.welrato.tools.tcp.packet.common.model.SendPacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +24,6 @@ public class UCSManager {
 
     private static final List<ILoginListener> loginListeners = new ArrayList<>();
     private static volatile boolean connected;
-
-    public static String lastTransTarget;
-    public static String lastTransData;
 
     /** Logs in with the token; the login listeners get onLogin, the connection listeners the link state. */
     public static void connect(String token, ILoginListener listener) {
@@ -86,24 +77,6 @@ public class UCSManager {
     public static void removeLoginListener(ILoginListener listener) {
         synchronized (loginListeners) {
             loginListeners.remove(listener);
-        }
-    }
-
-    /** Passes the stock's data through the server to stock.targetId; error 6 when it cannot be sent. */
-    public static void sendTransData(UCSTransStock stock, OnSendTransRequestListener listener) {
-        SendPacket packet = new SendPacket();
-        packet.msgId = UUID.randomUUID().toString();
-        packet.appId = UserData.getAppid();
-        packet.fromUserId = UserData.getUserId();
-        packet.toUserId = stock.targetId;
-        packet.translateBytes = stock.onTranslate().getBytes();
-        packet.build();
-        if (new PassThroughRequest(packet).send()) {
-            lastTransTarget = stock.targetId;
-            lastTransData = stock.onTranslate();
-            listener.onSuccess(packet.msgId, lastTransData);
-        } else {
-            listener.onError(6, "not connected");
         }
     }
 }

@@ -43,6 +43,11 @@ public class UCSCall {
         return new ArrayList<>(callStateListeners);
     }
 
+    /** uninit: the SDK stops and forgets its call listeners. */
+    static synchronized void clearCallStateListeners() {
+        callStateListeners.clear();
+    }
+
     public static String getCurrentCallId() {
         return currentCallId;
     }

@@ -21,6 +21,7 @@ public class UCSService {
     public static void uninit() {
         UCSManager.disconnect();
         connectionListeners.clear();
+        UCSCall.clearCallStateListeners();
     }
 
     /** Logs in again with the token; only the connection listeners hear the result. */

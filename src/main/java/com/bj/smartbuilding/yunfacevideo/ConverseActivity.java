@@ -29,8 +29,6 @@ import com.welrato.tools.CustomLog;
 
 import app.util.ToastUtil;
 
-import com.android.internal.telephony.ITelephony;
-
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -96,8 +94,8 @@ public class ConverseActivity extends BaseActivity {
                         // Java 反射挂断电话
                         Method mthEndCall = Class.forName(telMag.getClass().getName()).getDeclaredMethod("getITelephony");
                         mthEndCall.setAccessible(true);
-                        ITelephony telService = (ITelephony) mthEndCall.invoke(telMag);
-                        telService.endCall();
+                        Object telService = mthEndCall.invoke(telMag);
+                        telService.getClass().getMethod("endCall").invoke(telService);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

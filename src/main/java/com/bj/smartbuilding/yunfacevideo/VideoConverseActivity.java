@@ -10,16 +10,12 @@ import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
 import com.lanlevio.api.UCSCall;
-import com.welrato.UCSManager;
-import com.welrato.listener.OnSendTransRequestListener;
-import com.welrato.tools.tcp.packet.common.UCSTransStock;
 
 import app.util.EmptyUtils;
-import app.util.ToastUtil;
 
 /**
- * 视频通话界面: answers the incoming door-station call, shows the caller and the call time, opens
- * the door by sending back the secret the call carried, and hangs up.
+ * 视频通话界面: answers the incoming door-station call, shows the caller and the call time, and
+ * hangs up.
  */
 public class VideoConverseActivity extends ConverseActivity implements View.OnClickListener {
 
@@ -28,7 +24,6 @@ public class VideoConverseActivity extends ConverseActivity implements View.OnCl
 
     public String callId;
     public String phoneNumber;
-    public String mOpenSecret;
     public TextView mTvCallName;
     public TextView mTvCallState;
 
@@ -42,14 +37,10 @@ public class VideoConverseActivity extends ConverseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         callId = getIntent().getStringExtra("callId");
         phoneNumber = getIntent().getStringExtra("phoneNumber");
-        mOpenSecret = getIntent().getStringExtra("openSecret");
         String nickName = getIntent().getStringExtra("nickName");
         mTvCallName = (TextView) findViewById(R.id.tv_video_call_name);
         mTvCallState = (TextView) findViewById(R.id.tv_video_call_state);
         mTvCallName.setText(EmptyUtils.isBlank(nickName) ? phoneNumber : nickName);
-        View openDoor = findViewById(R.id.video_call_open_door);
-        openDoor.setVisibility(EmptyUtils.isBlank(mOpenSecret) ? View.GONE : View.VISIBLE);
-        openDoor.setOnClickListener(this);
         findViewById(R.id.video_call_hangup).setOnClickListener(this);
 
         IntentFilter filter = new IntentFilter();
@@ -71,36 +62,11 @@ public class VideoConverseActivity extends ConverseActivity implements View.OnCl
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.video_call_open_door:
-                openDoor();
-                break;
             case R.id.video_call_hangup:
                 UCSCall.hangUp(callId);
                 finish();
                 break;
         }
-    }
-
-    /** Sends the secret the call carried back to the calling door station. */
-    private void openDoor() {
-        UCSTransStock stock = new UCSTransStock() {
-            @Override
-            public String onTranslate() {
-                return mOpenSecret;
-            }
-        };
-        stock.targetId = phoneNumber;
-        UCSManager.sendTransData(stock, new OnSendTransRequestListener() {
-            @Override
-            public void onSuccess(String msgId, String content) {
-                ToastUtil.showToast(VideoConverseActivity.this, "开门指令已发送");
-            }
-
-            @Override
-            public void onError(int errorCode, String reason) {
-                ToastUtil.showToast(VideoConverseActivity.this, "开门失败");
-            }
-        });
     }
 
     // 通话状态广播接收: shows the call time; closes when the call ends.

@@ -50,8 +50,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutResID());
-        ButterKnife.bind(this);
+        if (getLayoutResID() != 0) { // 0: the screen sets its layout itself (ConverseActivity)
+            setContentView(getLayoutResID());
+            ButterKnife.bind(this);
+        }
         initView();
     }
 

@@ -212,6 +212,8 @@ public class ApiEndpoints {
     public static final String COMPANY_INDEX_URL = COMPANY_URL + "/index";
     // 物业商品列表
     public static final String PROPERTY_GOODS_URL = COMPANY_URL + "/propertygoods";
+    // 物业公司主营业务（物业商品列表）
+    public static final String COMPANY_BUSINESS_URL = PROPERTY_GOODS_URL;
      //提交评价
     public static final String PROPERTY_COMMENT_URL = COMPANY_URL + "/propertycomment";
      //商品详情

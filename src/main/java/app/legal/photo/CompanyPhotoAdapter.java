@@ -32,7 +32,7 @@ public class CompanyPhotoAdapter extends CommonAdapter<CompanyDetails.CompanyPho
     }
 
     @Override
-    public void convert(CommonViewHolder commonViewHolder, CompanyDetails.CompanyPhoto photo) {
+    public void bindItem(CommonViewHolder commonViewHolder, CompanyDetails.CompanyPhoto photo) {
         GlideLoadImageUtils.display(activity2, (ImageView) commonViewHolder.getView(R.id.iv_company_photo), R.mipmap.logger_company_icon_default, photo.getImg());
         commonViewHolder.itemView.setOnClickListener(new PhotoClickListener(this, photo, commonViewHolder));
 

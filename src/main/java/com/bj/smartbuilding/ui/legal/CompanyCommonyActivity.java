@@ -26,7 +26,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.adapter2.CommonAdapter;
 import app.adapter2.CommonViewHolder;
-import app.kit.base.listener.OnItemClickListener;
+import app.listener.ItemClickCallback;
 import app.util.EmptyUtils;
 import app.util.ToastUtil;
 import app.account.UserCache;
@@ -146,7 +146,7 @@ public class CompanyCommonyActivity extends BaseActivity {
             // row.
             mRecycler.setLayoutManager(new GridLayoutManager(this,3));
             mRecycler.setAdapter(photoAdapter);
-            photoAdapter.setItemListener(new OnItemClickListener() {
+            photoAdapter.setItemListener(new ItemClickCallback() {
                 @Override
                 public void onItemClick(ViewGroup parent, View itemView, Object item, int position) {
                     previewPhoto(CompanyCommonyActivity.this,position);
@@ -171,7 +171,7 @@ public class CompanyCommonyActivity extends BaseActivity {
             mRecycler.setHasFixedSize(true);
             mRecycler.setLayoutManager(new GridLayoutManager(this,3));
             mRecycler.setAdapter(photoAdapter);
-            photoAdapter.setItemListener(new OnItemClickListener() {
+            photoAdapter.setItemListener(new ItemClickCallback() {
                 @Override
                 public void onItemClick(ViewGroup parent, View itemView, Object item, int position) {
                     previewPhoto(CompanyCommonyActivity.this,position);

@@ -366,7 +366,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
         mRvProjectPhoto.setHasFixedSize(true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvProjectPhoto.setLayoutManager(layoutManager);
         mRvProjectPhoto.setAdapter(photoAdapter);
 
@@ -394,7 +394,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         mRvCompanyIden.setLayoutManager(new GridLayoutManager(this, 4));
         mRvCompanyIden.setAdapter(identityAdapter);
 
-        identityAdapter.setPhotoClickListener(new ItemClickCallback() {
+        identityAdapter.setItemClickListener(new ItemClickCallback() {
             @Override
             public boolean onItemLongClick(ViewGroup parent, View view, Object item, int position) {
                 return false;

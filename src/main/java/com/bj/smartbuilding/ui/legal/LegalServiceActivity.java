@@ -252,7 +252,7 @@ public class LegalServiceActivity extends BaseActivity implements CustomAdapt {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_inline:
-                int identity = UserCache.getInstance().getLoginInfo(this).getInfo().getUser().getIdentity();
+                String identity = UserCache.getInstance().getLoginInfo(this).getInfo().getUser().getIdentity();
                 // companyId is empty until company info has loaded, so a tap before that sends an
                 // empty id.
                 sendCompanyRequest(companyId);

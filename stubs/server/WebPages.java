@@ -1,0 +1,86 @@
+// Stand-in for the app's backend server: the H5 pages the app shows in its WebViews — the orders tab
+// (group_buying/order_types) and a service item's page (service_center/goods_list). They are plain HTML built
+// from the state; their buttons call the app's JavaScript bridge, window.WebViewJavascriptBridge.callHandler(name, json),
+// with the handler name in data-handler and the JSON argument in data-args. The token comes in the query.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static server.State.str;
+
+public class WebPages {
+
+    public static void register(StubServer stub) {
+        stub.open("/appapi/group_buying/order_types", WebPages::orders);
+        stub.open("/appapi/service_center/goods_list", WebPages::serviceGoods);
+    }
+
+    /** The orders tab (token): the user's service orders; a finished one not yet evaluated offers "评价". */
+    static Object orders(StubServer.Call call) {
+        JsonObject user = call.state.userByToken(call.param("token"));
+        if (user == null) {
+            return page("我的订单", "<p>登录已失效，请重新登录</p>");
+        }
+        StringBuilder body = new StringBuilder();
+        for (JsonElement element : call.state.list("serviceOrders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (!str(order, "user_id").equals(str(user, "id"))) {
+                continue;
+            }
+            JsonObject company = call.state.find("companies", "id", str(order, "company_id"));
+            JsonObject goTo = new JsonObject();
+            goTo.addProperty("id", str(company, "id"));
+            body.append("<div class=\"order\"><p>").append(escape(str(order, "title"))).append(" ¥")
+                    .append(escape(str(order, "money"))).append("</p>")
+                    .append(button("goToCompany", goTo, str(company, "companyname")));
+            if ("2".equals(str(order, "status")) && !"1".equals(str(order, "evaluated"))) {
+                JsonObject evaluate = new JsonObject();
+                evaluate.addProperty("img_url", str(company, "logoIcon"));
+                evaluate.addProperty("company_title", str(company, "companyname"));
+                evaluate.addProperty("order_id", str(order, "id"));
+                body.append(button("orderEvaluate", evaluate, "评价"));
+            }
+            body.append("</div>\n");
+        }
+        return page("我的订单", body.length() == 0 ? "<p>暂无订单</p>" : body.toString());
+    }
+
+    /** A service item's page (property_id, order_type): the item, its company, and sharing it. */
+    static Object serviceGoods(StubServer.Call call) {
+        for (JsonElement element : call.state.list("companies")) {
+            JsonObject company = element.getAsJsonObject();
+            JsonObject item = State.find(company.getAsJsonArray("business"), "id", call.param("property_id"));
+            if (item == null) {
+                continue;
+            }
+            JsonObject share = new JsonObject();
+            share.addProperty("url", "http://" + StubServer.HOST + "/appapi/service_center/goods_list?property_id="
+                    + str(item, "id"));
+            share.addProperty("title", str(item, "property_name"));
+            share.addProperty("content", str(item, "describe"));
+            share.addProperty("img", str(item, "url"));
+            JsonObject goTo = new JsonObject();
+            goTo.addProperty("id", str(company, "id"));
+            return page(str(item, "property_name"), "<p>" + escape(str(item, "describe")) + "</p><p>¥"
+                    + escape(str(item, "price")) + "</p>\n" + button("goToCompany", goTo, str(company, "companyname"))
+                    + button("shareFromApp", share, "分享"));
+        }
+        return page("服务", "<p>该服务已下架</p>");
+    }
+
+    private static String button(String handler, JsonObject args, String label) {
+        return "<button data-handler=\"" + handler + "\" data-args='" + escape(args.toString())
+                + "' onclick=\"WebViewJavascriptBridge.callHandler(this.dataset.handler, this.dataset.args)\">"
+                + escape(label) + "</button>\n";
+    }
+
+    private static String page(String title, String body) {
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body>\n"
+                + body + "</body></html>\n";
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;");
+    }
+}

@@ -9,7 +9,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import app.util.l_2;
+import app.util.ToastUtil;
 import lib.social.share.umeng.callback.SimpleShareListener;
 
 public class ShareUtils {
@@ -34,9 +34,9 @@ public class ShareUtils {
                 Log.d("开始分享", share_media.getName());
                 // Any platform other than "wxsession" is announced as Moments.
                 if (share_media.getName().equals("wxsession")){
-                  l_2.a(context, "分享至微信");
+                  ToastUtil.showToast(context, "分享至微信");
                 }else {
-                  l_2.a(context,"分享至微信朋友圈");
+                  ToastUtil.showToast(context,"分享至微信朋友圈");
                 }
 
               }
@@ -45,7 +45,7 @@ public class ShareUtils {
               public void onResult(SHARE_MEDIA share_media) {
                 super.onResult(share_media);
                 Log.d("分享完成", share_media.getName());
-                l_2.a(context, "分享成功");
+                ToastUtil.showToast(context, "分享成功");
               }
 
               @Override
@@ -53,7 +53,7 @@ public class ShareUtils {
                 super.onError(share_media, throwable);
                 Log.d("分享发生错误", share_media.getName());
                 // The message may be null, which would show "失败null".
-                l_2.a(context, "失败"+throwable.getMessage());
+                ToastUtil.showToast(context, "失败"+throwable.getMessage());
               }
 
               @Override

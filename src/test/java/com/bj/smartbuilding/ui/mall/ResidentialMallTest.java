@@ -1,0 +1,83 @@
+package com.bj.smartbuilding.ui.mall;
+
+import static com.bj.smartbuilding.StubUser.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bj.smartbuilding.StubUser;
+import com.bj.smartbuilding.aspect.HookClickFilter;
+import com.bj.smartbuilding.pay.PayTypeListActivity;
+import com.bj.smartbuilding.ui.account.bean.PayTranfer;
+import com.bj.smartbuilding.ui.fragment.mine.activity.AddressManagerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J18: the community mall from its menu entry to checkout, through the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ResidentialMallTest {
+
+    @Before
+    public void logIn() throws Exception {
+        HookClickFilter.lastClickTime = 0;
+        StubUser.logIn(RuntimeEnvironment.getApplication());
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void browseGoodsOpenOneAndSubmitAnOrderThatReachesCheckout() throws Exception {
+        ResidentialMallActivity mall = Robolectric.buildActivity(ResidentialMallActivity.class,
+                new Intent().putExtra("menuid", "1")).setup().get();
+        await(() -> mall.mCommodities.size() == 2 && mall.mSwipeTarget.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("东北大米 5kg", mall.mCommodities.get(0).getPname());
+
+        RecyclerView.ViewHolder row = mall.mSwipeTarget.findViewHolderForAdapterPosition(0);
+        click(((ResidentialMallActivity.ResidentialMallAdapter.MallAdapterViewholder) row).rlCommodity);
+        CommodityDetailActivity detail = next(mall, CommodityDetailActivity.class);
+        await(() -> detail.commodity != null);
+        assertEquals("¥39.9", detail.tvGPrice.getText().toString());
+        assertEquals(2, detail.imageUrls.size());
+
+        click(detail.rlPlus);
+        click(detail.rlPlus);
+        click(detail.tvSubmit);
+        SubmitOrderActivity order = next(detail, SubmitOrderActivity.class);
+        assertEquals("总价: 79.8元", order.tvSumPrice.getText().toString());
+
+        // the receiver is the default of the user's address list, which the address screen loads and keeps
+        click(order.llAddress);
+        next(order, AddressManagerActivity.class);
+        await(() -> order.tvAddress.getText().length() > 0 && order.tvName.getText().length() > 0);
+
+        click(order.tvSubmit);
+        await(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Intent checkout = shadowOf(order).getNextStartedActivity();
+        assertEquals(PayTypeListActivity.class.getName(), checkout.getComponent().getClassName());
+        PayTranfer pay = (PayTranfer) checkout.getSerializableExtra("order_info");
+        assertEquals("01", pay.getBussinessType());
+        assertEquals("79.8", pay.getMoney());
+        assertEquals("1", pay.getShopId());
+        assertFalse(pay.getOderId().isEmpty());
+    }
+}

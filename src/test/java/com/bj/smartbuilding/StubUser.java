@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.bj.smartbuilding.ui.account.bean.LoginInfo;
 import com.google.gson.Gson;
@@ -12,6 +14,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.account.UserCache;
 import app.api.ApiEndpoints;
@@ -40,6 +44,22 @@ public final class StubUser {
     public static String get(String url) throws IOException {
         return OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()
                 .body().string();
+    }
+
+    /** The JSON argument that the page's button for this bridge handler passes (its data-handler / data-args). */
+    public static String bridgeArgs(String page, String handler) {
+        Matcher button = Pattern.compile("data-handler=\"" + handler + "\" data-args='([^']*)'").matcher(page);
+        return button.find() ? button.group(1).replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">")
+                .replace("&amp;", "&") : null;
+    }
+
+    /** The row view at the position, laying the list out on a full-size screen (placeholder layouts give it no room). */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /** Runs the main looper (its clock too) until the condition holds, for at most 10 s. */

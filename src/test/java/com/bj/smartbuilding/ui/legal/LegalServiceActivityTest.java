@@ -5,13 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.bj.smartbuilding.StubUser;
 import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.bean.CompanyPropertyCommentBean;
-import com.bj.smartbuilding.ui.fragment.order.HomeOrderFragmentTest;
 import com.bj.smartbuilding.ui.legal.fragment.BusinessFragment;
 import com.bj.smartbuilding.ui.legal.fragment.EvaluationFragment;
 import com.bj.smartbuilding.ui.web.GoodsWebActivity;
@@ -34,8 +34,9 @@ public class LegalServiceActivityTest {
     public void openCompany() throws Exception {
         HookClickFilter.lastClickTime = 0;
         StubUser.logIn(RuntimeEnvironment.getApplication());
-        LegalServiceActivity.start4(RuntimeEnvironment.getApplication(), "1", 1);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LegalServiceActivity.start4(caller, "1", 1);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         legal = Robolectric.buildActivity(LegalServiceActivity.class, intent).setup().get();
         await(() -> legal.pagerAdapter != null);
     }
@@ -65,15 +66,15 @@ public class LegalServiceActivityTest {
     @Test
     public void aBusinessItemOpensTheServersPageWhoseShareGoesThroughTheShareStandIn() throws Exception {
         BusinessFragment business = (BusinessFragment) legal.pagerAdapter.fragments.get(0);
-        await(() -> business.mRecycler.findViewHolderForAdapterPosition(0) != null);
-        business.mRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> business.businessList.size() == 2);
+        StubUser.row(business.mRecycler, 0).performClick();
         Intent intent = shadowOf(legal).getNextStartedActivity();
         GoodsWebActivity web = Robolectric.buildActivity(GoodsWebActivity.class, intent).setup().get();
         String url = shadowOf(web.mBridgeWebView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://api.community.example/appapi/service_center/goods_list?")
                 && url.endsWith("&property_id=11"));
 
-        String args = HomeOrderFragmentTest.bridgeArgs(StubUser.get(url), "shareFromApp");
+        String args = StubUser.bridgeArgs(StubUser.get(url), "shareFromApp");
         ((GoodsWebActivity.JsBridge) shadowOf(web.mBridgeWebView).getJavascriptInterface("WebViewJavascriptBridge"))
                 .callHandler("shareFromApp", args);
         assertEquals("深度保洁", ShareAction.lastShared().getMedia().getTitle());

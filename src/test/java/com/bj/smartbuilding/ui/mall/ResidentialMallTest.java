@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.StubUser;
 import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.pay.PayTypeListActivity;
@@ -49,11 +49,10 @@ public class ResidentialMallTest {
     public void browseGoodsOpenOneAndSubmitAnOrderThatReachesCheckout() throws Exception {
         ResidentialMallActivity mall = Robolectric.buildActivity(ResidentialMallActivity.class,
                 new Intent().putExtra("menuid", "1")).setup().get();
-        await(() -> mall.mCommodities.size() == 2 && mall.mSwipeTarget.findViewHolderForAdapterPosition(0) != null);
+        await(() -> mall.mCommodities.size() == 2);
         assertEquals("东北大米 5kg", mall.mCommodities.get(0).getPname());
 
-        RecyclerView.ViewHolder row = mall.mSwipeTarget.findViewHolderForAdapterPosition(0);
-        click(((ResidentialMallActivity.ResidentialMallAdapter.MallAdapterViewholder) row).rlCommodity);
+        click(StubUser.row(mall.mSwipeTarget, 0).findViewById(R.id.rl_commodity));
         CommodityDetailActivity detail = next(mall, CommodityDetailActivity.class);
         await(() -> detail.commodity != null);
         assertEquals("¥39.9", detail.tvGPrice.getText().toString());

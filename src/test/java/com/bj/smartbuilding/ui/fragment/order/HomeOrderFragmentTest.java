@@ -23,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 /**
  * J19: the orders tab shows the server's orders page; the page's bridge calls reach the app: an order's
  * evaluation is written in FeedBackActivity and sent with ORDER_EVALUATE, and the company link opens its profile.
@@ -41,13 +38,6 @@ public class HomeOrderFragmentTest {
         token = StubUser.logIn(RuntimeEnvironment.getApplication());
     }
 
-    /** The JSON argument the page's button for this bridge handler passes (data-handler / data-args). */
-    static String bridgeArgs(String page, String handler) {
-        Matcher button = Pattern.compile("data-handler=\"" + handler + "\" data-args='([^']*)'").matcher(page);
-        return button.find() ? button.group(1).replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">")
-                .replace("&amp;", "&") : null;
-    }
-
     @Test
     public void ordersTabLoadsTheServersPageAndItsBridgeCallsReachTheApp() throws Exception {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
@@ -61,12 +51,12 @@ public class HomeOrderFragmentTest {
         String page = StubUser.get(url);
         HomeOrderFragment.JsBridge bridge =
                 (HomeOrderFragment.JsBridge) shadowOf(tab.mWeb).getJavascriptInterface("WebViewJavascriptBridge");
-        bridge.callHandler("goToCompany", bridgeArgs(page, "goToCompany"));
+        bridge.callHandler("goToCompany", StubUser.bridgeArgs(page, "goToCompany"));
         Intent company = shadowOf(main).getNextStartedActivity();
         assertEquals(LegalServiceActivity.class.getName(), company.getComponent().getClassName());
         assertEquals("1", company.getStringExtra("id"));
 
-        bridge.callHandler("orderEvaluate", bridgeArgs(page, "orderEvaluate"));
+        bridge.callHandler("orderEvaluate", StubUser.bridgeArgs(page, "orderEvaluate"));
         Intent evaluate = shadowOf(main).getNextStartedActivity();
         assertEquals("5001", evaluate.getStringExtra("id"));
         FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class, evaluate).setup().get();
@@ -80,6 +70,6 @@ public class HomeOrderFragmentTest {
         feedBack.mTvOk.performClick();
         await(feedBack::isFinishing);
         assertTrue("the evaluated order offers no evaluation any more",
-                bridgeArgs(StubUser.get(url), "orderEvaluate") == null);
+                StubUser.bridgeArgs(StubUser.get(url), "orderEvaluate") == null);
     }
 }

@@ -4,6 +4,7 @@ import static com.bj.smartbuilding.StubUser.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.bj.smartbuilding.StubUser;
@@ -23,13 +24,14 @@ public class LegalPersonServiceActivityTest {
     @Test
     public void aServiceTypeListsItsServicesAndProviders() throws Exception {
         StubUser.logIn(RuntimeEnvironment.getApplication());
-        LegalPersonServiceActivity.start5(RuntimeEnvironment.getApplication(), "便民服务");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LegalPersonServiceActivity.start5(home, "便民服务");
         LegalPersonServiceActivity types = Robolectric.buildActivity(LegalPersonServiceActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        await(() -> types.mRvService.findViewHolderForAdapterPosition(1) != null);
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> types.menuList.size() == 3);
         assertEquals("家电维修", types.menuList.get(1).getIcontitle());
 
-        types.mRvService.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StubUser.row(types.mRvService, 1).performClick();
         Intent intent = shadowOf(types).getNextStartedActivity();
         LegalTabServiceActivity tabs = Robolectric.buildActivity(LegalTabServiceActivity.class, intent).setup().get();
         ServiceTabFragment services = (ServiceTabFragment) tabs.fragments.get(0);

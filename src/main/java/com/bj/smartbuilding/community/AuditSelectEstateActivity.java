@@ -209,9 +209,9 @@ public class AuditSelectEstateActivity extends BaseActivity implements OnRefresh
         mRvNoAudit.setFocusable(true);
         mRvNoAudit.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         mLayoutManager = new LinearLayoutManager(this);
-        // f(true) is called on the layout manager as it stands; what it changes is not shown in
+        // setSmoothScrollbarEnabled(true) is called on the layout manager as it stands; what it changes is not shown in
         // this code.
-        mLayoutManager.f(true);
+        mLayoutManager.setSmoothScrollbarEnabled(true);
         //开启优化
         mRvNoAudit.setHasFixedSize(true);
 

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Filter drawer for the house map. Nine tag groups plus a min/max price box are collected and, on
- * confirm, posted as a ReGetMapDataEventBus before the drawer content is passed to drawerLayout.i.
+ * confirm, posted as a ReGetMapDataEventBus before the drawer content is passed to drawerLayout.closeDrawer.
  */
 public class MapMoreChooseFragment extends BaseFragment implements View.OnClickListener{
     @Bind(R.id.tagPrice)
@@ -463,7 +463,7 @@ public class MapMoreChooseFragment extends BaseFragment implements View.OnClickL
                 if (temp != -1){
                     EventBus.getDefault().post(new ReGetMapDataEventBus(0,mapList));
                 }
-                drawerLayout.i(drawer_content);
+                drawerLayout.closeDrawer(drawer_content);
                 break;
         }
     }

@@ -145,7 +145,7 @@ public class RepairDetailNewActivity extends BaseActivity implements View.OnTouc
     @Override
     public void initView(Bundle savedInstanceState) {
         tvCenter.setText("处理报修");
-        nestedScrollView.b(0,0);
+        nestedScrollView.smoothScrollTo(0,0);
         id = getIntent().getIntExtra("id",-1);
         estateId = getIntent().getIntExtra("estateId",-1);
         userId = getIntent().getIntExtra("userId",-1);

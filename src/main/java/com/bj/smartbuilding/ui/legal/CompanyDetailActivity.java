@@ -366,7 +366,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
         mRvProjectPhoto.setHasFixedSize(true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvProjectPhoto.setLayoutManager(layoutManager);
         mRvProjectPhoto.setAdapter(photoAdapter);
 

@@ -103,12 +103,12 @@ public class ConnectionVideoService extends Service implements ILoginListener, C
             NotificationChannel channel = new NotificationChannel(GRAY_SERVICE_ID, "楼宇通", NotificationManager.IMPORTANCE_LOW);
             manager.createNotificationChannel(channel);
             Notification notification = new NotificationCompat.Builder(this)
-                    .c(GRAY_SERVICE_ID)
-                    .g(R.mipmap.icon_small_logo)
-                    .c((CharSequence) "楼宇通")
-                    .b((CharSequence) "正在运行中轻点继续")
-                    .a(true)
-                    .a();
+                    .setChannelId(GRAY_SERVICE_ID)
+                    .setSmallIcon(R.mipmap.icon_small_logo)
+                    .setContentTitle((CharSequence) "楼宇通")
+                    .setContentText((CharSequence) "正在运行中轻点继续")
+                    .setAutoCancel(true)
+                    .build();
             startForeground(1, notification);
         }
         // SDK setup runs off the main thread. The receiver is registered only after
@@ -157,12 +157,12 @@ public class ConnectionVideoService extends Service implements ILoginListener, C
             NotificationChannel channel = new NotificationChannel(GRAY_SERVICE_ID, "楼宇通", NotificationManager.IMPORTANCE_LOW);
             manager.createNotificationChannel(channel);
             Notification notification = new NotificationCompat.Builder(this)
-                    .c(GRAY_SERVICE_ID)
-                    .g(R.mipmap.icon_small_logo)
-                    .c((CharSequence) "楼宇通")
-                    .b((CharSequence) "正在运行中轻点继续")
-                    .a(true)
-                    .a();
+                    .setChannelId(GRAY_SERVICE_ID)
+                    .setSmallIcon(R.mipmap.icon_small_logo)
+                    .setContentTitle((CharSequence) "楼宇通")
+                    .setContentText((CharSequence) "正在运行中轻点继续")
+                    .setAutoCancel(true)
+                    .build();
             startForeground(1, notification);
             // Leaves foreground state right after entering it, which also removes the notification
             // posted in onCreate.

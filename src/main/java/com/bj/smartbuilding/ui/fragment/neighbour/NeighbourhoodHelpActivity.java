@@ -171,11 +171,11 @@ public class NeighbourhoodHelpActivity extends BaseActivity {
             case R.id.tv_to_top:
                 // The to-top action finds the hosting NeighbourHoodFragment, then the child page
                 // at its current index, and scrolls that page's list to position 0.
-                List<Fragment> fragments = getSupportFragmentManager().d();
+                List<Fragment> fragments = getSupportFragmentManager().getFragments();
                 for (Fragment fragment : fragments) {
                     if (fragment instanceof NeighbourHoodFragment) {
                         int currentItem = ((NeighbourHoodFragment) fragment).mViewpager.getCurrentItem();
-                        List<Fragment> fragments1 = fragment.getChildFragmentManager().d();
+                        List<Fragment> fragments1 = fragment.getChildFragmentManager().getFragments();
                         // Assumes the child fragment list order matches the inner pager index;
                         // every child at that index is cast to NeighbourHoodChildFragment.
                         for (int i = 0; i < fragments1.size(); i++) {

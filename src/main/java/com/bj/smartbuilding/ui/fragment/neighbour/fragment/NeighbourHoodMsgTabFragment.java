@@ -130,7 +130,7 @@ public class NeighbourHoodMsgTabFragment extends BaseFragment implements OnLoadM
         );
         mHouseRecycler.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.f(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         mHouseRecycler.setLayoutManager(layoutManager);
         mHouseRecycler.setHasFixedSize(true);
 

@@ -1,0 +1,143 @@
+package com.bj.smartbuilding.yunfacevideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bj.smartbuilding.R;
+import com.bj.smartbuilding.ui.account.bean.LoginInfo;
+import com.bj.smartbuilding.yunfacevideo.service.ConnectionVideoService;
+import com.google.gson.Gson;
+import com.lanlevio.api.UCSCall;
+import com.lanlevio.api.UCSService;
+import com.welrato.UCSManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+
+import app.account.UserCache;
+import app.api.ApiEndpoints;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** J13: after login the intercom service runs; a door-station call rings, is answered and hung up. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoIntercomTest {
+
+    private Application app;
+    private ConnectionVideoService service;
+
+    @Before
+    public void logInAndStartService() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // The login route's reply, saved as the login screen does.
+        FormBody form = new FormBody.Builder().add("phone", "13800000000").add("password", "123456").build();
+        String body = new OkHttpClient().newCall(new Request.Builder().url(ApiEndpoints.LOGIN_URL).post(form).build())
+                .execute().body().string();
+        LoginInfo loginInfo = new Gson().fromJson(body, LoginInfo.class);
+        UserCache.getInstance().saveLoginInfo(app, loginInfo);
+        UserCache.getInstance().saveToken(app, loginInfo.getInfo().getToken());
+        UserCache.getInstance().saveVideoToken(app, loginInfo.getInfo().getUser().getLogin_token());
+        UserCache.getInstance().setLogin(app, true);
+        // HomeNewTabFragment.startVideoService's intent; the service is never destroyed (onDestroy ends the process).
+        service = Robolectric.buildService(ConnectionVideoService.class, new Intent(app, ConnectionVideoService.class))
+                .create().startCommand(0, 1).get();
+        for (int i = 0; i < 100 && !UCSManager.isConnect(); i++) {
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void releaseSdk() {
+        UCSService.uninit(); // as onDestroy does, without ending the process
+    }
+
+    @Test
+    public void serviceLogsInWithTheVideoTokenAndRegistersItsReceiver() {
+        assertTrue(UCSManager.isConnect());
+        assertFalse(service.isNeedConnectTcp);
+        assertNotNull(app.getSystemService(NotificationManager.class)
+                .getNotificationChannel(ConnectionVideoService.GRAY_SERVICE_ID));
+        boolean registered = false;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            BroadcastReceiver receiver = wrapper.getBroadcastReceiver();
+            registered |= receiver == service.mVedioReciver && wrapper.getIntentFilter().hasAction(DefineAction.ACTION_DIAL);
+        }
+        assertTrue(registered);
+    }
+
+    @Test
+    public void incomingCallOpensTheCallScreenWithTheCaller() {
+        InCallActivity inCall = ring("call-ring");
+        assertEquals("1号楼门口机", inCall.mTvCallName.getText().toString());
+        assertEquals("视频聊天", inCall.mTvCallInfo.getText().toString());
+        assertEquals(View.VISIBLE, inCall.mAudioCallAnswer.getVisibility());
+        assertTrue(UCSCall.ringing);
+    }
+
+    @Test
+    public void answeringReachesTheConversationAndHangingUpClosesIt() throws Exception {
+        InCallActivity inCall = ring("call-answer");
+        inCall.mAudioCallAnswer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(inCall.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoConverseActivity.class.getName(), next.getComponent().getClassName());
+        VideoConverseActivity converse = Robolectric.buildActivity(VideoConverseActivity.class, next).setup().get();
+        assertEquals("1号楼门口机", ((TextView) converse.findViewById(R.id.tv_video_call_name)).getText().toString());
+        TextView state = converse.findViewById(R.id.tv_video_call_state);
+        for (int i = 0; i < 60 && !state.getText().toString().matches("00:0\\d"); i++) { // the service's call timer
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(state.getText().toString().matches("00:0\\d"));
+
+        converse.findViewById(R.id.video_call_hangup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(converse.isFinishing());
+        assertNull(UCSCall.getCurrentCallId());
+        assertNull(service.timer);
+    }
+
+    @Test
+    public void callEndedBeforeTheScreenOpensShowsItAndCloses() {
+        UCSCall.simulateIncomingCall("call-gone", "1", "10086", "1号楼门口机", "");
+        UCSCall.hangUp("call-gone");
+        InCallActivity inCall = Robolectric.buildActivity(InCallActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().get();
+        assertEquals("对方已挂机", inCall.mTvCallInfo.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(inCall.isFinishing());
+    }
+
+    /** A door station calls through the intercom; the service opens the call screen. */
+    private InCallActivity ring(String callId) {
+        UCSCall.simulateIncomingCall(callId, "1", "10086", "1号楼门口机", "");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(InCallActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(InCallActivity.class, intent).setup().get();
+    }
+}

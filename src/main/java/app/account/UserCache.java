@@ -126,6 +126,13 @@ public class UserCache {
     }
 
     /**
+     * The user's login_token (the video login token), stored where saveVideoToken puts it.
+     */
+    public void saveLoginToken(Context context, String token) {
+        saveVideoToken(context, token);
+    }
+
+    /**
      * Synchronized together with getLoginInfo, so a read cannot run while this instance is
      * writing.
      */

@@ -26,7 +26,7 @@ import java.util.Set;
  */
 public class StubServer {
 
-    /** Computes the reply to one call: a JsonObject, or a byte[] PNG image. */
+    /** Computes the reply to one call: a JsonObject, a byte[] PNG image, or a String HTML page. */
     public interface Route {
         Object answer(Call call) throws IOException;
     }
@@ -118,6 +118,11 @@ public class StubServer {
         StubServer stub = new StubServer(State.load(args.length > 0 ? args[0] : "stubs/server/seed.json"));
         AccountRoutes.register(stub);
         EstateRoutes.register(stub);
+        HomeRoutes.register(stub);
+        NoticeRoutes.register(stub);
+        ArticleRoutes.register(stub);
+        UpdateRoutes.register(stub);
+        InfoRoutes.register(stub);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 80), 0);
         http.createContext("/", stub::handle);
         http.start();
@@ -146,6 +151,9 @@ public class StubServer {
                 if (answer instanceof byte[]) {
                     type = "image/png";
                     body = (byte[]) answer;
+                } else if (answer instanceof String) {
+                    type = "text/html;charset=utf-8";
+                    body = ((String) answer).getBytes(StandardCharsets.UTF_8);
                 } else {
                     body = answer.toString().getBytes(StandardCharsets.UTF_8);
                 }

@@ -211,7 +211,7 @@ public class AuditSelectEstateActivity extends BaseActivity implements OnRefresh
         mLayoutManager = new LinearLayoutManager(this);
         // f(true) is called on the layout manager as it stands; what it changes is not shown in
         // this code.
-        mLayoutManager.f(true);
+        mLayoutManager.setSmoothScrollbarEnabled(true);
         //开启优化
         mRvNoAudit.setHasFixedSize(true);
 

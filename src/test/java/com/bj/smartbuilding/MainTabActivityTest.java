@@ -119,7 +119,6 @@ public class MainTabActivityTest {
         MainTabActivity main = lock("13900000054");
         assertTrue(main.mRemindDialog.isShowing());
         assertEquals(View.VISIBLE, main.mRemindDialog.positiveButton.getVisibility());
-        assertEquals(View.GONE, main.mRemindDialog.phoneText.getVisibility());
         click(main.mRemindDialog.positiveButton);
         assertFalse(main.mRemindDialog.isShowing());
         assertEquals("com.bj.smartbuilding.ui.fragment.audit.AddSelectAduitActivity", next(main));

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.bj.smartbuilding.ui.account.bean.LoginInfo;
 import com.google.gson.Gson;
@@ -47,6 +49,14 @@ public final class TestAccounts {
             UserCache.getInstance().setLogin(context, true);
             return info;
         }
+    }
+
+    /** The list's row at the position, after laying the whole list out (480 px wide, as tall as its rows). */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Idles the main looper until the condition holds (server replies arrive on OkHttp threads), at most 5 s. */

@@ -48,8 +48,7 @@ public class NoticeActivityTest {
 
         NoticeBean.Notice newest = activity.list.get(0);
         assertEquals("未阅读", newest.getIsRead());
-        activity.mSwipeTarget.findViewHolderForAdapterPosition(0).itemView.findViewById(com.bj.smartbuilding.R.id.rl_item_notice)
-                .performClick();
+        TestAccounts.row(activity.mSwipeTarget, 0).findViewById(com.bj.smartbuilding.R.id.rl_item_notice).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebServiceActivity.class.getName(), opened.getComponent().getClassName());
         String url = opened.getStringExtra(WebServiceActivity.INTENT_PARAM_KEY_URL);

@@ -77,9 +77,7 @@ public class HomeNewTabFragmentTest {
         for (int i = 0; i < home.adapter.items.size(); i++) {
             ListDataBean item = home.adapter.items.get(i);
             if (item.getType() == type && which.test(item.getObject())) {
-                home.mHomeRv.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return home.mHomeRv.findViewHolderForAdapterPosition(i).itemView;
+                return TestAccounts.row(home.mHomeRv, i);
             }
         }
         throw new AssertionError("no home row of type " + type);
@@ -141,9 +139,7 @@ public class HomeNewTabFragmentTest {
         while (!"yykd".equals(moreScreen.menuList.get(broadband).getTag())) {
             broadband++;
         }
-        moreScreen.mRecyclerView.measure(0, 0);
-        moreScreen.mRecyclerView.layout(0, 0, 480, moreScreen.mRecyclerView.getMeasuredHeight());
-        click(moreScreen.mRecyclerView.findViewHolderForAdapterPosition(broadband).itemView); // the same dispatch
+        click(TestAccounts.row(moreScreen.mRecyclerView, broadband)); // the same dispatch
         assertEquals(BroadbandActivity.class.getName(),
                 shadowOf(moreScreen).getNextStartedActivity().getComponent().getClassName());
         tearDown();
@@ -178,9 +174,7 @@ public class HomeNewTabFragmentTest {
         click(picker.mTvSearch);
         TestAccounts.await(() -> picker.noAuditEstates.size() == 1);
         assertEquals("翠湖小区", picker.noAuditEstates.get(0).getEstate_name());
-        picker.mRvNoAudit.measure(0, 0);
-        picker.mRvNoAudit.layout(0, 0, 480, 800);
-        click(picker.mRvNoAudit.findViewHolderForAdapterPosition(0).itemView);
+        click(TestAccounts.row(picker.mRvNoAudit, 0));
 
         // SET_DEFAULT_COMMUNITY, then RefreshDefaultEstateEvent makes the home ask INDEX again
         TestAccounts.await(() -> "翠湖小区".equals(estateLabel()));

@@ -121,6 +121,11 @@ public class StubServer {
         MallRoutes.register(stub);
         CompanyRoutes.register(stub);
         WebPages.register(stub);
+        HomeRoutes.register(stub);
+        NoticeRoutes.register(stub);
+        ArticleRoutes.register(stub);
+        UpdateRoutes.register(stub);
+        InfoRoutes.register(stub);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 80), 0);
         http.createContext("/", stub::handle);
         http.start();

@@ -36,6 +36,9 @@ public class StubServer {
         public final State state;
         public final Map<String, String> params = new HashMap<>();
         public final String token;
+        /** The request body as sent, and its Content-Type ("" when none). */
+        public final byte[] body;
+        public final String contentType;
         public JsonObject user;
 
         Call(State state, HttpExchange exchange) throws IOException {
@@ -44,8 +47,10 @@ public class StubServer {
             this.token = token == null ? "" : token;
             parse(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type != null && type.contains("urlencoded")) {
-                parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+            this.contentType = type == null ? "" : type;
+            this.body = readAll(exchange.getRequestBody());
+            if (contentType.contains("urlencoded")) {
+                parse(new String(body, StandardCharsets.UTF_8));
             }
         }
 
@@ -118,6 +123,11 @@ public class StubServer {
         StubServer stub = new StubServer(State.load(args.length > 0 ? args[0] : "stubs/server/seed.json"));
         AccountRoutes.register(stub);
         EstateRoutes.register(stub);
+        HouseRoutes.register(stub);
+        FamilyRoutes.register(stub);
+        DoorRoutes.register(stub);
+        FaceRoutes.register(stub);
+        VisitorRoutes.register(stub);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 80), 0);
         http.createContext("/", stub::handle);
         http.start();

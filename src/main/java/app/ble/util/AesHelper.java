@@ -13,7 +13,7 @@ public final class AesHelper {
         try {
             cipher = Cipher.getInstance(
                     new StringBuilder(
-                            String.valueOf(MessageCodec.getCipherAlgorithm())).append("/").append(
+                            String.valueOf(MessageCodec.getAlgorithm())).append("/").append(
                             MessageCodec.getCipherMode()).append("/").append(
                             MessageCodec.getPadding()).toString());
         } catch (final NoSuchAlgorithmException e) {
@@ -65,7 +65,7 @@ public final class AesHelper {
     public static byte[] encrypt(final String hexSource) {
         byte[] bytes_src = null;
         try {
-            final String algorithm = MessageCodec.getCipherAlgorithm();
+            final String algorithm = MessageCodec.getAlgorithm();
             // 获取秘钥字节数组
             final byte[] raw = MessageCodec.getKeyMaterial();
             // 第一个参数:加密秘钥;第二个参数:加密算法

@@ -48,6 +48,10 @@ public class BleConstants {
     public static final String STATE_UNDEVICE_BONDED = "UNDEVICE_BONDED_STATE";
     public static final String EXTRA_LIGHT_OBJ= "extra_light_obj";
     public static boolean FLAG_ENABLED = true;
+    // 打印调试日志
+    public static boolean DEBUG = false;
+    // 扫描时不按设备类别过滤
+    public static boolean acceptAllDevices = false;
     public static final String PASSWORD_DEFAULT_0000 = "0000";
     public static final String PASSWORD_DEFAULT_12345678= "12345678";
     public static final String PASSWORD_DEFAULT_08080808 = "08080808";

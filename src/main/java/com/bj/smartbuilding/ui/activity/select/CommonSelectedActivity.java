@@ -464,7 +464,7 @@ public class CommonSelectedActivity extends BaseActivity {
      * Opens the building, unit or room picker (fromType 2 to 4). The bean must be Serializable
      * because it travels as an intent extra.
      */
-    public static void startWithHouse(Context context, int fromType, UpdateHouseBean.InfoBean infoBean) {
+    public static void startForUpdate(Context context, int fromType, UpdateHouseBean.InfoBean infoBean) {
         Intent intent = new Intent(context, CommonSelectedActivity.class);
         intent.putExtra(CommonSelectedActivity.FROM_TYPE, fromType);
         intent.putExtra(CommonSelectedActivity.UPDATE_HOUSE, infoBean);

@@ -242,7 +242,7 @@ public class HouseAuditActivity extends BaseActivity implements OnRefreshListene
 
     @OnClick(R.id.tv_add_house)
     public void onViewClicked() {
-        AddSelectAduitActivity.launch(HouseAuditActivity.this);
+        AddSelectAduitActivity.start(HouseAuditActivity.this);
     }
 
     /**

@@ -15,10 +15,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Routes are registered per area (AccountRoutes, EstateRoutes, ...): {@link #open} for calls without a token,
@@ -31,10 +35,11 @@ public class StubServer {
         Object answer(Call call) throws IOException;
     }
 
-    /** One request: its form and query parameters, its token and, on token routes, its user. */
+    /** One request: its form and query parameters, the names of its uploaded files, its token and, on token routes, its user. */
     public static class Call {
         public final State state;
         public final Map<String, String> params = new HashMap<>();
+        public final List<String> files = new ArrayList<>();
         public final String token;
         public JsonObject user;
 
@@ -46,7 +51,38 @@ public class StubServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.contains("urlencoded")) {
                 parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(readAll(exchange.getRequestBody()), type.substring(type.indexOf("boundary=") + 9));
             }
+        }
+
+        /** A multipart form: its text parts become parameters, its file parts add their file names to files. */
+        private void parseMultipart(byte[] body, String boundary) {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split("--" + Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0 || !part.endsWith("\r\n")) {
+                    continue;
+                }
+                String headers = part.substring(0, split);
+                String value = part.substring(split + 4, part.length() - 2);
+                String name = headerField(headers, "name");
+                String fileName = headerField(headers, "filename");
+                if (fileName != null) {
+                    files.add(fileName);
+                } else if (name != null) {
+                    params.put(name, utf8(value));
+                }
+            }
+        }
+
+        private static String headerField(String headers, String field) {
+            Matcher matcher = Pattern.compile("; " + field + "=\"([^\"]*)\"").matcher(headers);
+            return matcher.find() ? utf8(matcher.group(1)) : null;
+        }
+
+        private static String utf8(String latin1) {
+            return new String(latin1.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
         }
 
         private void parse(String form) throws IOException {
@@ -118,6 +154,8 @@ public class StubServer {
         StubServer stub = new StubServer(State.load(args.length > 0 ? args[0] : "stubs/server/seed.json"));
         AccountRoutes.register(stub);
         EstateRoutes.register(stub);
+        RepairRoutes.register(stub);
+        SuggestRoutes.register(stub);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 80), 0);
         http.createContext("/", stub::handle);
         http.start();

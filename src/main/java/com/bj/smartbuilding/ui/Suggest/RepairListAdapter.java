@@ -23,7 +23,7 @@ class RepairListAdapter extends CommonAdapter<RepairContent.Repair> {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, RepairContent.Repair repair) {
+    public void bindItem(CommonViewHolder holder, RepairContent.Repair repair) {
         holder.setText(R.id.tv_repair_content, repair.getContent());
         holder.setText(R.id.tv_repair_time, repair.getCtime());
         String status = repair.getRepairStatus();

@@ -11,6 +11,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
+import java.io.IOException;
+
 /**
  * Confirm button: takes the first frame of the saved video as a thumbnail, then returns the video
  * and thumbnail to the caller through message 1.
@@ -81,7 +83,11 @@ public class PreviewClickListener implements View.OnClickListener {
         Bitmap bitmap = retriever.getFrameAtTime();
         // The retriever is released right after the single frame is taken. The bitmap does not
         // depend on it.
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         VideoRecorderActivity.saveThumbnailFile(listener.activity, bitmap);
     }
 

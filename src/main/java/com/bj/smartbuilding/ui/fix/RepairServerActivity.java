@@ -598,7 +598,7 @@ public class RepairServerActivity extends BaseActivity implements TakePhoto.Take
     private void openImageViewer(int position, ArrayList<String> urls) {
         imageFragment = ImageViewFragment.newInstance(position, urls);
 
-        imageFragment.showFragment(getSupportFragmentManager(), "imageFragment");
+        imageFragment.show(getSupportFragmentManager(), "imageFragment");
     }
 
     private void handleHouseList(String response) {

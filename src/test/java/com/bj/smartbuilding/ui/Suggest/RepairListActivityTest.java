@@ -1,0 +1,51 @@
+package com.bj.smartbuilding.ui.Suggest;
+
+import static com.bj.smartbuilding.ui.fix.RepairServerActivityTest.row;
+import static com.bj.smartbuilding.ui.fix.RepairServerActivityTest.waitFor;
+import static org.junit.Assert.assertNull;
+
+import com.bj.smartbuilding.R;
+import com.bj.smartbuilding.aspect.HookClickFilter;
+import com.bj.smartbuilding.ui.fix.RepairServerActivityTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.account.UserCache;
+import app.api.ApiEndpoints;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** J14 records: a repair deleted from the list is gone from the list and from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairListActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HookClickFilter.lastClickTime = 0;
+        RepairServerActivityTest.logIn(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void deletedRepairLeavesTheList() throws Exception {
+        String content = "楼道灯不亮 " + System.nanoTime();
+        FormBody form = new FormBody.Builder().add("estateid", "1").add("content", content).add("buildingName", "1号楼")
+                .add("unitNum", "1单元").add("roomNum", "101").build();
+        new OkHttpClient().newCall(new Request.Builder().url(ApiEndpoints.ADD_REPAIR_URL)
+                .header("token", UserCache.getInstance().getToken(RuntimeEnvironment.getApplication())).post(form).build()).execute().close();
+
+        final RepairListActivity list = Robolectric.buildActivity(RepairListActivity.class).setup().get();
+        waitFor(() -> row(list.mSwipeTarget, R.id.tv_repair_content, content) != null);
+        row(list.mSwipeTarget, R.id.tv_repair_content, content).findViewById(R.id.tv_repair_delete).performClick();
+        waitFor(() -> row(list.mSwipeTarget, R.id.tv_repair_content, content) == null);
+
+        final RepairListActivity reopened = Robolectric.buildActivity(RepairListActivity.class).setup().get();
+        waitFor(() -> reopened.loadedPageIndex == 1);
+        assertNull(row(reopened.mSwipeTarget, R.id.tv_repair_content, content));
+    }
+}

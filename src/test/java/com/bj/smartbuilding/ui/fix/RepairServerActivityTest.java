@@ -1,0 +1,184 @@
+package com.bj.smartbuilding.ui.fix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bj.smartbuilding.R;
+import com.bj.smartbuilding.aspect.HookClickFilter;
+import com.bj.smartbuilding.ui.Suggest.RepairDetailsActivity;
+import com.bj.smartbuilding.ui.Suggest.RepairListActivity;
+import com.bj.smartbuilding.ui.Suggest.SuggestActivity;
+import com.bj.smartbuilding.ui.Suggest.SuggestDetailsActivity;
+import com.bj.smartbuilding.ui.account.bean.LoginInfo;
+import com.google.gson.Gson;
+import com.jph.takephoto.app.TakePhotoImpl;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import app.account.UserCache;
+import app.api.ApiEndpoints;
+import app.device.SharedPrefsHelper;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** J14: report a repair or a suggestion from RepairServerActivity, then find it in the records and their details. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairServerActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HookClickFilter.lastClickTime = 0;
+        logIn(RuntimeEnvironment.getApplication());
+    }
+
+    /** Logs the seeded resident (house 1 of estate 1) in through the login route and saves what the login screen saves. */
+    public static void logIn(Context context) throws Exception {
+        FormBody form = new FormBody.Builder().add("phone", "13800000002").add("password", "123456").build();
+        String body = new OkHttpClient().newCall(new Request.Builder().url(ApiEndpoints.LOGIN_URL).post(form).build())
+                .execute().body().string();
+        LoginInfo loginInfo = new Gson().fromJson(body, LoginInfo.class);
+        UserCache.getInstance().saveToken(context, loginInfo.getInfo().getToken());
+        UserCache.getInstance().saveLoginInfo(context, loginInfo);
+        UserCache.getInstance().setLogin(context, true);
+        SharedPrefsHelper.getInstance(context).putInt("default_id", Integer.parseInt(loginInfo.getInfo().getUser().getDefaultEstateid()));
+    }
+
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The row of a record list whose text view shows text, laid out and ready to click. */
+    public static View row(RecyclerView list, int textId, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(textId);
+            if (text.equals(view.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static RepairServerActivity open(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairServerActivity.class).putExtra("type", type);
+        return Robolectric.buildActivity(RepairServerActivity.class, intent).setup().get();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    @Test
+    public void repairWithPhotoIsListedAndOpensInDetail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = new File(app.getCacheDir(), "leak.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        final RepairServerActivity activity = open(0);
+        waitFor(() -> activity.selectedHouseIndex >= 0);
+        assertEquals("阳光花园1号楼1单元101", activity.materialSpinner.getText().toString());
+
+        // The add cell opens the camera/gallery sheet; the camera "takes" the picture handed to it.
+        TakePhotoImpl.setNextPicture(picture.getAbsolutePath());
+        activity.gvNineImage.performItemClick(null, 0, 0);
+        ArrayList<View> camera = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(camera, app.getString(R.string.camera), View.FIND_VIEWS_WITH_TEXT);
+        camera.get(0).performClick();
+        assertEquals(1, activity.images.size());
+
+        String content = "厨房水管漏水 " + System.nanoTime();
+        activity.etContent.setText(content);
+        activity.tvSubmit.performClick();
+        waitFor(activity::isFinishing);
+
+        activity.mNavigationBar.rightLayout.performClick();
+        final RepairListActivity list = next(activity, RepairListActivity.class);
+        waitFor(() -> row(list.mSwipeTarget, R.id.tv_repair_content, content) != null);
+        row(list.mSwipeTarget, R.id.tv_repair_content, content).performClick();
+
+        final RepairDetailsActivity details = next(list, RepairDetailsActivity.class);
+        waitFor(() -> details.mLlRepair.getVisibility() == View.VISIBLE);
+        assertEquals(content, details.mRepairContent.getText().toString());
+        assertEquals("阳光花园1号楼1单元101", details.mRepairAddress.getText().toString());
+        assertEquals("待处理", details.mRepairStatus.getText().toString());
+        assertEquals("the photo went up with the repair", 1, details.mGridview.getAdapter().getCount());
+    }
+
+    @Test
+    public void suggestionIsListedAndShownInDetail() throws Exception {
+        final RepairServerActivity activity = open(1);
+        assertEquals("意见建议", activity.mNavigationBar.titleView.getText().toString());
+        String content = "希望小区增加快递柜 " + System.nanoTime();
+        activity.et_advice.setText(content);
+        activity.tvSubmit.performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("提交成功", toast());
+
+        activity.mNavigationBar.rightLayout.performClick();
+        final SuggestActivity list = next(activity, SuggestActivity.class);
+        waitFor(() -> row(list.mSwipeTarget, R.id.tv_suggest_content, content) != null);
+        row(list.mSwipeTarget, R.id.tv_suggest_content, content).performClick();
+
+        final SuggestDetailsActivity details = next(list, SuggestDetailsActivity.class);
+        waitFor(() -> details.mLlSuggest.getVisibility() == View.VISIBLE);
+        assertEquals(content, details.mRepairContent.getText().toString());
+        assertEquals("未处理", details.mRepairStatus.getText().toString());
+        assertEquals(View.GONE, details.mLlReply.getVisibility());
+    }
+
+    @Test
+    public void emptyDescriptionIsRefused() throws Exception {
+        RepairServerActivity suggestion = open(1);
+        suggestion.et_advice.setText("   ");
+        suggestion.tvSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("内容不能为空", toast());
+        assertFalse(suggestion.isFinishing());
+
+        // On the repair screen, blank text switches the submit button off.
+        RepairServerActivity repair = open(0);
+        repair.etContent.setText("x");
+        assertTrue(repair.tvSubmit.isEnabled());
+        repair.etContent.setText("  ");
+        assertFalse(repair.tvSubmit.isEnabled());
+    }
+}

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  */
 public class StubServer {
 
-    /** Computes the reply to one call: a JsonObject, or a byte[] PNG image. */
+    /** Computes the reply to one call: a JsonObject, a byte[] PNG image, or a String HTML page. */
     public interface Route {
         Object answer(Call call) throws IOException;
     }
@@ -154,8 +154,14 @@ public class StubServer {
         StubServer stub = new StubServer(State.load(args.length > 0 ? args[0] : "stubs/server/seed.json"));
         AccountRoutes.register(stub);
         EstateRoutes.register(stub);
+<<<<<<< HEAD
         RepairRoutes.register(stub);
         SuggestRoutes.register(stub);
+=======
+        MallRoutes.register(stub);
+        CompanyRoutes.register(stub);
+        WebPages.register(stub);
+>>>>>>> main
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 80), 0);
         http.createContext("/", stub::handle);
         http.start();
@@ -184,6 +190,9 @@ public class StubServer {
                 if (answer instanceof byte[]) {
                     type = "image/png";
                     body = (byte[]) answer;
+                } else if (answer instanceof String) {
+                    type = "text/html;charset=utf-8";
+                    body = ((String) answer).getBytes(StandardCharsets.UTF_8);
                 } else {
                     body = answer.toString().getBytes(StandardCharsets.UTF_8);
                 }

@@ -21,7 +21,6 @@ public class HomeRoutes {
         stub.on("/appapi/index/menu_more", HomeRoutes::menuMore);
         stub.on("/appapi/login/updateUserInfo", HomeRoutes::userInfo);
         stub.on("/appapi/user/addnotice", HomeRoutes::closeAlert);
-        stub.on("/appapi/doorlock/getAuthorityList", HomeRoutes::authorityList);
     }
 
     /**
@@ -104,36 +103,6 @@ public class HomeRoutes {
             call.state.list("alert_reads").add(read);
         }
         return ok("操作成功", null);
-    }
-
-    /**
-     * AUTHORITY_LIST: the door keys of the user's default community, valid for a year from today, for a user whose
-     * residency is verified there with smart doors (user_type "4"); an empty list for everyone else.
-     */
-    static Object authorityList(StubServer.Call call) {
-        String estateId = str(call.user, "defaultEstateid");
-        JsonArray keys = new JsonArray();
-        Calendar until = Calendar.getInstance();
-        until.add(Calendar.YEAR, 1);
-        String etime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(until.getTime());
-        JsonObject estate = call.state.find("estates", "id", estateId);
-        if ("4".equals(str(call.user, "user_type"))) {
-            for (JsonElement element : call.state.list("doors")) {
-                JsonObject door = element.getAsJsonObject();
-                if (str(door, "estate_id").equals(estateId)) {
-                    JsonObject key = door.deepCopy();
-                    key.remove("estate_id");
-                    key.addProperty("companyId", str(estate, "company_id"));
-                    key.addProperty("etime", etime);
-                    keys.add(key);
-                }
-            }
-        }
-        JsonObject info = new JsonObject();
-        info.addProperty("companyId", str(estate, "company_id"));
-        info.addProperty("companyNum", String.valueOf(keys.size()));
-        info.add("authorityList", keys);
-        return ok("获取成功", info);
     }
 
     /**

@@ -171,7 +171,11 @@ public class StubServer {
         DoorRoutes.register(stub);
         FaceRoutes.register(stub);
         VisitorRoutes.register(stub);
->>>>>>> issue8
+        RepairRoutes.register(stub);
+        SuggestRoutes.register(stub);
+        MallRoutes.register(stub);
+        CompanyRoutes.register(stub);
+        WebPages.register(stub);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 80), 0);
         http.createContext("/", stub::handle);
         http.start();

@@ -154,14 +154,11 @@ public class StubServer {
         StubServer stub = new StubServer(State.load(args.length > 0 ? args[0] : "stubs/server/seed.json"));
         AccountRoutes.register(stub);
         EstateRoutes.register(stub);
-<<<<<<< HEAD
         RepairRoutes.register(stub);
         SuggestRoutes.register(stub);
-=======
         MallRoutes.register(stub);
         CompanyRoutes.register(stub);
         WebPages.register(stub);
->>>>>>> main
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 80), 0);
         http.createContext("/", stub::handle);
         http.start();

@@ -30,7 +30,12 @@ public final class StubUser {
 
     /** Logs the seeded user in through the server's LOGIN route and stores the reply in UserCache; returns the token. */
     public static String logIn(Context context) throws IOException {
-        FormBody form = new FormBody.Builder().add("phone", "13800000000").add("password", "123456").build();
+        return logIn(context, "13800000000");
+    }
+
+    /** Logs a seeded user in (13800000002: the resident of house 1 of estate 1, password 123456). */
+    public static String logIn(Context context, String phone) throws IOException {
+        FormBody form = new FormBody.Builder().add("phone", phone).add("password", "123456").build();
         String reply = OkHttpUtils.getInstance().getOkHttpClient()
                 .newCall(new Request.Builder().url(ApiEndpoints.LOGIN_URL).post(form).build()).execute().body().string();
         LoginInfo info = new Gson().fromJson(reply, LoginInfo.class);

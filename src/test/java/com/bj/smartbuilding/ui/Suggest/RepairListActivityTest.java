@@ -1,12 +1,11 @@
 package com.bj.smartbuilding.ui.Suggest;
 
 import static com.bj.smartbuilding.ui.fix.RepairServerActivityTest.row;
-import static com.bj.smartbuilding.ui.fix.RepairServerActivityTest.waitFor;
 import static org.junit.Assert.assertNull;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.aspect.HookClickFilter;
-import com.bj.smartbuilding.ui.fix.RepairServerActivityTest;
+import com.bj.smartbuilding.StubUser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +27,7 @@ public class RepairListActivityTest {
     @Before
     public void setUp() throws Exception {
         HookClickFilter.lastClickTime = 0;
-        RepairServerActivityTest.logIn(RuntimeEnvironment.getApplication());
+        StubUser.logIn(RuntimeEnvironment.getApplication(), "13800000002");
     }
 
     @Test
@@ -40,12 +39,12 @@ public class RepairListActivityTest {
                 .header("token", UserCache.getInstance().getToken(RuntimeEnvironment.getApplication())).post(form).build()).execute().close();
 
         final RepairListActivity list = Robolectric.buildActivity(RepairListActivity.class).setup().get();
-        waitFor(() -> row(list.mSwipeTarget, R.id.tv_repair_content, content) != null);
+        StubUser.await(() -> row(list.mSwipeTarget, R.id.tv_repair_content, content) != null);
         row(list.mSwipeTarget, R.id.tv_repair_content, content).findViewById(R.id.tv_repair_delete).performClick();
-        waitFor(() -> row(list.mSwipeTarget, R.id.tv_repair_content, content) == null);
+        StubUser.await(() -> row(list.mSwipeTarget, R.id.tv_repair_content, content) == null);
 
         final RepairListActivity reopened = Robolectric.buildActivity(RepairListActivity.class).setup().get();
-        waitFor(() -> reopened.loadedPageIndex == 1);
+        StubUser.await(() -> reopened.loadedPageIndex == 1);
         assertNull(row(reopened.mSwipeTarget, R.id.tv_repair_content, content));
     }
 }

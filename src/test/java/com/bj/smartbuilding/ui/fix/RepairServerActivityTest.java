@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -17,13 +16,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
+import com.bj.smartbuilding.StubUser;
 import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.ui.Suggest.RepairDetailsActivity;
 import com.bj.smartbuilding.ui.Suggest.RepairListActivity;
 import com.bj.smartbuilding.ui.Suggest.SuggestActivity;
 import com.bj.smartbuilding.ui.Suggest.SuggestDetailsActivity;
-import com.bj.smartbuilding.ui.account.bean.LoginInfo;
-import com.google.gson.Gson;
 import com.jph.takephoto.app.TakePhotoImpl;
 
 import org.junit.Before;
@@ -38,14 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
-
-import app.account.UserCache;
-import app.api.ApiEndpoints;
-import app.device.SharedPrefsHelper;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** J14: report a repair or a suggestion from RepairServerActivity, then find it in the records and their details. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,27 +44,7 @@ public class RepairServerActivityTest {
     @Before
     public void setUp() throws Exception {
         HookClickFilter.lastClickTime = 0;
-        logIn(RuntimeEnvironment.getApplication());
-    }
-
-    /** Logs the seeded resident (house 1 of estate 1) in through the login route and saves what the login screen saves. */
-    public static void logIn(Context context) throws Exception {
-        FormBody form = new FormBody.Builder().add("phone", "13800000002").add("password", "123456").build();
-        String body = new OkHttpClient().newCall(new Request.Builder().url(ApiEndpoints.LOGIN_URL).post(form).build())
-                .execute().body().string();
-        LoginInfo loginInfo = new Gson().fromJson(body, LoginInfo.class);
-        UserCache.getInstance().saveToken(context, loginInfo.getInfo().getToken());
-        UserCache.getInstance().saveLoginInfo(context, loginInfo);
-        UserCache.getInstance().setLogin(context, true);
-        SharedPrefsHelper.getInstance(context).putInt("default_id", Integer.parseInt(loginInfo.getInfo().getUser().getDefaultEstateid()));
-    }
-
-    public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.call());
+        StubUser.logIn(RuntimeEnvironment.getApplication(), "13800000002");
     }
 
     public static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -114,7 +84,7 @@ public class RepairServerActivityTest {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         final RepairServerActivity activity = open(0);
-        waitFor(() -> activity.selectedHouseIndex >= 0);
+        StubUser.await(() -> activity.selectedHouseIndex >= 0);
         assertEquals("阳光花园1号楼1单元101", activity.materialSpinner.getText().toString());
 
         // The add cell opens the camera/gallery sheet; the camera "takes" the picture handed to it.
@@ -128,15 +98,15 @@ public class RepairServerActivityTest {
         String content = "厨房水管漏水 " + System.nanoTime();
         activity.etContent.setText(content);
         activity.tvSubmit.performClick();
-        waitFor(activity::isFinishing);
+        StubUser.await(activity::isFinishing);
 
         activity.mNavigationBar.rightLayout.performClick();
         final RepairListActivity list = next(activity, RepairListActivity.class);
-        waitFor(() -> row(list.mSwipeTarget, R.id.tv_repair_content, content) != null);
+        StubUser.await(() -> row(list.mSwipeTarget, R.id.tv_repair_content, content) != null);
         row(list.mSwipeTarget, R.id.tv_repair_content, content).performClick();
 
         final RepairDetailsActivity details = next(list, RepairDetailsActivity.class);
-        waitFor(() -> details.mLlRepair.getVisibility() == View.VISIBLE);
+        StubUser.await(() -> details.mLlRepair.getVisibility() == View.VISIBLE);
         assertEquals(content, details.mRepairContent.getText().toString());
         assertEquals("阳光花园1号楼1单元101", details.mRepairAddress.getText().toString());
         assertEquals("待处理", details.mRepairStatus.getText().toString());
@@ -150,16 +120,16 @@ public class RepairServerActivityTest {
         String content = "希望小区增加快递柜 " + System.nanoTime();
         activity.et_advice.setText(content);
         activity.tvSubmit.performClick();
-        waitFor(activity::isFinishing);
+        StubUser.await(activity::isFinishing);
         assertEquals("提交成功", toast());
 
         activity.mNavigationBar.rightLayout.performClick();
         final SuggestActivity list = next(activity, SuggestActivity.class);
-        waitFor(() -> row(list.mSwipeTarget, R.id.tv_suggest_content, content) != null);
+        StubUser.await(() -> row(list.mSwipeTarget, R.id.tv_suggest_content, content) != null);
         row(list.mSwipeTarget, R.id.tv_suggest_content, content).performClick();
 
         final SuggestDetailsActivity details = next(list, SuggestDetailsActivity.class);
-        waitFor(() -> details.mLlSuggest.getVisibility() == View.VISIBLE);
+        StubUser.await(() -> details.mLlSuggest.getVisibility() == View.VISIBLE);
         assertEquals(content, details.mRepairContent.getText().toString());
         assertEquals("未处理", details.mRepairStatus.getText().toString());
         assertEquals(View.GONE, details.mLlReply.getVisibility());

@@ -38,6 +38,10 @@ public class ToastUtil {
         showToast(context, information);
     }
 
+    public static void show(Context context, String information, int length) {
+        showToastWithDuration(context, information, length);
+    }
+
     public static void show(Context context, int resId) {
         showToastRes(context, resId);
     }

@@ -1083,7 +1083,7 @@ public class HomeNewTabFragment extends VisibilityFragment
                         WebServiceActivity.openUrl(activity, menuBean.getLinked(), "1110");
                         break;
                     case "fwxs":
-                        LegalServiceActivity.start(activity, menuBean.getLinked(), 1);
+                        LegalServiceActivity.start4(activity, menuBean.getLinked(), 1);
                         break;
                     case "jrfw":
                         // This tag only shows a "coming soon" message.

@@ -169,6 +169,8 @@ public class StubServer {
         DoorRoutes.register(stub);
         FaceRoutes.register(stub);
         VisitorRoutes.register(stub);
+        NeighbourRoutes.register(stub);
+        AppointmentRoutes.register(stub);
         RepairRoutes.register(stub);
         SuggestRoutes.register(stub);
         MallRoutes.register(stub);

@@ -218,6 +218,13 @@ public class UserCache {
         return SharedPrefsHelper.getInstance(context).getString(KEY_TOKEN, "");
     }
 
+    /**
+     * The token the login gave this session, the one every call sends in its "token" header.
+     */
+    public String getLoginToken(Context context) {
+        return getTokenValue(context);
+    }
+
     public String getVideoToken(Context context){
         return SharedPrefsHelper.getInstance(context).getString(KEY_VIDEO_TOKEN, "");
     }

@@ -7,10 +7,10 @@ import com.bj.smartbuilding.bean.NeighbourHoodReplyBean;
 import app.adapter2.CommonViewHolder;
 
 class DeleteOrReportClickListener implements View.OnClickListener {
-    private final ReplyAdapter adapter;
+    private final ReplyTabAdapter adapter;
     private final NeighbourHoodReplyBean.ReplyBean reply;
     private final CommonViewHolder holder;
-    DeleteOrReportClickListener(ReplyAdapter adapter, NeighbourHoodReplyBean.ReplyBean reply, CommonViewHolder holder){
+    DeleteOrReportClickListener(ReplyTabAdapter adapter, NeighbourHoodReplyBean.ReplyBean reply, CommonViewHolder holder){
         this.adapter = adapter;
         this.reply = reply;
         this.holder = holder;

@@ -182,7 +182,7 @@ public class WarmFeeHadPayFragment extends BaseFragment implements OnRefreshList
                 }
 
                 items.addAll(result.getInfo().getList());
-                adapter.setData(items);
+                adapter.setItems(items);
                 adapter.notifyDataSetChanged();
             }
 

@@ -95,7 +95,7 @@ public class WarmFeeNoPayFragment extends BaseFragment implements OnRefreshListe
     public void myClick(View v, int position) {
         // The user id comes from the cached login info. The estate id comes from the row, since
         // requests here send none.
-        String userId = UserCache.getInstance().getInfo(getActivity()).getInfo().getUser().getId();
+        String userId = UserCache.getInstance().getLoginInfo(getActivity()).getInfo().getUser().getId();
         items.get(position).getId();
         PayTranfer payTranfer = new PayTranfer();
         payTranfer.setOderId(items.get(position).getId());
@@ -199,7 +199,7 @@ public class WarmFeeNoPayFragment extends BaseFragment implements OnRefreshListe
                 }
 
                 items.addAll(result.getInfo().getList());
-                adapter.setData(items);
+                adapter.setItems(items);
                 adapter.notifyDataSetChanged();
             } else {
                 // An empty page keeps the current rows and only shows a toast.

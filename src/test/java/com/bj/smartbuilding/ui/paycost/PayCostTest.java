@@ -1,0 +1,73 @@
+package com.bj.smartbuilding.ui.paycost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.bj.smartbuilding.R;
+import com.bj.smartbuilding.aspect.HookClickFilter;
+import com.bj.smartbuilding.bean.PayListBean;
+import com.bj.smartbuilding.ui.paycost.fragment.PayCostFragment;
+import com.bj.smartbuilding.ui.payment.PaymentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J15: the payment menu's property-fee row lists the bills of the user's house; one is deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class PayCostTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HookClickFilter.lastClickTime = 0;
+        BillUser.login(RuntimeEnvironment.getApplication());
+    }
+
+    /** PaymentActivity → property fee → PayCostActivity; returns its first tab (open bills) once loaded. */
+    public static PayCostFragment openBills() throws Exception {
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        payment.mRlPropertyFee.performClick();
+        Intent intent = shadowOf(payment).getNextStartedActivity();
+        PayCostActivity activity = Robolectric.buildActivity(PayCostActivity.class, intent).setup().get();
+        PayCostFragment open = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments().getInt("type") == 1) {
+                open = (PayCostFragment) fragment;
+            }
+        }
+        final PayCostFragment tab = open;
+        assertTrue("open bills listed", BillUser.await(() -> !tab.payList.isEmpty()
+                && tab.mRecycler.getLayoutManager().findViewByPosition(0) != null));
+        return tab;
+    }
+
+    @Test
+    public void billsOfTheHouseAreListedAndOneIsDeleted() throws Exception {
+        PayCostFragment open = openBills();
+        for (PayListBean.PayList bill : open.payList) {
+            assertEquals("阳光花园1号楼1单元101", bill.getGateway());
+            assertTrue(bill.getStatus().equals("1") || bill.getStatus().equals("4"));
+        }
+        int count = open.payList.size();
+        String deleted = open.payList.get(0).getId();
+
+        open.mRecycler.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        assertTrue("row removed", BillUser.await(() -> open.payList.size() == count - 1));
+
+        open.onRefresh(open.mRefreshLayout);
+        BillUser.settle();
+        for (PayListBean.PayList bill : open.payList) {
+            assertFalse("the server no longer lists the deleted bill", bill.getId().equals(deleted));
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.bj.smartbuilding.ui.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bj.smartbuilding.aspect.HookClickFilter;
+import com.bj.smartbuilding.bean.HeatingBean;
+import com.bj.smartbuilding.ui.paycost.BillUser;
+import com.bj.smartbuilding.ui.payment.fragment.WarmFeeHadPayFragment;
+import com.bj.smartbuilding.ui.payment.fragment.WarmFeeNoPayFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J16: the heating fee screen lists the house's unpaid and paid fees in two tabs, switched by their titles. */
+@RunWith(RobolectricTestRunner.class)
+public class HeatingFeeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HookClickFilter.lastClickTime = 0;
+        BillUser.login(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void unpaidAndPaidTabs() throws Exception {
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        payment.mRlHeatingFee.performClick();
+        Intent intent = shadowOf(payment).getNextStartedActivity();
+        HeatingFeeActivity activity = Robolectric.buildActivity(HeatingFeeActivity.class, intent).setup().get();
+        WarmFeeNoPayFragment unpaid = (WarmFeeNoPayFragment) activity.fragments.get(0);
+        WarmFeeHadPayFragment paid = (WarmFeeHadPayFragment) activity.fragments.get(1);
+        assertTrue(BillUser.await(() -> !unpaid.items.isEmpty() && !paid.items.isEmpty()));
+        for (HeatingBean.Heating fee : unpaid.items) {
+            assertEquals("0", fee.getPayState());
+            assertEquals("阳光花园1号楼1单元101", fee.getAddress());
+        }
+        for (HeatingBean.Heating fee : paid.items) {
+            assertEquals("1", fee.getPayState());
+        }
+
+        activity.had_pay.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        activity.no_pay.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, activity.viewPager.getCurrentItem());
+    }
+}

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.bj.smartbuilding.R;
+import com.bj.smartbuilding.StubUser;
 import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.bean.PayListBean;
 import com.bj.smartbuilding.ui.paycost.fragment.PayCostFragment;
@@ -22,17 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: the payment menu's property-fee row lists the bills of the user's house; one is deleted. */
+/** J15: the payment menu's property-fee row lists the open bills of the resident's house; one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCostTest {
 
     @Before
     public void setUp() throws Exception {
         HookClickFilter.lastClickTime = 0;
-        BillUser.login(RuntimeEnvironment.getApplication());
+        StubUser.logIn(RuntimeEnvironment.getApplication(), "13800000002");
     }
 
-    /** PaymentActivity → property fee → PayCostActivity; returns its first tab (open bills) once loaded. */
+    /** PaymentActivity → property fee → PayCostActivity; its first tab (open bills) once listed. */
     public static PayCostFragment openBills() throws Exception {
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class).setup().get();
         payment.mRlPropertyFee.performClick();
@@ -44,9 +45,8 @@ public class PayCostTest {
                 open = (PayCostFragment) fragment;
             }
         }
-        final PayCostFragment tab = open;
-        assertTrue("open bills listed", BillUser.await(() -> !tab.payList.isEmpty()
-                && tab.mRecycler.getLayoutManager().findViewByPosition(0) != null));
+        PayCostFragment tab = open;
+        StubUser.await(() -> !tab.payList.isEmpty());
         return tab;
     }
 
@@ -60,12 +60,12 @@ public class PayCostTest {
         int count = open.payList.size();
         String deleted = open.payList.get(0).getId();
 
-        open.mRecycler.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_delete).performClick();
+        StubUser.row(open.mRecycler, 0).findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
-        assertTrue("row removed", BillUser.await(() -> open.payList.size() == count - 1));
+        StubUser.await(() -> open.payList.size() == count - 1);
 
         open.onRefresh(open.mRefreshLayout);
-        BillUser.settle();
+        StubUser.await(() -> open.payList.size() == count - 1);
         for (PayListBean.PayList bill : open.payList) {
             assertFalse("the server no longer lists the deleted bill", bill.getId().equals(deleted));
         }

@@ -1,14 +1,13 @@
 package com.bj.smartbuilding.ui.payment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.bj.smartbuilding.StubUser;
 import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.bean.HeatingBean;
-import com.bj.smartbuilding.ui.paycost.BillUser;
 import com.bj.smartbuilding.ui.payment.fragment.WarmFeeHadPayFragment;
 import com.bj.smartbuilding.ui.payment.fragment.WarmFeeNoPayFragment;
 
@@ -26,7 +25,7 @@ public class HeatingFeeTest {
     @Before
     public void setUp() throws Exception {
         HookClickFilter.lastClickTime = 0;
-        BillUser.login(RuntimeEnvironment.getApplication());
+        StubUser.logIn(RuntimeEnvironment.getApplication(), "13800000002");
     }
 
     @Test
@@ -37,7 +36,7 @@ public class HeatingFeeTest {
         HeatingFeeActivity activity = Robolectric.buildActivity(HeatingFeeActivity.class, intent).setup().get();
         WarmFeeNoPayFragment unpaid = (WarmFeeNoPayFragment) activity.fragments.get(0);
         WarmFeeHadPayFragment paid = (WarmFeeHadPayFragment) activity.fragments.get(1);
-        assertTrue(BillUser.await(() -> !unpaid.items.isEmpty() && !paid.items.isEmpty()));
+        StubUser.await(() -> !unpaid.items.isEmpty() && !paid.items.isEmpty());
         for (HeatingBean.Heating fee : unpaid.items) {
             assertEquals("0", fee.getPayState());
             assertEquals("阳光花园1号楼1单元101", fee.getAddress());

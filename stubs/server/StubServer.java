@@ -159,6 +159,8 @@ public class StubServer {
         StubServer stub = new StubServer(State.load(args.length > 0 ? args[0] : "stubs/server/seed.json"));
         AccountRoutes.register(stub);
         EstateRoutes.register(stub);
+        BillRoutes.register(stub);
+        PayRoutes.register(stub);
         HomeRoutes.register(stub);
         NoticeRoutes.register(stub);
         ArticleRoutes.register(stub);

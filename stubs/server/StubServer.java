@@ -56,10 +56,8 @@ public class StubServer {
             this.body = readAll(exchange.getRequestBody());
             if (contentType.contains("urlencoded")) {
                 parse(new String(body, StandardCharsets.UTF_8));
-            if (type != null && type.contains("urlencoded")) {
-                parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
-            } else if (type != null && type.startsWith("multipart/form-data")) {
-                parseMultipart(readAll(exchange.getRequestBody()), type.substring(type.indexOf("boundary=") + 9));
+            } else if (contentType.startsWith("multipart/form-data")) {
+                parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9));
             }
         }
 

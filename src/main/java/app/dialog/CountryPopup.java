@@ -58,6 +58,7 @@ public class CountryPopup extends PopupWindow {
         View root = inflater.inflate(R.layout.dialog_item_service, null);
         RecyclerView serviceList = root.findViewById(R.id.rv_select);
         adapter = new CountryAdapter(context, counties);
+        adapter.popup = this;
         // Not needed, since the adapter has not been attached yet.
         adapter.notifyDataSetChanged();
         // The list size does not change with its contents.
@@ -71,10 +72,10 @@ public class CountryPopup extends PopupWindow {
     /**
      * 选择城市区域适配器
      */
-    public class CountryAdapter extends RecyclerView.Adapter<ItemHolder> {
+    public static class CountryAdapter extends RecyclerView.Adapter<ItemHolder> {
 
         // 所属弹窗，供 ItemClickListener 使用
-        final CountryPopup popup = CountryPopup.this;
+        CountryPopup popup;
 
         public List<HouseResourceBean.Country> countries;
 
@@ -120,7 +121,7 @@ public class CountryPopup extends PopupWindow {
     }
 
 
-    public class ItemHolder extends RecyclerView.ViewHolder {
+    public static class ItemHolder extends RecyclerView.ViewHolder {
         public final TextView nameText;
 
         public ItemHolder(@NonNull View itemView) {

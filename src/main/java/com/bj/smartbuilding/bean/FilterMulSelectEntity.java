@@ -59,6 +59,11 @@ public class FilterMulSelectEntity extends BaseFilterBean {
         this.isCan = isCan;
     }
 
+    @Override
+    public List<FilterSelectedEntity> getChildList() {
+        return sortdata;
+    }
+
     public List<FilterSelectedEntity> getSortdata() {
         return sortdata;
     }

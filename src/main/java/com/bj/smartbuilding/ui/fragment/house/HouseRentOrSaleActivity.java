@@ -73,6 +73,8 @@ public class HouseRentOrSaleActivity extends BaseActivity {
     public TextView mTvAddress;
     @BindView(R.id.et_address_value)
     public EditText mEtAddressValue;
+    @BindView(R.id.rl_address)
+    public RelativeLayout mRlAddress;
     @BindView(R.id.tv_use)
     public TextView mTvUse;
     @BindView(R.id.tv_use_value)

@@ -476,7 +476,7 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
         // arrive in either order.
         requestHouses(houseType, countryId, page, isRefresh);
         mFtbFilter.setColorMain(getResources().getColor(R.color.logger_house_tab_color));
-        mFtbFilter.b();
+        mFtbFilter.removeViews();
     }
 
     /**
@@ -678,7 +678,7 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
     private void buildMoreFilters(List<SelectHouseResourceBean.SelectResource> searchList) {
         // The "more" tab is added at tab index 4, before its options list is refilled below.
         moreFilter = new FilterData("更多", 3, moreOptions);
-        mFtbFilter.a(getActivity(), moreFilter.getTitle(), moreFilter.getItems(),
+        mFtbFilter.addFilterItem(getActivity(), moreFilter.getTitle(), moreFilter.getItems(),
                 moreFilter.getSelectedItems(), 4, false);
         moreOptions.clear();
         //动态获取多条件筛选
@@ -759,12 +759,12 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
         if (houseType == 3) {
             //第1个筛选项
             areaFilter = new FilterData(searchList.get(0).getTitle(), 2, areaOptions);
-            mFtbFilter.a(getActivity(), areaFilter.getTitle(), areaFilter.getItems(),
+            mFtbFilter.addFilterItem(getActivity(), areaFilter.getTitle(), areaFilter.getItems(),
                     areaFilter.getSelectedItems(), 0, false);
 
             //第2个筛选项
             districtFilter = new FilterData(searchList.get(1).getTitle(), 2, districtOptions);
-            mFtbFilter.a(getActivity(), districtFilter.getTitle(), districtFilter.getItems(),
+            mFtbFilter.addFilterItem(getActivity(), districtFilter.getTitle(), districtFilter.getItems(),
                     districtFilter.getSelectedItems(), 1, false);
 
             List<SelectHouseResourceBean.SelectResource.SelectCommon> searchLists = searchList.get(0).getList();
@@ -791,7 +791,7 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
         } else {
             //第1个筛选项
             areaFilter = new FilterData(searchList.get(0).getTitle(), 2, areaOptions);
-            mFtbFilter.a(getActivity(), areaFilter.getTitle(), areaFilter.getItems(),
+            mFtbFilter.addFilterItem(getActivity(), areaFilter.getTitle(), areaFilter.getItems(),
                     areaFilter.getSelectedItems(), 0, false);
 
             List<SelectHouseResourceBean.SelectResource.SelectCommon> searchLists = searchList.get(0).getList();
@@ -814,15 +814,15 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
     private void buildSecondaryFilters(List<SelectHouseResourceBean.SelectResource> searchList) {
         //第2个筛选项
         districtFilter = new FilterData(searchList.get(1).getTitle(), 2, districtOptions);
-        mFtbFilter.a(getActivity(), districtFilter.getTitle(), districtFilter.getItems(),
+        mFtbFilter.addFilterItem(getActivity(), districtFilter.getTitle(), districtFilter.getItems(),
                 districtFilter.getSelectedItems(), 1, false);
         //第3个筛选项
         subwayFilter = new FilterData(searchList.get(2).getTitle(), 2, subwayOptions);
-        mFtbFilter.a(getActivity(), subwayFilter.getTitle(), subwayFilter.getItems(),
+        mFtbFilter.addFilterItem(getActivity(), subwayFilter.getTitle(), subwayFilter.getItems(),
                 subwayFilter.getSelectedItems(), 2, false);
         //价格
         priceFilter = new FilterData(searchList.get(3).getTitle(), 2, priceOptions);
-        mFtbFilter.a(getActivity(), priceFilter.getTitle(), priceFilter.getItems(),
+        mFtbFilter.addFilterItem(getActivity(), priceFilter.getTitle(), priceFilter.getItems(),
                 priceFilter.getSelectedItems(), 3, false);
         List<SelectHouseResourceBean.SelectResource.SelectCommon> districLists = searchList.get(1).getList();
         districtOptions.clear();
@@ -1022,7 +1022,7 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
         //点击
         countryPopup.setListener(new CountryPopup.ItemSelectListener<HouseResourceBean.Country>() {
             @Override
-            public void onItemSelect(HouseResourceBean.Country type, int position) {
+            public void onItemSelected(HouseResourceBean.Country type, int position) {
                 dismissCountryPopup();
                 for (HouseResourceBean.Country country : countryList) {
                     country.setSelected(false);

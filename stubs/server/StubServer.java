@@ -165,6 +165,7 @@ public class StubServer {
         UpdateRoutes.register(stub);
         InfoRoutes.register(stub);
         HouseRoutes.register(stub);
+        RentSaleRoutes.register(stub);
         FamilyRoutes.register(stub);
         DoorRoutes.register(stub);
         FaceRoutes.register(stub);

@@ -1,0 +1,183 @@
+package com.bj.smartbuilding.ui.fragment.house;
+
+import static com.bj.smartbuilding.StubUser.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bj.smartbuilding.R;
+import com.bj.smartbuilding.StubUser;
+import com.bj.smartbuilding.aspect.HookClickFilter;
+import com.bj.smartbuilding.bean.HouseEntrustBean;
+import com.bj.smartbuilding.bean.HouseResourceBean;
+import com.bj.smartbuilding.ui.activity.select.CommonSelectedActivity;
+import com.bj.smartbuilding.ui.fragment.house.fragment.HouseResourceFragment;
+import com.bj.smartbuilding.ui.fragment.house.fragment.MyEntrustFragment;
+import com.bj.smartbuilding.ui.fragment.house.fragment.MyFocusHouseFragment;
+import com.bj.smartbuilding.ui.fragment.house.fragment.MyMayLikeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J22: the rent list with its filter bar, a house's detail, following it, and publishing a house (fcgl menu).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HouseServiceActivityTest {
+
+    private HouseServiceActivity service;
+
+    @Before
+    public void open() throws Exception {
+        HookClickFilter.lastClickTime = 0;
+        StubUser.logIn(RuntimeEnvironment.getApplication(), "13900000060");
+        service = Robolectric.buildActivity(HouseServiceActivity.class).setup().get();
+    }
+
+    private HouseResourceFragment rentPage() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        final HouseResourceFragment page = (HouseResourceFragment) service.getSupportFragmentManager().getFragments().get(0);
+        await(() -> !page.houseList.isEmpty() && page.mFtbFilter.getChildCount() == 5);
+        return page;
+    }
+
+    private static List<String> titles(List<HouseResourceBean.HouseResource> houses) {
+        List<String> titles = new ArrayList<>();
+        for (HouseResourceBean.HouseResource house : houses) {
+            titles.add(house.getTitle());
+        }
+        return titles;
+    }
+
+    /** Taps the view showing the text in the tree (a filter popup's row or button). */
+    private static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void choose(HouseResourceFragment page, int tab, String... texts) {
+        page.mFtbFilter.getChildAt(tab).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (String text : texts) {
+            assertTrue(text, tap(popup, text));
+        }
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void rentHousesAreListedAndFiltered() throws Exception {
+        HouseResourceFragment page = rentPage();
+        assertTrue(titles(page.houseList).containsAll(java.util.Arrays.asList(
+                "阳光花园 两室一厅 南北通透", "翠湖小区 一室 合租次卧", "阳光花园 三室 整租")));
+
+        choose(page, 2, "100㎡以上");
+        await(() -> titles(page.houseList).equals(java.util.Collections.singletonList("阳光花园 三室 整租")));
+        choose(page, 2, "不限");
+        choose(page, 4, "东", "确定");
+        await(() -> titles(page.houseList).equals(java.util.Collections.singletonList("翠湖小区 一室 合租次卧")));
+        choose(page, 0, "两室");
+        await(() -> page.houseList.isEmpty() && page.mEmptyView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void detailIsShownAndAFollowedHouseIsUnderMyFollowedHouses() throws Exception {
+        HouseResourceFragment page = rentPage();
+        int row = titles(page.houseList).indexOf("阳光花园 两室一厅 南北通透");
+        StubUser.row(page.mHouseRecycler, row).performClick();
+        HouseDetailActivity detail = next(service, HouseDetailActivity.class);
+        await(() -> detail.houseInfo != null);
+        assertEquals("¥ 6500", detail.mTvHouseMoney.getText().toString());
+        assertEquals("整租", detail.mTvHouseUseValue.getText().toString());
+        assertEquals("楼层：中楼层", detail.mTvLabel1.getText().toString());
+        MyMayLikeFragment sameEstate = (MyMayLikeFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        await(() -> titles(sameEstate.houseList).equals(java.util.Collections.singletonList("阳光花园 三室 整租")));
+
+        detail.mIvCollection.performClick();
+        await(() -> "1".equals(detail.houseInfo.getIs_focus()));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+
+        service.mTvTab1.performClick();
+        MyFocusHouseActivity focus = next(service, MyFocusHouseActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        MyFocusHouseFragment rent = (MyFocusHouseFragment) focus.getSupportFragmentManager().getFragments().get(0);
+        List<HouseResourceBean.HouseResource> followed = ReflectionHelpers.getField(rent, "resources");
+        await(() -> titles(followed).contains("阳光花园 两室一厅 南北通透"));
+
+        HookClickFilter.lastClickTime = 0;
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.mIvCollection1.performClick();
+        await(() -> "0".equals(detail.houseInfo.getIs_focus()));
+    }
+
+    @Test
+    public void publishedHouseIsUnderMyEntrustedHousesAndListed() throws Exception {
+        String address = "3号楼" + System.nanoTime();
+        service.mTvTab3.performClick();
+        HouseRentOrSaleActivity form = next(service, HouseRentOrSaleActivity.class);
+        assertEquals("阳光花园", form.mEtEstateValue.getText().toString());
+        form.mEtAddressValue.setText(address);
+        form.mEtMoneyValue.setText("5200");
+        form.mRlRentType.performClick();
+        StubUser.row(next(form, CommonSelectedActivity.class).mRvCommonSelectedView, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.mRlSex.performClick();
+        StubUser.row(next(form, CommonSelectedActivity.class).mRvCommonSelectedView, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("整租", form.mTvRentTypeValue.getText().toString());
+        form.mTvCommit.performClick();
+        await(form::isFinishing);
+
+        service.mTvTab2.performClick();
+        MyEntrustHouseActivity entrust = next(service, MyEntrustHouseActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment rent = entrust.getSupportFragmentManager().getFragments().get(0);
+        List<HouseEntrustBean.EntrustRecord> records = ReflectionHelpers.getField((MyEntrustFragment) rent, "records");
+        await(() -> !records.isEmpty() && address.equals(records.get(records.size() - 1).getAddress()));
+        assertEquals("整租", records.get(records.size() - 1).getRent_type());
+
+        HouseResourceFragment page = rentPage();
+        page.mEtSearch.setText(address);
+        page.mTvSearch.performClick();
+        await(() -> titles(page.houseList).equals(java.util.Collections.singletonList("阳光花园 " + address)));
+    }
+
+    @Test
+    public void formWithoutAddressIsRefused() throws Exception {
+        service.mTvTab3.performClick();
+        HouseRentOrSaleActivity form = next(service, HouseRentOrSaleActivity.class);
+        form.mEtMoneyValue.setText("5200");
+        form.mTvCommit.performClick();
+        assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+}

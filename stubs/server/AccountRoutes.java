@@ -165,7 +165,7 @@ public class AccountRoutes {
     }
 
     /** An SMS code counts once: true when it is the one last sent to the phone. */
-    private static boolean takeSmsCode(StubServer.Call call, String phone, String code) {
+    static boolean takeSmsCode(StubServer.Call call, String phone, String code) {
         if (code.isEmpty() || !code.equals(call.state.smsCodes.get(phone))) {
             return false;
         }

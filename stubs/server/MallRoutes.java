@@ -1,6 +1,5 @@
 // Stand-in for the app's backend server: the community mall routes — goods list, product detail, placing an
-// order (stock and amounts checked against the server's goods), the online-service link, and a read of the
-// user's delivery addresses (the address screens' own routes belong to the addresses area).
+// order (stock and amounts checked against the server's goods) and the online-service link.
 package server;
 
 import com.google.gson.JsonArray;
@@ -19,7 +18,6 @@ public class MallRoutes {
         stub.on("/appapi/goods/productDetail", MallRoutes::productDetail);
         stub.on("/appapi/goods/addOrder", MallRoutes::addOrder);
         stub.on("/appapi/index/onlineservice", MallRoutes::onlineService);
-        stub.on("/appapi/goods/getUserAdress", MallRoutes::userAddresses);
     }
 
     /** GOODLIST (type, startIndex = page from 1, pageSize): one page of the goods of that mall type still in stock. */
@@ -150,22 +148,6 @@ public class MallRoutes {
         }
         JsonObject info = new JsonObject();
         info.addProperty("online_url", str(desk, "online_url"));
-        return ok("获取成功", info);
-    }
-
-    /** GET_USER_ADDRESS: AddressBean — the user's addresses (state "addresses", by user_id). */
-    static Object userAddresses(StubServer.Call call) {
-        JsonArray list = new JsonArray();
-        for (JsonElement element : call.state.list("addresses")) {
-            JsonObject address = element.getAsJsonObject();
-            if (str(address, "user_id").equals(str(call.user, "id"))) {
-                JsonObject row = address.deepCopy();
-                row.remove("user_id");
-                list.add(row);
-            }
-        }
-        JsonObject info = new JsonObject();
-        info.add("userAdress", list);
         return ok("获取成功", info);
     }
 

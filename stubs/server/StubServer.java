@@ -172,6 +172,8 @@ public class StubServer {
         RepairRoutes.register(stub);
         SuggestRoutes.register(stub);
         MallRoutes.register(stub);
+        AddressRoutes.register(stub);
+        SettingsRoutes.register(stub);
         CompanyRoutes.register(stub);
         WebPages.register(stub);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 80), 0);

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.service.LocationService;
+import com.bj.smartbuilding.ui.account.login.VerifyCodeLoginActivity;
 import com.bj.smartbuilding.ui.fragment.gate.bean.GateLockBean;
 import com.bj.smartbuilding.ui.util.Utils;
 import com.bytedance.boost_multidex.BoostMultiDex;
@@ -348,7 +349,7 @@ public class BaseApplication  extends Application {
         SharedPrefsHelper.getInstance(this).putStringAsync("default_name", "");
         SharedPrefsHelper.clearAlias();
         // go to login
-        Intent intent = new Intent().setClassName(this, "com.bj.smartbuilding.ui.account.login.VerifyCodeLoginActivity");
+        Intent intent = new Intent(this, VerifyCodeLoginActivity.class);
         // NEW_TASK is needed because the activity is started from the Application context, not
         // from an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -28,8 +28,8 @@ public class HeatingFeeTest {
         StubUser.logIn(RuntimeEnvironment.getApplication(), "13800000002");
     }
 
-    @Test
-    public void unpaidAndPaidTabs() throws Exception {
+    /** PaymentActivity → heating fee → HeatingFeeActivity, once both tabs are listed. */
+    public static HeatingFeeActivity openHeating() throws Exception {
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class).setup().get();
         payment.mRlHeatingFee.performClick();
         Intent intent = shadowOf(payment).getNextStartedActivity();
@@ -37,6 +37,14 @@ public class HeatingFeeTest {
         WarmFeeNoPayFragment unpaid = (WarmFeeNoPayFragment) activity.fragments.get(0);
         WarmFeeHadPayFragment paid = (WarmFeeHadPayFragment) activity.fragments.get(1);
         StubUser.await(() -> !unpaid.items.isEmpty() && !paid.items.isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void unpaidAndPaidTabs() throws Exception {
+        HeatingFeeActivity activity = openHeating();
+        WarmFeeNoPayFragment unpaid = (WarmFeeNoPayFragment) activity.fragments.get(0);
+        WarmFeeHadPayFragment paid = (WarmFeeHadPayFragment) activity.fragments.get(1);
         for (HeatingBean.Heating fee : unpaid.items) {
             assertEquals("0", fee.getPayState());
             assertEquals("阳光花园1号楼1单元101", fee.getAddress());

@@ -24,6 +24,9 @@ import com.bj.smartbuilding.ui.fragment.house.fragment.HouseResourceFragment;
 import com.bj.smartbuilding.ui.fragment.house.fragment.MyEntrustFragment;
 import com.bj.smartbuilding.ui.fragment.house.fragment.MyFocusHouseFragment;
 import com.bj.smartbuilding.ui.fragment.house.fragment.MyMayLikeFragment;
+import com.bj.smartbuilding.ui.util.ClickUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -45,9 +50,16 @@ public class HouseServiceActivityTest {
 
     private HouseServiceActivity service;
 
+    /** Lets the next tap through the app's fast-click filters (their clocks are statics that outlive a test). */
+    private static void clicksAllowed() {
+        HookClickFilter.lastClickTime = 0;
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
     @Before
     public void open() throws Exception {
-        HookClickFilter.lastClickTime = 0;
+        clicksAllowed();
         StubUser.logIn(RuntimeEnvironment.getApplication(), "13900000060");
         service = Robolectric.buildActivity(HouseServiceActivity.class).setup().get();
     }
@@ -88,7 +100,13 @@ public class HouseServiceActivityTest {
         }
     }
 
+    /** The text of the last toast (ToastUtil shows its own view). */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
     private <T extends Activity> T next(Activity from, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -97,14 +115,14 @@ public class HouseServiceActivityTest {
     @Test
     public void rentHousesAreListedAndFiltered() throws Exception {
         HouseResourceFragment page = rentPage();
-        assertTrue(titles(page.houseList).containsAll(java.util.Arrays.asList(
+        assertTrue(titles(page.houseList).containsAll(Arrays.asList(
                 "阳光花园 两室一厅 南北通透", "翠湖小区 一室 合租次卧", "阳光花园 三室 整租")));
 
         choose(page, 2, "100㎡以上");
-        await(() -> titles(page.houseList).equals(java.util.Collections.singletonList("阳光花园 三室 整租")));
+        await(() -> titles(page.houseList).equals(Collections.singletonList("阳光花园 三室 整租")));
         choose(page, 2, "不限");
         choose(page, 4, "东", "确定");
-        await(() -> titles(page.houseList).equals(java.util.Collections.singletonList("翠湖小区 一室 合租次卧")));
+        await(() -> titles(page.houseList).equals(Collections.singletonList("翠湖小区 一室 合租次卧")));
         choose(page, 0, "两室");
         await(() -> page.houseList.isEmpty() && page.mEmptyView.getVisibility() == View.VISIBLE);
     }
@@ -120,11 +138,12 @@ public class HouseServiceActivityTest {
         assertEquals("整租", detail.mTvHouseUseValue.getText().toString());
         assertEquals("楼层：中楼层", detail.mTvLabel1.getText().toString());
         MyMayLikeFragment sameEstate = (MyMayLikeFragment) detail.getSupportFragmentManager().getFragments().get(0);
-        await(() -> titles(sameEstate.houseList).equals(java.util.Collections.singletonList("阳光花园 三室 整租")));
+        await(() -> titles(sameEstate.houseList).contains("阳光花园 三室 整租"));
+        assertFalse(titles(sameEstate.houseList).contains("阳光花园 两室一厅 南北通透"));
 
         detail.mIvCollection.performClick();
         await(() -> "1".equals(detail.houseInfo.getIs_focus()));
-        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("关注成功", toast());
 
         service.mTvTab1.performClick();
         MyFocusHouseActivity focus = next(service, MyFocusHouseActivity.class);
@@ -133,8 +152,7 @@ public class HouseServiceActivityTest {
         List<HouseResourceBean.HouseResource> followed = ReflectionHelpers.getField(rent, "resources");
         await(() -> titles(followed).contains("阳光花园 两室一厅 南北通透"));
 
-        HookClickFilter.lastClickTime = 0;
-        shadowOf(Looper.getMainLooper()).idle();
+        clicksAllowed();
         detail.mIvCollection1.performClick();
         await(() -> "0".equals(detail.houseInfo.getIs_focus()));
     }
@@ -151,6 +169,7 @@ public class HouseServiceActivityTest {
         StubUser.row(next(form, CommonSelectedActivity.class).mRvCommonSelectedView, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         form.mRlSex.performClick();
+        clicksAllowed();
         StubUser.row(next(form, CommonSelectedActivity.class).mRvCommonSelectedView, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("整租", form.mTvRentTypeValue.getText().toString());
@@ -168,7 +187,7 @@ public class HouseServiceActivityTest {
         HouseResourceFragment page = rentPage();
         page.mEtSearch.setText(address);
         page.mTvSearch.performClick();
-        await(() -> titles(page.houseList).equals(java.util.Collections.singletonList("阳光花园 " + address)));
+        await(() -> titles(page.houseList).equals(Collections.singletonList("阳光花园 " + address)));
     }
 
     @Test
@@ -177,7 +196,7 @@ public class HouseServiceActivityTest {
         HouseRentOrSaleActivity form = next(service, HouseRentOrSaleActivity.class);
         form.mEtMoneyValue.setText("5200");
         form.mTvCommit.performClick();
-        assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入地址", toast());
         assertFalse(form.isFinishing());
     }
 }

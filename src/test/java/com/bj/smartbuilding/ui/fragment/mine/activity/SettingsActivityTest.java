@@ -14,7 +14,9 @@ import com.bj.smartbuilding.MainTabActivity;
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.StubUser;
 import com.bj.smartbuilding.aspect.HookClickFilter;
+import com.bj.smartbuilding.ui.account.AccountSteps;
 import com.bj.smartbuilding.ui.account.login.LoginActivityTest;
+import com.bj.smartbuilding.ui.account.login.ModifyPhoneActivity;
 import com.bj.smartbuilding.ui.account.login.ModifyPwdActivity;
 import com.bj.smartbuilding.ui.account.login.VerifyCodeLoginActivity;
 import com.google.gson.JsonObject;
@@ -35,7 +37,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J29: settings — change the password, log out, delete the account. */
+/** J29: settings — change the password or the phone, log out, delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -61,6 +63,22 @@ public class SettingsActivityTest {
 
         assertEquals("账号或密码错误", post(ApiEndpoints.LOGIN_URL, "", "13900000062", "123456").get("msg").getAsString());
         assertEquals(MainTabActivity.class.getName(), LoginActivityTest.logIn("13900000062", "654321"));
+    }
+
+    @Test
+    public void theChangedPhoneIsTheOneTheNextLoginNeeds() throws Exception {
+        StubUser.logIn(app, "13900000064");
+        SettingsActivity settings = open();
+        click(settings.findViewById(R.id.tv_modify_phone));
+        ModifyPhoneActivity modify = Robolectric.buildActivity(ModifyPhoneActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        modify.mTvModifyPhone.setText("13900000164");
+        modify.mTvVerifyCode.setText(AccountSteps.smsCode(modify, "13900000164"));
+        click(modify.mTvMakeModify);
+
+        assertEquals(MainTabActivity.class.getName(), AccountSteps.nextScreen(modify));
+        assertEquals("该手机号未注册", post(ApiEndpoints.LOGIN_URL, "", "13900000064", "123456").get("msg").getAsString());
+        assertEquals(1, post(ApiEndpoints.LOGIN_URL, "", "13900000164", "123456").get("code").getAsInt());
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.view.photoview.HackyViewPager;
+import com.bj.smartbuilding.photoview.HackyViewPager;
 
 public class ViewPagerImageViewActivity$$ViewBinder<T extends com.bj.smartbuilding.ui.ViewPagerImageViewActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -11,10 +11,10 @@ import butterknife.Bind;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.base.BaseActivity;
-import com.bj.smartbuilding.view.photoview.HackyViewPager;
+import com.bj.smartbuilding.photoview.HackyViewPager;
 import com.bj.smartbuilding.view.photoview.OnOutsidePhotoTapListener;
 import com.bj.smartbuilding.view.photoview.OnPhotoTapListener;
-import com.bj.smartbuilding.view.photoview.PhotoView;
+import com.bj.smartbuilding.photoview.PhotoView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;

@@ -311,7 +311,7 @@ public class ConfirmOrderInputPwdActivity2 extends BaseActivity implements View.
                 if (walletInfoList.size() > 0) {
                     for (MyWalletBankBean.ResponseBean.WalletInfoListBean bean : walletInfoList) {
                         double remain_money = bean.getRemain_money();
-                        String lastPayWay = bean.getLastPayWay();
+                        int lastPayWay = bean.getLastPayWay();
                         bank.setText("钱包(余额：" + remain_money + "元)");
 
                     }

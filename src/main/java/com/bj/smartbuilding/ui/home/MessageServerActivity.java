@@ -175,7 +175,7 @@ public class MessageServerActivity extends BaseActivity {
     @Subscribe
     public void refreshEventBus(RefreshMySearchWyCommunityEventBus event) {
         int refresh = event.getRefresh();
-        int wyId = event.getWyId();
+        String wyId = event.getWyId();
         int communityId = event.getCommunityId();
         // Only events with refresh equal to 1 change the estate id.
         if (refresh == 1) {

@@ -19,7 +19,6 @@ import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.adapter.SelectedOrderAdapter;
 import com.bj.smartbuilding.ui.util.ItemClicker;
 import com.bj.smartbuilding.base.BaseActivity;
-import com.bj.smartbuilding.bean.AddOrderBean;
 import com.bj.smartbuilding.bean.CommonResBean;
 import com.bj.smartbuilding.bean.NewAddressListBean;
 import com.bj.smartbuilding.bean.NewOrderDetailBean;
@@ -394,13 +393,13 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 JSONObject jsonObject1 = new JSONObject(json);
                 JSONObject jsonObject2 = jsonObject1.getJSONObject("Response");
                 String pwd = jsonObject2.optString("password", "");
-                AddOrderBean addOrderBean = GsonUtil.json2ResponseBean(json, AddOrderBean.class);
-                double payment = addOrderBean.getNowOrder().getPayment();
+                JSONObject nowOrder = jsonObject2.getJSONObject("nowOrder");
+                double payment = nowOrder.optDouble("payment");
 
                 Intent intent = new Intent(this, ChoosePayStyleAct.class);
                 TransToChoosePayBean temp = new TransToChoosePayBean();
                 temp.setComeSource(0);
-                temp.setOrderId(addOrderBean.getNowOrder().getOrder_code());
+                temp.setOrderId(nowOrder.optString("order_code"));
                 temp.setMoney(new DecimalFormat("0.00").format(payment));
                 temp.setShopId(shopId);
                 temp.setUserId(useId);

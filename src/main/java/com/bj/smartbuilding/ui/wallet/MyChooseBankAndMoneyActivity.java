@@ -64,6 +64,7 @@ public class MyChooseBankAndMoneyActivity extends BaseActivity implements View.O
     private ArrayList<WalletBean.BankInfoListBean> banks;
     private int mUserId;
     private String mRealName;
+    private final MyChooseBankAndMoneyActivity ctx = this;
 
     @Override
     public int getLayoutId() {
@@ -297,6 +298,6 @@ public class MyChooseBankAndMoneyActivity extends BaseActivity implements View.O
             }
         });
         // Anchors at the activity's llParent, along the bottom of the screen.
-        pop.showAtLocation(findViewById(R.id.llParent), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.llParent), Gravity.BOTTOM, 0, 0);
     }
 }

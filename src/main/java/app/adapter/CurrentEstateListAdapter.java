@@ -21,7 +21,7 @@ public class CurrentEstateListAdapter extends CommonAdapter<AuditEstateBean.Curr
     }
 
     @Override
-    public void convert(CommonViewHolder holder, AuditEstateBean.CurrentEstate currentEstate) {
+    public void bindItem(CommonViewHolder holder, AuditEstateBean.CurrentEstate currentEstate) {
         holder.setText(R.id.tv_current_trips,currentEstate.getEstate_name());
         holder.setText(R.id.tv_current_city_or_country_name,currentEstate.getProvince_name()+" "+currentEstate.getCity_name()+" "+currentEstate.getCounty_name());
         // State 1 shows the audited icon; any other value shows the selected icon.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import app.util.l_2;
+import app.util.ToastUtil;
 
 public class MaxTextLengthFilter implements InputFilter {
   public int mMaxLength ;
@@ -22,7 +22,7 @@ public class MaxTextLengthFilter implements InputFilter {
 
     if(keep < end-start){
       // Warns whenever input is truncated or rejected, before the trimming below.
-      l_2.a(context,"最多只能输入"+mMaxLength+"个字");
+      ToastUtil.makeShortText(context,"最多只能输入"+mMaxLength+"个字");
     }
     if (keep <= 0) {
       return "";

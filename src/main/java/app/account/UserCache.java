@@ -126,6 +126,13 @@ public class UserCache {
     }
 
     /**
+     * The user's login_token (the video login token), stored where saveVideoToken puts it.
+     */
+    public void saveLoginToken(Context context, String token) {
+        saveVideoToken(context, token);
+    }
+
+    /**
      * Synchronized together with getLoginInfo, so a read cannot run while this instance is
      * writing.
      */
@@ -209,6 +216,13 @@ public class UserCache {
      */
     public String getToken(Context context) {
         return SharedPrefsHelper.getInstance(context).getString(KEY_TOKEN, "");
+    }
+
+    /**
+     * The token the login gave this session, the one every call sends in its "token" header.
+     */
+    public String getLoginToken(Context context) {
+        return getTokenValue(context);
     }
 
     public String getVideoToken(Context context){

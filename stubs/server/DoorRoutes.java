@@ -121,6 +121,8 @@ public class DoorRoutes {
                 open.addProperty("openTime", str(log, "openTime"));
                 open.addProperty("type", str(log, "type"));
                 call.state.list("opens").add(open);
+                System.out.println("Blue log of user " + str(call.user, "id") + ": " + str(log, "snCode") + " "
+                        + str(log, "openTime") + " type " + str(log, "type"));
                 saved++;
             }
         }

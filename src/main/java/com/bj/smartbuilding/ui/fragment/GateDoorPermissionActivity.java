@@ -199,7 +199,9 @@ public class GateDoorPermissionActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        BleScanner.getInstance(this).stopScan();
+        if (BleScanner.sInstance != null) {
+            BleScanner.sInstance.stopScan();
+        }
         if (boardService != null) {
             boardService.disconnect();
         }

@@ -40,7 +40,7 @@ public class OrderInfoAdapter extends CommonAdapter<OrderInfo.OrderInfobean.Orde
     }
 
     @Override
-    public void convert(CommonViewHolder holder, final OrderInfo.OrderInfobean.OrderInfoDetails details) {
+    public void bindItem(CommonViewHolder holder, final OrderInfo.OrderInfobean.OrderInfoDetails details) {
         // This local lookup shadows the goodsImage field, which stays null.
         ImageView goodsImage = (ImageView) holder.getConvertView().findViewById(R.id.img_goods);
 

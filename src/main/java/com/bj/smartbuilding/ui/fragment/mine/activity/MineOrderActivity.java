@@ -25,8 +25,8 @@ import com.bj.smartbuilding.ui.fragment.mine.fragment.order.WaitpayFragment;
 import com.bj.smartbuilding.ui.util.BaseActivity;
 import com.bj.smartbuilding.ui.weight.NavigationBar;
 
-import app.ui.fragment.a_2;
-import app.util.k_2;
+import app.ui.fragment.BaseFragment;
+import app.util.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class MineOrderActivity extends BaseActivity {
         super.initView();
         // Swipe-back is turned off here, so a horizontal drag reaches the ViewPager for paging.
         setSwipeBackEnable(false);
-        k_2.b(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
         // Must run before findViews, because findViews ends with setTabStateChange(0), whose
         // posted task calls mViewPager.setCurrentItem and needs the adapter already set.
         initViewPager();
@@ -426,7 +426,7 @@ public class MineOrderActivity extends BaseActivity {
      * tab index shows.
      */
     public class OrderPagerAdapter extends FragmentStatePagerAdapter {
-        public List<a_2> fragments = new ArrayList<>();
+        public List<BaseFragment> fragments = new ArrayList<>();
 
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);

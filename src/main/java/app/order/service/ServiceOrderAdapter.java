@@ -66,7 +66,7 @@ public class ServiceOrderAdapter extends CommonAdapter<ServiceOrderBean.ServiceO
     }
 
     @Override
-    public void convert(final CommonViewHolder holder, final ServiceOrderBean.ServiceOrder serviceOrder) {
+    public void bindItem(final CommonViewHolder holder, final ServiceOrderBean.ServiceOrder serviceOrder) {
         holder.setText(R.id.tv_order_title,serviceOrder.getCompanyname());
         holder.setText(R.id.tv_order_name,serviceOrder.getProperty_name());
         holder.setText(R.id.tv_order_desc,serviceOrder.getDescribe());
@@ -138,7 +138,7 @@ public class ServiceOrderAdapter extends CommonAdapter<ServiceOrderBean.ServiceO
     private void initGoodsList(RecyclerView rvGoods) {
         goodsAdapter = new CommonAdapter<ServiceOrderBean.Goods>(fragment, R.layout.item_company_goods, goods) {
             @Override
-            public void convert(CommonViewHolder holder, ServiceOrderBean.Goods item) {
+            public void bindItem(CommonViewHolder holder, ServiceOrderBean.Goods item) {
                 holder.setText(R.id.tv_goods_name, item.getGoods_name());
                 holder.setText(R.id.tv_goods_price, item.getGoods_price());
                 holder.setText(R.id.tv_goods_num, "X"+item.getGoods_number());

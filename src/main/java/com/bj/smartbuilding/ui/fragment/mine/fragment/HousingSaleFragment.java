@@ -90,8 +90,8 @@ public class HousingSaleFragment extends BaseFragment
      * request answers asynchronously, after the adapter and listeners below exist.
      */
     @Override
-    public void initView() {
-        super.initView();
+    public void initEvents() {
+        super.initEvents();
         Logger.d(TAG + ":......initView");
         type = getArguments().getInt(ARG_TYPE);
         viewCreated = true;

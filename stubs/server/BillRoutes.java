@@ -87,7 +87,7 @@ public class BillRoutes {
                     && "1".equals(str(heating, "payState")) == wantPaid) {
                 if (matched >= (page - 1) * size && matched < page * size) {
                     JsonObject view = heating.deepCopy();
-                    JsonObject house = house(call.state, str(heating, "houseid"));
+                    JsonObject house = RepairRoutes.houseView(call.state, str(heating, "houseid"));
                     view.addProperty("estateid", str(house, "estateid"));
                     view.addProperty("address", str(house, "address"));
                     view.addProperty("realname", str(call.user, "realname"));
@@ -109,30 +109,10 @@ public class BillRoutes {
     /** A bill in the shape of PayListBean.PayList / PayMemDetailBean.PayMemDetail, with its house as gateway. */
     static JsonObject billView(State state, JsonObject bill) {
         JsonObject view = bill.deepCopy();
-        view.addProperty("gateway", str(house(state, str(bill, "houseid")), "address"));
+        view.addProperty("gateway", str(RepairRoutes.houseView(state, str(bill, "houseid")), "address"));
         if (!view.has("already_price")) {
             view.addProperty("already_price", "0.00");
         }
         return view;
-    }
-
-    /** The house with the id: {estateid, address = estate, building, unit and house names}, or null. */
-    static JsonObject house(State state, String id) {
-        for (JsonElement estate : state.list("estates")) {
-            for (JsonElement building : estate.getAsJsonObject().getAsJsonArray("buildings")) {
-                for (JsonElement unit : building.getAsJsonObject().getAsJsonArray("units")) {
-                    JsonObject house = State.find(unit.getAsJsonObject().getAsJsonArray("houses"), "id", id);
-                    if (house != null) {
-                        JsonObject found = new JsonObject();
-                        found.addProperty("estateid", str(estate.getAsJsonObject(), "id"));
-                        found.addProperty("address", str(estate.getAsJsonObject(), "name")
-                                + str(building.getAsJsonObject(), "name") + str(unit.getAsJsonObject(), "name")
-                                + str(house, "name"));
-                        return found;
-                    }
-                }
-            }
-        }
-        return null;
     }
 }

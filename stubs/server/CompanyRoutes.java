@@ -76,7 +76,7 @@ public class CompanyRoutes {
             }
         }
         JsonObject info = new JsonObject();
-        info.add("business", page(call, all));
+        info.add("business", RentSaleRoutes.page(call, all));
         return ok("获取成功", info);
     }
 
@@ -156,7 +156,7 @@ public class CompanyRoutes {
             return reply(0, "商家不存在");
         }
         JsonObject info = new JsonObject();
-        info.add("business", page(call, company.getAsJsonArray("business")));
+        info.add("business", RentSaleRoutes.page(call, company.getAsJsonArray("business")));
         return ok("获取成功", info);
     }
 
@@ -174,7 +174,7 @@ public class CompanyRoutes {
             newestFirst.add(row);
         }
         JsonObject info = new JsonObject();
-        info.add("list", page(call, newestFirst));
+        info.add("list", RentSaleRoutes.page(call, newestFirst));
         return ok("获取成功", info);
     }
 
@@ -244,7 +244,7 @@ public class CompanyRoutes {
                 all.add(view);
             }
         }
-        return page(call, all);
+        return RentSaleRoutes.page(call, all);
     }
 
     /** The fields CompanyInfo beans share; fenzhi is the average star of the evaluations ("5.0" with none). */
@@ -290,16 +290,5 @@ public class CompanyRoutes {
 
     private static void increment(JsonObject company, String field) {
         company.addProperty(field, String.valueOf(Integer.parseInt(str(company, field)) + 1));
-    }
-
-    /** The page (page from 1, num per page) of the list. */
-    private static JsonArray page(StubServer.Call call, JsonArray all) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int num = Math.max(1, call.intParam("num", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * num; i < Math.min(all.size(), page * num); i++) {
-            list.add(all.get(i));
-        }
-        return list;
     }
 }

@@ -6,9 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
@@ -50,18 +48,8 @@ public class FaceRoutes {
 
     /** ASK_UPLOAD_FACE (facetype Y owner / F visitor, sign, file[]): stores each picture as one face of the user. */
     static Object upload(StubServer.Call call) {
-        String type = call.contentType;
-        int at = type.indexOf("boundary=");
-        List<String[]> parts = at < 0 ? new ArrayList<>() : parts(call.body, type.substring(at + 9));
-        String facetype = "";
-        List<byte[]> files = new ArrayList<>();
-        for (String[] part : parts) {
-            if (part[0].contains("name=\"facetype\"")) {
-                facetype = part[1];
-            } else if (part[0].contains("filename=")) {
-                files.add(part[1].getBytes(StandardCharsets.ISO_8859_1));
-            }
-        }
+        String facetype = call.param("facetype");
+        List<byte[]> files = call.fileContents;
         if (!facetype.matches("[YF]") || files.isEmpty()) {
             return reply(0, "请选择人脸照片");
         }
@@ -76,19 +64,6 @@ public class FaceRoutes {
             call.state.list("faces").add(face);
         }
         return ok("上传成功", null);
-    }
-
-    /** The multipart body's parts as {headers, content}, bytes kept as ISO-8859-1 characters. */
-    static List<String[]> parts(byte[] body, String boundary) {
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        List<String[]> parts = new ArrayList<>();
-        for (String part : text.split("--" + boundary.replace("\"", ""))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split >= 0 && part.endsWith("\r\n")) {
-                parts.add(new String[]{part.substring(0, split), part.substring(split + 4, part.length() - 2)});
-            }
-        }
-        return parts;
     }
 
     /** FACE: {list: [{id, imgurl, status, ctime, overdue, facetype}]} of the user's faces. */

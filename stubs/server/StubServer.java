@@ -35,15 +35,14 @@ public class StubServer {
         Object answer(Call call) throws IOException;
     }
 
-    /** One request: its form and query parameters, the names of its uploaded files, its token and, on token routes, its user. */
+    /** One request: its form and query parameters, its uploaded files (names and contents), its token and, on token routes, its user. */
     public static class Call {
         public final State state;
         public final Map<String, String> params = new HashMap<>();
         public final List<String> files = new ArrayList<>();
+        /** The uploaded files' contents, in the order of their names in files. */
+        public final List<byte[]> fileContents = new ArrayList<>();
         public final String token;
-        /** The request body as sent, and its Content-Type ("" when none). */
-        public final byte[] body;
-        public final String contentType;
         public JsonObject user;
 
         Call(State state, HttpExchange exchange) throws IOException {
@@ -52,8 +51,8 @@ public class StubServer {
             this.token = token == null ? "" : token;
             parse(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            this.contentType = type == null ? "" : type;
-            this.body = readAll(exchange.getRequestBody());
+            String contentType = type == null ? "" : type;
+            byte[] body = readAll(exchange.getRequestBody());
             if (contentType.contains("urlencoded")) {
                 parse(new String(body, StandardCharsets.UTF_8));
             } else if (contentType.startsWith("multipart/form-data")) {
@@ -61,7 +60,7 @@ public class StubServer {
             }
         }
 
-        /** A multipart form: its text parts become parameters, its file parts add their file names to files. */
+        /** A multipart form: its text parts become parameters, its file parts add their names to files and contents to fileContents. */
         private void parseMultipart(byte[] body, String boundary) {
             String text = new String(body, StandardCharsets.ISO_8859_1);
             for (String part : text.split("--" + Pattern.quote(boundary))) {
@@ -75,6 +74,7 @@ public class StubServer {
                 String fileName = headerField(headers, "filename");
                 if (fileName != null) {
                     files.add(fileName);
+                    fileContents.add(value.getBytes(StandardCharsets.ISO_8859_1));
                 } else if (name != null) {
                     params.put(name, utf8(value));
                 }

@@ -72,14 +72,6 @@ public class SwipeToLoadLayout extends FrameLayout {
         show(footerView, loadingMore);
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isLoadingMore() {
-        return loadingMore;
-    }
-
     /** true starts a refresh and calls the OnRefreshListener; false ends it. */
     public void setRefreshing(boolean refresh) {
         if (refresh && (!refreshEnabled || refreshing)) {

@@ -2,7 +2,6 @@
 package com.lanlevio.device;
 
 import android.content.Context;
-import android.os.Build;
 
 import com.welrato.tools.DeviceIdUtil;
 
@@ -11,10 +10,8 @@ public class DeviceInfo {
     private static String deviceId;
 
     public String id;
-    public String model = Build.MODEL;
-    public String osVersion = Build.VERSION.RELEASE;
 
-    /** Reads this device's id and model; the id is kept for getDeviceId. */
+    /** Reads this device's id; the id is kept for getDeviceId. */
     public static DeviceInfo collect(Context context) {
         DeviceInfo info = new DeviceInfo();
         info.id = DeviceIdUtil.getDeviceId(context);

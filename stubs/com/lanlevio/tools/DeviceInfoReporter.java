@@ -1,4 +1,4 @@
-// Stand-in for the video-intercom SDK: sends the device info to the intercom server; the stand-in server keeps the last report.
+// Stand-in for the video-intercom SDK: sends the device info to the intercom server (the stand-in only checks it has an id).
 package com.lanlevio.tools;
 
 import android.content.Context;
@@ -8,14 +8,11 @@ import com.lanlevio.listenerInterface.ReportCallback;
 
 public class DeviceInfoReporter {
 
-    public static DeviceInfo lastReport;
-
     public static void report(Context context, DeviceInfo info, ReportCallback callback) {
         if (info == null || info.id == null) {
             callback.onResult(-1, "no device info");
             return;
         }
-        lastReport = info;
         callback.onResult(0, "");
     }
 }

@@ -8,7 +8,6 @@ import java.util.Set;
 
 public class JPushInterface {
 
-    private static boolean inited;
     private static String alias;
     private static Set<String> tags;
 
@@ -16,8 +15,8 @@ public class JPushInterface {
     public static void setDebugMode(boolean debug) {
     }
 
+    /** No push server to connect to. */
     public static void init(Context context) {
-        inited = true;
     }
 
     public static void setAliasAndTags(Context context, String alias, Set<String> tags,
@@ -37,9 +36,5 @@ public class JPushInterface {
     /** The tags last set, or null. */
     public static Set<String> getTags() {
         return tags;
-    }
-
-    public static boolean isInited() {
-        return inited;
     }
 }

@@ -1,25 +1,10 @@
-// Stand-in for TakePhoto (jph): compression limits, max size in bytes and max pixels on the long
-// side; ofLuban takes them from LubanOptions.
+// Stand-in for TakePhoto (jph): compression limits, max size in bytes and max pixels on the long side.
 package com.jph.takephoto.compress;
-
-import com.jph.takephoto.model.LubanOptions;
 
 public class CompressConfig {
     private int maxSize = 100 * 1024;
     private int maxPixel = 1200;
     private boolean enableReserveRaw = true;
-
-    public static CompressConfig ofLuban(LubanOptions options) {
-        CompressConfig config = new CompressConfig();
-        if (options.getMaxSize() > 0) {
-            config.maxSize = options.getMaxSize();
-        }
-        int maxSide = Math.max(options.getMaxWidth(), options.getMaxHeight());
-        if (maxSide > 0) {
-            config.maxPixel = maxSide;
-        }
-        return config;
-    }
 
     public int getMaxSize() {
         return maxSize;
@@ -27,11 +12,6 @@ public class CompressConfig {
 
     public int getMaxPixel() {
         return maxPixel;
-    }
-
-    public CompressConfig enableReserveRaw(boolean enableReserveRaw) {
-        this.enableReserveRaw = enableReserveRaw;
-        return this;
     }
 
     public static class Builder {

@@ -4,8 +4,6 @@ package com.jph.takephoto.model;
 public class CropOptions {
     private int aspectX;
     private int aspectY;
-    private int outputX;
-    private int outputY;
     private boolean withOwnCrop;
 
     public static class Builder {
@@ -18,16 +16,6 @@ public class CropOptions {
 
         public Builder setAspectY(int aspectY) {
             options.aspectY = aspectY;
-            return this;
-        }
-
-        public Builder setOutputX(int outputX) {
-            options.outputX = outputX;
-            return this;
-        }
-
-        public Builder setOutputY(int outputY) {
-            options.outputY = outputY;
             return this;
         }
 

@@ -35,24 +35,12 @@ public class FilterMulSelectEntity extends BaseFilterBean {
         this.selecteStatus = selecteStatus;
     }
 
-    public String getSortkey() {
-        return sortkey;
-    }
-
     public void setSortkey(String sortkey) {
         this.sortkey = sortkey;
     }
 
-    public String getSortname() {
-        return sortname;
-    }
-
     public void setSortname(String sortname) {
         this.sortname = sortname;
-    }
-
-    public int getIsCan() {
-        return isCan;
     }
 
     public void setIsCan(int isCan) {
@@ -61,10 +49,6 @@ public class FilterMulSelectEntity extends BaseFilterBean {
 
     @Override
     public List<FilterSelectedEntity> getChildList() {
-        return sortdata;
-    }
-
-    public List<FilterSelectedEntity> getSortdata() {
         return sortdata;
     }
 

@@ -33,7 +33,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static final long DELAYED_LOADING_MILLIS = 1000;
 
     public LoadingDialog mLoadingDialog;
-    public boolean mSwipeBackEnable = true;
     public Handler mLoadingHandler = new Handler();
     public Runnable mDismissLoadingTask = new Runnable() {
         @Override
@@ -74,9 +73,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    /** Swipe-back is not supported here; the flag is only kept. */
+    /** Swipe-back is not supported here; the call does nothing. */
     public void setSwipeBackEnable(boolean enable) {
-        mSwipeBackEnable = enable;
     }
 
     public void finishCurrentActivity() {

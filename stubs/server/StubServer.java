@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  */
 public class StubServer {
 
-    /** Computes the reply to one call: a JsonObject, a byte[] PNG image, or a String HTML page. */
+    /** Computes the reply to one call: a JsonObject, a byte[] PNG image (APK file at a path ending .apk), or a String HTML page. */
     public interface Route {
         Object answer(Call call) throws IOException;
     }
@@ -207,7 +207,7 @@ public class StubServer {
                     answer = route.answer(call);
                 }
                 if (answer instanceof byte[]) {
-                    type = "image/png";
+                    type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png";
                     body = (byte[]) answer;
                 } else if (answer instanceof String) {
                     type = "text/html;charset=utf-8";

@@ -1,8 +1,15 @@
-// Stand-in for the app's backend server: the app version check.
+// Stand-in for the app's backend server: the app version check and the releases' downloads.
 package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static server.State.str;
 import static server.StubServer.ok;
@@ -12,6 +19,22 @@ public class UpdateRoutes {
 
     public static void register(StubServer stub) {
         stub.open("/appapi/user/queryAppUpdateInfo", UpdateRoutes::updateInfo);
+        for (JsonElement element : stub.state.list("app_versions")) {
+            JsonObject release = element.getAsJsonObject();
+            stub.open(URI.create(str(release, "app_path")).getPath(), call -> apk(release));
+        }
+    }
+
+    /** A release's app_path: a small package (a zip archive) that holds the release's version and message. */
+    static Object apk(JsonObject release) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("assets/release.txt"));
+            String text = str(release, "version_num") + "\n" + str(release, "message") + "\n";
+            zip.write(text.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     /**

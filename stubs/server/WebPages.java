@@ -1,11 +1,15 @@
 // Stand-in for the app's backend server: the H5 pages the app shows in its WebViews — the orders tab
-// (group_buying/order_types) and a service item's page (service_center/goods_list). They are plain HTML built
-// from the state; their buttons call the app's JavaScript bridge, window.WebViewJavascriptBridge.callHandler(name, json),
-// with the handler name in data-handler and the JSON argument in data-args. The token comes in the query.
+// (group_buying/order_types), a service item's page (service_center/goods_list), an H5 service type's page (its
+// tourl), a shared neighbourhood post (neighbor/share) and the seed's documents (agreement, privacy, guide) at
+// their paths on any host name. They are plain HTML built from the state; their buttons call the app's JavaScript
+// bridge, window.WebViewJavascriptBridge.callHandler(name, json), with the handler name in data-handler and the JSON
+// argument in data-args. The token comes in the query.
 package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.net.URI;
 
 import static server.State.str;
 
@@ -14,6 +18,19 @@ public class WebPages {
     public static void register(StubServer stub) {
         stub.open("/appapi/group_buying/order_types", WebPages::orders);
         stub.open("/appapi/service_center/goods_list", WebPages::serviceGoods);
+        stub.open("/appapi/neighbor/share", WebPages::sharedPost);
+        for (JsonElement element : stub.state.list("companyTypes")) {
+            JsonObject type = element.getAsJsonObject();
+            if ("1".equals(str(type, "ish5"))) {
+                stub.open(URI.create(str(type, "tourl")).getPath(), call -> serviceType(call, type));
+            }
+        }
+        for (JsonElement element : stub.state.list("documents")) {
+            JsonObject document = element.getAsJsonObject();
+            for (JsonElement path : document.getAsJsonArray("paths")) {
+                stub.open(path.getAsString(), call -> document(document));
+            }
+        }
     }
 
     /** The orders tab (token): the user's service orders; a finished one not yet evaluated offers "评价". */
@@ -67,6 +84,52 @@ public class WebPages {
                     + button("shareFromApp", share, "分享"));
         }
         return page("服务", "<p>该服务已下架</p>");
+    }
+
+    /** A shared neighbourhood post (id), for anyone with the link: title, writer, community, time, text and pictures. */
+    static Object sharedPost(StubServer.Call call) {
+        JsonObject post = call.state.find("posts", "id", call.param("id"));
+        if (post == null || post.has("deleted")) {
+            return page("安心邻里", "<p>该内容不存在或已被删除</p>");
+        }
+        JsonObject writer = call.state.find("users", "id", str(post, "userid"));
+        StringBuilder body = new StringBuilder("<h1>").append(escape(str(post, "title"))).append("</h1>\n<p>")
+                .append(escape(str(writer, "realname"))).append(" · ")
+                .append(escape(str(call.state.find("estates", "id", str(post, "estateid")), "name"))).append(" · ")
+                .append(escape(str(post, "ctime"))).append("</p>\n<p>").append(escape(str(post, "info"))).append("</p>\n");
+        for (JsonElement image : RepairRoutes.images(post)) {
+            body.append("<img src=\"").append(escape(str(image.getAsJsonObject(), "imgurl"))).append("\">\n");
+        }
+        return page(str(post, "title"), body.toString());
+    }
+
+    /** An H5 service type's page: the companies of that type with their introduction, address and phones. */
+    static Object serviceType(StubServer.Call call, JsonObject type) {
+        StringBuilder body = new StringBuilder();
+        for (JsonElement element : call.state.list("companies")) {
+            JsonObject company = element.getAsJsonObject();
+            if (!company.getAsJsonArray("types").contains(type.get("id"))) {
+                continue;
+            }
+            body.append("<div class=\"company\"><h2>").append(escape(str(company, "companyname"))).append("</h2><p>")
+                    .append(escape(str(company, "introducedata"))).append("</p><p>")
+                    .append(escape(str(company, "address"))).append("</p>");
+            for (JsonElement phone : company.getAsJsonArray("phones")) {
+                body.append("<p><a href=\"tel:").append(escape(phone.getAsString())).append("\">")
+                        .append(escape(phone.getAsString())).append("</a></p>");
+            }
+            body.append("</div>\n");
+        }
+        return page(str(type, "icontitle"), body.length() == 0 ? "<p>暂无服务商入驻</p>" : body.toString());
+    }
+
+    /** A seeded document (agreement, privacy policy, guide): its title and paragraphs. */
+    static Object document(JsonObject document) {
+        StringBuilder body = new StringBuilder("<h1>").append(escape(str(document, "title"))).append("</h1>\n");
+        for (JsonElement paragraph : document.getAsJsonArray("paragraphs")) {
+            body.append("<p>").append(escape(paragraph.getAsString())).append("</p>\n");
+        }
+        return page(str(document, "title"), body.toString());
     }
 
     private static String button(String handler, JsonObject args, String label) {

@@ -134,7 +134,7 @@ public class HomeNewTabFragmentTest {
         assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
         MoreActivity moreScreen = Robolectric.buildActivity(MoreActivity.class, more).setup().get();
         TestAccounts.await(() -> !moreScreen.menuList.isEmpty());
-        assertEquals("MENU_MORE: every item but 更多", 14, moreScreen.menuList.size());
+        assertEquals("MENU_MORE: every item but 更多", 17, moreScreen.menuList.size());
         int broadband = 0;
         while (!"yykd".equals(moreScreen.menuList.get(broadband).getTag())) {
             broadband++;

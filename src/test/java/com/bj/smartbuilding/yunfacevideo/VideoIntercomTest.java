@@ -16,10 +16,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bj.smartbuilding.MainTabActivity;
 import com.bj.smartbuilding.R;
-import com.bj.smartbuilding.ui.account.bean.LoginInfo;
+import com.bj.smartbuilding.ui.account.login.LoginActivityTest;
 import com.bj.smartbuilding.yunfacevideo.service.ConnectionVideoService;
-import com.google.gson.Gson;
 import com.lanlevio.api.UCSCall;
 import com.lanlevio.api.UCSService;
 import com.welrato.UCSManager;
@@ -31,39 +31,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 
-import app.account.UserCache;
-import app.api.ApiEndpoints;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-/** J13: after login the intercom service runs; a door-station call rings, is answered and hung up. */
+/** J13: the home tab of a logged-in user starts the intercom service; a door-station call rings, is answered and hung up. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoIntercomTest {
 
     private Application app;
+    private ActivityController<MainTabActivity> home;
     private ConnectionVideoService service;
 
     @Before
-    public void logInAndStartService() throws Exception {
+    public void logInAndOpenTheHomeTab() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        // The login route's reply, saved as the login screen does.
-        FormBody form = new FormBody.Builder().add("phone", "13800000000").add("password", "123456").build();
-        String body = new OkHttpClient().newCall(new Request.Builder().url(ApiEndpoints.LOGIN_URL).post(form).build())
-                .execute().body().string();
-        LoginInfo loginInfo = new Gson().fromJson(body, LoginInfo.class);
-        UserCache.getInstance().saveLoginInfo(app, loginInfo);
-        UserCache.getInstance().saveToken(app, loginInfo.getInfo().getToken());
-        UserCache.getInstance().saveVideoToken(app, loginInfo.getInfo().getUser().getLogin_token());
-        UserCache.getInstance().setLogin(app, true);
-        // HomeNewTabFragment.startVideoService's intent; the service is never destroyed (onDestroy ends the process).
-        service = Robolectric.buildService(ConnectionVideoService.class, new Intent(app, ConnectionVideoService.class))
-                .create().startCommand(0, 1).get();
+        assertEquals(MainTabActivity.class.getName(), LoginActivityTest.logIn("13900000053", "123456"));
+        home = Robolectric.buildActivity(MainTabActivity.class, new Intent(app, MainTabActivity.class)).setup();
+        // The home tab's READ_PHONE_STATE result starts the service; Robolectric only records the start, so the
+        // service is made from that intent, as the system would (it is never destroyed: onDestroy ends the process).
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ConnectionVideoService.class.getName(), started.getComponent().getClassName());
+        service = Robolectric.buildService(ConnectionVideoService.class, started).create().startCommand(0, 1).get();
         for (int i = 0; i < 100 && !UCSManager.isConnect(); i++) {
             Thread.sleep(50);
         }
@@ -72,6 +63,7 @@ public class VideoIntercomTest {
 
     @After
     public void releaseSdk() {
+        home.pause().stop().destroy();
         UCSService.uninit(); // as onDestroy does, without ending the process
     }
 

@@ -363,6 +363,8 @@ public class HomeNewTabFragment extends VisibilityFragment
         // Tapping the city label on the left starts a location permission check and then a
         // location update.
         mNavigationBar.setOnLeftClickListener(new LocationRetryClickListener(this));
+        // Its result (request code 80) starts the video intercom service.
+        requestPhoneStatePermission();
         //滑动监听
         mHomeRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -70,6 +70,9 @@ public class HomeNewTabFragmentTest {
         main = controller.get();
         home = (HomeNewTabFragment) main.mList.get(0);
         TestAccounts.await(() -> home.adapter != null);
+        while (next() != null) {
+            // drops what the start opened: the home's READ_PHONE_STATE request (not granted here)
+        }
     }
 
     /** The laid-out row of the home list at the first item of that type whose object passes the check. */

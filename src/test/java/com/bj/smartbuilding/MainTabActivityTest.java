@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -37,6 +38,8 @@ public class MainTabActivityTest {
     public void setUp() {
         HookClickFilter.lastClickTime = 0;
         AppUpdateManager.LAST_CHECK_TIME = System.currentTimeMillis(); // no version check in these tests
+        // no permission screen from the home's start, so open() waits for the INDEX reply
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     @After

@@ -262,17 +262,17 @@ public class HouseRoutes {
         info.addProperty("cityName", str(place, "city_name"));
         info.addProperty("countyid", Integer.parseInt(str(place, "countyid")));
         info.addProperty("countyName", str(place, "county_name"));
-        info.addProperty("estateId", str(estate, "id"));
+        info.addProperty("estateid", str(estate, "id"));
         info.addProperty("estateName", str(estate, "name"));
-        info.addProperty("buildingId", str(building, "id"));
+        info.addProperty("buildingid", str(building, "id"));
         info.addProperty("buildingName", str(building, "name"));
         info.addProperty("unitid", Integer.parseInt(str(unit, "id")));
         info.addProperty("unitNum", str(unit, "name"));
-        info.addProperty("houseId", str(house, "id"));
+        info.addProperty("houseid", str(house, "id"));
         info.addProperty("roomNum", str(house, "name"));
         info.addProperty("userType", str(binding, "type"));
         info.addProperty("realName", str(binding, "realname"));
-        info.addProperty("idCard", str(binding, "idcard"));
+        info.addProperty("idcard", str(binding, "idcard"));
         return ok("获取成功", info);
     }
 

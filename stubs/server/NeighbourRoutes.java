@@ -101,7 +101,7 @@ public class NeighbourRoutes {
         post.addProperty("class_id", call.param("class_id"));
         post.addProperty("title", title);
         post.addProperty("browsing_count", 0);
-        post.add("files", RepairRoutes.fileNames(call));
+        post.add("files", RepairRoutes.keepFiles(call));
         return ok("发布成功", null);
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server: checkout — orders created before a payment, and the payment results the
-// app reports afterwards. A bill or fee is paid only when a paid result is reported, never when its order is made.
+// app reports afterwards. A bill, fee or mall order is paid only when a paid result is reported, never when its
+// order is made.
 package server;
 
 import com.google.gson.JsonElement;
@@ -19,6 +20,7 @@ public class PayRoutes {
         stub.on("/appapi/Propertybill/pay_callback", PayRoutes::billPayCallback);
         stub.on("/appapi/index/pay_callback", PayRoutes::payCallback);
         stub.on("/appapi/payorder/payHeatingOrder", PayRoutes::heatingOrder);
+        stub.on("/appapi/payorder/commodityPay", PayRoutes::commodityOrder);
         stub.on("/appapi/payorder/addInnerOrder", PayRoutes::innerOrder);
         stub.on("/appapi/payorder/frontCallback", PayRoutes::frontCallback);
     }
@@ -115,6 +117,41 @@ public class PayRoutes {
         return ok("获取成功", info);
     }
 
+    /**
+     * COMMODITY_PAY (orderCode = mall order id, shopId): a payable for the user's unpaid mall order, to be ordered by
+     * ADD_INNER_ORDER; the shop (the company of that id) is the payee.
+     */
+    static Object commodityOrder(StubServer.Call call) {
+        JsonObject order = call.state.find("mallOrders", "id", call.param("orderCode"));
+        if (order == null || !str(order, "user_id").equals(str(call.user, "id"))
+                || !str(order, "shop_id").equals(call.param("shopId"))) {
+            return reply(0, "订单不存在");
+        }
+        if (!"0".equals(str(order, "status"))) {
+            return reply(0, "订单已支付");
+        }
+        JsonObject shop = call.state.find("companies", "id", str(order, "shop_id"));
+        JsonObject payable = new JsonObject();
+        String id = call.state.nextId("payables");
+        payable.addProperty("id", id);
+        payable.addProperty("payNum", "SP" + id + call.state.digits(8));
+        payable.addProperty("mallorderid", str(order, "id"));
+        payable.addProperty("amount", Double.parseDouble(str(order, "payment")));
+        call.state.list("payables").add(payable);
+        JsonObject medium = new JsonObject();
+        medium.addProperty("notifyservicename", "mall");
+        medium.addProperty("notifytransname", "paid");
+        medium.addProperty("notifyparameters", str(order, "id"));
+        JsonObject payee = new JsonObject();
+        payee.addProperty("toUserId", str(shop, "id"));
+        payee.addProperty("toRealName", str(shop, "companyname"));
+        JsonObject info = new JsonObject();
+        info.addProperty("payNum", str(payable, "payNum"));
+        info.add("mediumInfo", medium);
+        info.add("shopInfo", payee);
+        return ok("获取成功", info);
+    }
+
     /** ADD_INNER_ORDER (payType 5 Alipay / 7 WeChat, orderId = payNum, transAmount): a payment of the payable. */
     static Object innerOrder(StubServer.Call call) {
         JsonObject payable = call.state.find("payables", "payNum", call.param("orderId"));
@@ -151,7 +188,7 @@ public class PayRoutes {
 
     /**
      * FRONT_CALLBACK (payId, flag 1 Alipay / 3 WeChat, code, out_trade_no, msg, trade_no, paysystemtime): the result is
-     * stored on the payment; only a paid result (Alipay code 10000, WeChat code 0) pays the heating fee.
+     * stored on the payment; only a paid result (Alipay code 10000, WeChat code 0) pays the heating fee or mall order.
      */
     static Object frontCallback(StubServer.Call call) {
         JsonObject payment = call.state.find("payments", "id", call.param("payId"));
@@ -171,6 +208,10 @@ public class PayRoutes {
             JsonObject heating = call.state.find("heatings", "id", str(payable, "heatingid"));
             if (heating != null) {
                 heating.addProperty("payState", "1");
+            }
+            JsonObject order = call.state.find("mallOrders", "id", str(payable, "mallorderid"));
+            if (order != null) {
+                order.addProperty("status", "1");
             }
         }
         return ok("已记录", null);

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server: the repair routes — the user's houses, report a repair (with its
-// uploaded pictures or video), the repair list of an estate, delete, hasten and the repair's details.
+// uploaded pictures or video), the repair list of an estate, delete, hasten, the repair's details and the
+// uploaded files themselves.
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 
 import static server.State.str;
@@ -23,16 +25,22 @@ public class RepairRoutes {
         stub.on("/appapi/nrepairs/delRepair", RepairRoutes::delete);
         stub.on("/appapi/nrepairs/hastenRepair", RepairRoutes::hasten);
         stub.on("/appapi/nrepairs/suggestsParticulars", RepairRoutes::details);
+        stub.open("/appapi/uploads/file", call -> {
+            JsonObject upload = call.state.find("uploads", "id", call.param("id"));
+            return Base64.getDecoder().decode(upload == null ? "" : str(upload, "content"));
+        });
     }
 
-    /** FIX_SELECT_HOUSE_LIST: the houses the user lives in (the user's "houses", house ids), with their addresses. */
+    /** FIX_SELECT_HOUSE_LIST: the houses of the user's approved bindings, with their addresses. */
     static Object houseList(StubServer.Call call) {
         JsonArray list = new JsonArray();
-        JsonArray houses = call.user.getAsJsonArray("houses");
-        for (JsonElement houseId : houses == null ? new JsonArray() : houses) {
-            JsonObject view = houseView(call.state, houseId.getAsString());
-            if (view != null) {
-                list.add(view);
+        for (JsonElement element : call.state.list("bindings")) {
+            JsonObject binding = element.getAsJsonObject();
+            if (str(binding, "userid").equals(str(call.user, "id")) && "2".equals(str(binding, "checkStatus"))) {
+                JsonObject view = houseView(call.state, str(binding, "houseid"));
+                if (view != null) {
+                    list.add(view);
+                }
             }
         }
         JsonObject info = new JsonObject();
@@ -65,7 +73,7 @@ public class RepairRoutes {
         repair.addProperty("ctime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
         repair.addProperty("status", "0");
         repair.addProperty("hastened", 0);
-        repair.add("files", fileNames(call));
+        repair.add("files", keepFiles(call));
         call.state.list("repairs").add(repair);
         return ok("提交成功", null);
     }
@@ -144,21 +152,26 @@ public class RepairRoutes {
         return repair != null && str(repair, "userid").equals(str(call.user, "id")) ? repair : null;
     }
 
-    /** The uploaded files' names (without the folders of the phone they came from). */
-    static JsonArray fileNames(StubServer.Call call) {
-        JsonArray names = new JsonArray();
-        for (String file : call.files) {
-            names.add(new JsonPrimitive(file.substring(file.lastIndexOf('/') + 1)));
+    /** Keeps the uploaded files' contents (state "uploads") and gives their ids. */
+    static JsonArray keepFiles(StubServer.Call call) {
+        JsonArray ids = new JsonArray();
+        for (byte[] content : call.fileContents) {
+            JsonObject upload = new JsonObject();
+            String id = call.state.nextId("uploads");
+            upload.addProperty("id", id);
+            upload.addProperty("content", Base64.getEncoder().encodeToString(content));
+            call.state.list("uploads").add(upload);
+            ids.add(new JsonPrimitive(id));
         }
-        return names;
+        return ids;
     }
 
-    /** The record's stored files as [{imgurl}], at the server's upload folder. */
+    /** The record's kept files as [{imgurl}], each served by the uploads route. */
     static JsonArray images(JsonObject record) {
         JsonArray images = new JsonArray();
-        for (JsonElement name : record.getAsJsonArray("files")) {
+        for (JsonElement id : record.getAsJsonArray("files")) {
             JsonObject image = new JsonObject();
-            image.addProperty("imgurl", "http://" + StubServer.HOST + "/appapi/uploads/" + name.getAsString());
+            image.addProperty("imgurl", "http://" + StubServer.HOST + "/appapi/uploads/file?id=" + id.getAsString());
             images.add(image);
         }
         return images;

@@ -35,12 +35,11 @@ public class StubServer {
         Object answer(Call call) throws IOException;
     }
 
-    /** One request: its form and query parameters, its uploaded files (names and contents), its token and, on token routes, its user. */
+    /** One request: its form and query parameters, its uploaded files' contents, its token and, on token routes, its user. */
     public static class Call {
         public final State state;
         public final Map<String, String> params = new HashMap<>();
-        public final List<String> files = new ArrayList<>();
-        /** The uploaded files' contents, in the order of their names in files. */
+        /** The uploaded files' contents, in the order they came. */
         public final List<byte[]> fileContents = new ArrayList<>();
         public final String token;
         public JsonObject user;
@@ -60,7 +59,7 @@ public class StubServer {
             }
         }
 
-        /** A multipart form: its text parts become parameters, its file parts add their names to files and contents to fileContents. */
+        /** A multipart form: its text parts become parameters, its file parts add their contents to fileContents. */
         private void parseMultipart(byte[] body, String boundary) {
             String text = new String(body, StandardCharsets.ISO_8859_1);
             for (String part : text.split("--" + Pattern.quote(boundary))) {
@@ -73,7 +72,6 @@ public class StubServer {
                 String name = headerField(headers, "name");
                 String fileName = headerField(headers, "filename");
                 if (fileName != null) {
-                    files.add(fileName);
                     fileContents.add(value.getBytes(StandardCharsets.ISO_8859_1));
                 } else if (name != null) {
                     params.put(name, utf8(value));

@@ -39,7 +39,7 @@ public class SuggestRoutes {
         suggest.addProperty("ctime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         suggest.addProperty("isReply", "0");
         suggest.addProperty("reply", "");
-        suggest.add("files", RepairRoutes.fileNames(call));
+        suggest.add("files", RepairRoutes.keepFiles(call));
         call.state.list("suggests").add(suggest);
         return ok("提交成功", null);
     }

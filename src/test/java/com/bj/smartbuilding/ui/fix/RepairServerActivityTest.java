@@ -1,5 +1,6 @@
 package com.bj.smartbuilding.ui.fix;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
+import com.bj.smartbuilding.ResidentSteps;
 import com.bj.smartbuilding.StubUser;
 import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.ui.Suggest.RepairDetailsActivity;
@@ -23,6 +25,7 @@ import com.bj.smartbuilding.ui.Suggest.RepairListActivity;
 import com.bj.smartbuilding.ui.Suggest.SuggestActivity;
 import com.bj.smartbuilding.ui.Suggest.SuggestDetailsActivity;
 import com.jph.takephoto.app.TakePhotoImpl;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+
+import okhttp3.Request;
 
 /** J14: report a repair or a suggestion from RepairServerActivity, then find it in the records and their details. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +90,9 @@ public class RepairServerActivityTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // a user verified in the app (ADD_HOUSE) has that house to report from
+        ResidentSteps.post("/estate/addHouse", StubUser.logIn(app, "13900000060"), "id", "0", "type", "2", "realname", "赵六",
+                "estateid", "1", "buildingid", "1", "unit_num", "1单元", "houseid", "1", "unitid", "1");
         final RepairServerActivity activity = open(0);
         StubUser.await(() -> activity.selectedHouseIndex >= 0);
         assertEquals("阳光花园1号楼1单元101", activity.materialSpinner.getText().toString());
@@ -111,6 +121,9 @@ public class RepairServerActivityTest {
         assertEquals("阳光花园1号楼1单元101", details.mRepairAddress.getText().toString());
         assertEquals("待处理", details.mRepairStatus.getText().toString());
         assertEquals("the photo went up with the repair", 1, details.mGridview.getAdapter().getCount());
+        String url = details.imageAdapter.images.get(0).getImgurl();
+        assertArrayEquals(Files.readAllBytes(Paths.get(activity.images.get(0).getThumbnailUrl())), OkHttpUtils.getInstance()
+                .getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
     }
 
     @Test

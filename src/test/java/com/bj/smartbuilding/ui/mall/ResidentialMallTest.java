@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.StubUser;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J18: the community mall from its menu entry to checkout, through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +80,17 @@ public class ResidentialMallTest {
         assertEquals("79.8", pay.getMoney());
         assertEquals("1", pay.getShopId());
         assertFalse(pay.getOderId().isEmpty());
+
+        // WeChat: COMMODITY_PAY and ADD_INNER_ORDER reach the SDK (not installed here); the order stays unpaid,
+        // so it can be checked out again
+        PayTypeListActivity payWay = Robolectric.buildActivity(PayTypeListActivity.class, checkout).setup().get();
+        click(StubUser.row(payWay.findViewById(R.id.swipe_target), 1));
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            HookClickFilter.lastClickTime = 0;
+            click(payWay.findViewById(R.id.tv_sure_pay));
+            await(() -> ShadowToast.getLatestToast() != null && "暂无微信软件，请先安装".equals(
+                    ((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.ResidentSteps;
 import com.bj.smartbuilding.bean.AuditEstateBean;
 import com.bj.smartbuilding.bean.CommonResponse;
+import com.bj.smartbuilding.community.AddHouseAuditActivity;
 import com.bj.smartbuilding.community.AuditSelectEstateActivity;
 import com.bj.smartbuilding.ui.account.bean.LoginInfo;
 import com.bj.smartbuilding.ui.activity.select.CommonSelectedActivity;
@@ -81,5 +82,19 @@ public class HouseAuditActivityTest {
         until(() -> houses.mEmptyView.getVisibility() == android.view.View.VISIBLE && houses.houses.isEmpty());
         assertTrue(ResidentSteps.post("/login/login", "", "phone", "13800000000", "password", "123456")
                 .contains("\"user_type\":\"1\""));
+
+        // a binding still waiting for approval offers 修改, which opens the form filled from FIND_HOUSE
+        ResidentSteps.login("13900000054", "123456");
+        HouseAuditActivity pending = Robolectric.buildActivity(HouseAuditActivity.class).setup().get();
+        until(() -> pending.houses.size() == 1);
+        android.view.View update = row(pending.mSwipeTarget, 0).findViewById(R.id.tv_update_input);
+        assertEquals(android.view.View.VISIBLE, update.getVisibility());
+        click(update);
+        AddHouseAuditActivity edit = next(pending, AddHouseAuditActivity.class);
+        until(() -> "102".equals(edit.mTvRoomNumber.getText().toString()));
+        assertEquals("102", edit.mTvRoomNumber.getText().toString());
+        assertEquals(1, edit.communityId);
+        assertEquals("2", edit.roomId);
+        assertEquals("110105199001010054", edit.mEdIdNumber.getText().toString());
     }
 }

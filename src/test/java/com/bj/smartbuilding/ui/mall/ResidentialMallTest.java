@@ -3,19 +3,25 @@ package com.bj.smartbuilding.ui.mall;
 import static com.bj.smartbuilding.StubUser.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.StubUser;
+import com.bj.smartbuilding.TestAccounts;
 import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.pay.PayTypeListActivity;
 import com.bj.smartbuilding.ui.account.bean.PayTranfer;
 import com.bj.smartbuilding.ui.fragment.mine.activity.AddressManagerActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J18: the community mall from its menu entry to checkout, through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +85,26 @@ public class ResidentialMallTest {
         assertEquals("79.8", pay.getMoney());
         assertEquals("1", pay.getShopId());
         assertFalse(pay.getOderId().isEmpty());
+    }
+
+    @Test
+    public void anOrderWithoutAReceiverIsRefusedAndNotSubmitted() throws Exception {
+        // a user who has chosen no receiver yet (the preferences outlive a test's application)
+        TestAccounts.loggedOut(RuntimeEnvironment.getApplication());
+        StubUser.logIn(RuntimeEnvironment.getApplication());
+        ResidentialMallActivity mall = Robolectric.buildActivity(ResidentialMallActivity.class,
+                new Intent().putExtra("menuid", "1")).setup().get();
+        await(() -> mall.mCommodities.size() == 2);
+        click(StubUser.row(mall.mSwipeTarget, 0).findViewById(R.id.tv_add));
+        click(mall.mTvSubmit);
+        SubmitOrderActivity order = next(mall, SubmitOrderActivity.class);
+        Dispatcher http = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        await(() -> http.runningCallsCount() == 0);
+
+        // no address chosen yet: the receiver labels start empty, so the first check stops the order
+        click(order.tvSubmit);
+        assertEquals("请添加姓名", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(0, http.runningCallsCount() + http.queuedCallsCount());
+        assertNull(shadowOf(order).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.bj.smartbuilding.ui.fragment.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.account.UserCache;
 import app.api.ApiEndpoints;
@@ -65,6 +67,19 @@ public class AddressManagerActivityTest {
         click(add.mTvAddAddress);
         StubUser.await(add::isFinishing);
         StubUser.await(() -> row(manager, "北京市北京市海淀区" + detail) != null);
+    }
+
+    @Test
+    public void addressWithoutAnAreaIsNotSaved() throws Exception {
+        AddressManagerActivity manager = open();
+        click(manager.mTvAddAddress);
+        AddOrModifyAddressActivity add = editor(manager);
+        add.mEtName.setText("赵敏");
+        add.mEtPhone.setText("13900000061");
+        add.mEdAddressDatailsValue.setText("阳光花园" + System.nanoTime());
+        click(add.mTvAddAddress);
+        assertEquals("请选择所在地区", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertFalse(add.isFinishing());
     }
 
     @Test

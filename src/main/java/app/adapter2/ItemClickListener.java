@@ -65,7 +65,7 @@ public class ItemClickListener implements View.OnClickListener {
 
 
     /**
-     * Looks up the holder's live position at click time. ClickThrottle drops clicks that come too
+     * Looks up the holder's live position at click time. ClickUtil drops clicks that come too
      * soon after the previous one.
      */
     public static final void handleClick(ItemClickListener itemClickListener, View view1, JoinPoint joinPoint) {

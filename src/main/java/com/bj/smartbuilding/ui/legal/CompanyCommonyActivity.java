@@ -195,7 +195,7 @@ public class CompanyCommonyActivity extends BaseActivity {
             mRecycler.setHasFixedSize(true);
             mRecycler.setLayoutManager(new LinearLayoutManager(this));
             // The integer 24 is passed through to the divider unchanged; its unit is set by
-            // RecyclerDivider.
+            // DividerItemDecoration.
             mRecycler.addItemDecoration(new DividerItemDecoration(this,getResources().getDrawable(R.drawable.shape_logger_item_bg),24));
             mRecycler.setAdapter(rangeAdapter);
         }

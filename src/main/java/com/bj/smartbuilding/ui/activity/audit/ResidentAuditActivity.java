@@ -80,7 +80,7 @@ public class ResidentAuditActivity extends BaseActivity {
     public void initView() {
         super.initView();
         setSwipeBackEnable(false);
-        // Registration and unregistration go through BusUtils.post and BusUtils.postSticky. The
+        // Registration and unregistration go through BusUtils.register and BusUtils.unregister. The
         // @Subscribe method below depends on this pair.
         BusUtils.register(this);
         // The request is sent before the adapter exists. This only works because the response

@@ -93,8 +93,7 @@ public class VisitorPwdActivity extends BaseActivity {
                 // it as a number. A null code would throw.
                 if (baseBean.getCode().equals("1")) {
                     finishCurrentActivity();
-                    // Runs after finishCurrentActivity. The event object is handed to
-                    // BusUtils.register rather than posted.
+                    // Runs after finishCurrentActivity.
                     BusUtils.post(new RefreshVisitorPwdEvent());
                 } else if (baseBean.getCode().equals("11")) {
                     ToastUtil.show(VisitorPwdActivity.this, baseBean.getMsg());

@@ -111,7 +111,7 @@ public class CommonSelectedActivity extends BaseActivity {
         fromType = getIntent().getIntExtra(FROM_TYPE, -1);
         // PROJECT_TYPE decides the endpoint and request parameters for provinces, cities and
         // areas. 0 picks the name-based endpoints, and any other value, including the -1 default,
-        // picks the list endpoints. startWithHouse never puts this extra, so screens opened that
+        // picks the list endpoints. startForUpdate never puts this extra, so screens opened that
         // way read -1.
         projectType = getIntent().getIntExtra(PROJECT_TYPE, -1);
         switch (fromType) {
@@ -120,7 +120,7 @@ public class CommonSelectedActivity extends BaseActivity {
                 setupUserTypes(1);
                 break;
             case 2:
-                // Cases 2 to 4 need the UPDATE_HOUSE extra that startWithHouse puts. The info bean
+                // Cases 2 to 4 need the UPDATE_HOUSE extra that startForUpdate puts. The info bean
                 // is read at once, without a null check.
                 UpdateHouseBean.InfoBean infoBean = (UpdateHouseBean.InfoBean) getIntent().getSerializableExtra(UPDATE_HOUSE);
                 mNavigationBar.setMianTitle("选择楼号");

@@ -206,8 +206,6 @@ public class FeedBackListActivity extends BaseActivity implements OnRefreshListe
     public void onDestroy() {
         mSwipeToLoadLayout.setOnRefreshListener(null);
         mSwipeToLoadLayout.setOnLoadMoreListener(null);
-        // A sticky post keeps this event on the bus after the activity is gone, so a later
-        // subscriber can still receive it.
         BusUtils.unregister(this);
         super.onDestroy();
     }

@@ -218,9 +218,7 @@ public class HouseAuditActivity extends BaseActivity implements OnRefreshListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // BusUtils.post(this) is called in onCreate and BusUtils.postSticky(this) in onDestroy.
-        // These pair up with the @Subscribe handler, so they are most likely the bus register and
-        // unregister calls; keep them in matching pairs.
+        // Registered here and unregistered in onDestroy, for the @Subscribe handler.
         BusUtils.register(this);
     }
 

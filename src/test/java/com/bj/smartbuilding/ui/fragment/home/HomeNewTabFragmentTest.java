@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -54,6 +55,8 @@ public class HomeNewTabFragmentTest {
         HookClickFilter.lastClickTime = 0;
         AppUpdateManager.LAST_CHECK_TIME = System.currentTimeMillis(); // the update test resets it
         AppUpdateManager.LAST_PROMPT_TIME = 0;
+        // no permission screen from the home's start among the screens these tests expect
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     @After
@@ -70,9 +73,6 @@ public class HomeNewTabFragmentTest {
         main = controller.get();
         home = (HomeNewTabFragment) main.mList.get(0);
         TestAccounts.await(() -> home.adapter != null);
-        while (next() != null) {
-            // drops what the start opened: the home's READ_PHONE_STATE request (not granted here)
-        }
     }
 
     /** The laid-out row of the home list at the first item of that type whose object passes the check. */

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.ui.account.bean.LoginInfo;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -67,7 +68,7 @@ public final class StubUser {
         return holder == null ? null : holder.itemView;
     }
 
-    /** Runs the main looper (its clock too) until the condition holds, for at most 10 s. */
+    /** Runs the main looper (its clock too) until the condition holds, for at most 10 s, then for one tap interval. */
     public static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200 && !condition.call(); i++) {
             Thread.sleep(50);
@@ -76,5 +77,7 @@ public final class StubUser {
         if (!condition.call()) {
             throw new AssertionError("condition not reached");
         }
+        // a user taps again only after seeing the answer, not within HookClickFilter's interval of the last tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(HookClickFilter.TIME_INTERVAL));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.StubUser;
 import com.bj.smartbuilding.aspect.HookClickFilter;
+import com.bj.smartbuilding.ui.fragment.neighbour.PublishActivityTest;
 import com.bj.smartbuilding.ui.paycost.PayCostTest;
 import com.bj.smartbuilding.ui.paycost.PayMemActivity;
 import com.bj.smartbuilding.ui.paycost.fragment.PayCostFragment;
@@ -41,7 +42,7 @@ public class PayTypeListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HookClickFilter.lastClickTime = 0;
+        PublishActivityTest.clicksEnabled();
         StubUser.logIn(RuntimeEnvironment.getApplication(), "13800000002");
         bills = PayCostTest.openBills();
     }

@@ -19,11 +19,11 @@ import android.widget.TextView;
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.ResidentSteps;
 import com.bj.smartbuilding.StubUser;
-import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.ui.Suggest.RepairDetailsActivity;
 import com.bj.smartbuilding.ui.Suggest.RepairListActivity;
 import com.bj.smartbuilding.ui.Suggest.SuggestActivity;
 import com.bj.smartbuilding.ui.Suggest.SuggestDetailsActivity;
+import com.bj.smartbuilding.ui.fragment.neighbour.PublishActivityTest;
 import com.jph.takephoto.app.TakePhotoImpl;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -50,7 +50,7 @@ public class RepairServerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HookClickFilter.lastClickTime = 0;
+        PublishActivityTest.clicksEnabled();
         StubUser.logIn(RuntimeEnvironment.getApplication(), "13800000002");
     }
 

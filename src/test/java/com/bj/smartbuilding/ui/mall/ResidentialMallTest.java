@@ -19,6 +19,7 @@ import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.pay.PayTypeListActivity;
 import com.bj.smartbuilding.ui.account.bean.PayTranfer;
 import com.bj.smartbuilding.ui.fragment.mine.activity.AddressManagerActivity;
+import com.bj.smartbuilding.ui.fragment.neighbour.PublishActivityTest;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Dispatcher;
@@ -37,7 +38,7 @@ public class ResidentialMallTest {
 
     @Before
     public void logIn() throws Exception {
-        HookClickFilter.lastClickTime = 0;
+        PublishActivityTest.clicksEnabled();
         StubUser.logIn(RuntimeEnvironment.getApplication());
     }
 

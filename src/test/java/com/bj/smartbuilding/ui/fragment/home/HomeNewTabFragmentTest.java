@@ -22,6 +22,7 @@ import com.bj.smartbuilding.community.AuditSelectEstateActivity;
 import com.bj.smartbuilding.ui.account.bean.ListDataBean;
 import com.bj.smartbuilding.ui.account.login.WebServiceActivity;
 import com.bj.smartbuilding.ui.broadband.BroadbandActivity;
+import com.bj.smartbuilding.ui.fragment.neighbour.PublishActivityTest;
 import com.bj.smartbuilding.ui.infomation.InfomationActivity;
 import com.bj.smartbuilding.ui.infomation.fragment.MessageServerCommunityFragment;
 import com.bj.smartbuilding.ui.more.MoreActivity;
@@ -51,8 +52,8 @@ public class HomeNewTabFragmentTest {
     private HomeNewTabFragment home;
 
     @Before
-    public void setUp() {
-        HookClickFilter.lastClickTime = 0;
+    public void setUp() throws Exception {
+        PublishActivityTest.clicksEnabled();
         AppUpdateManager.LAST_CHECK_TIME = System.currentTimeMillis(); // the update test resets it
         AppUpdateManager.LAST_PROMPT_TIME = 0;
         // no permission screen from the home's start among the screens these tests expect

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.StubUser;
-import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.bean.HouseEntrustBean;
 import com.bj.smartbuilding.bean.HouseResourceBean;
 import com.bj.smartbuilding.ui.activity.select.CommonSelectedActivity;
@@ -24,9 +23,7 @@ import com.bj.smartbuilding.ui.fragment.house.fragment.HouseResourceFragment;
 import com.bj.smartbuilding.ui.fragment.house.fragment.MyEntrustFragment;
 import com.bj.smartbuilding.ui.fragment.house.fragment.MyFocusHouseFragment;
 import com.bj.smartbuilding.ui.fragment.house.fragment.MyMayLikeFragment;
-import com.bj.smartbuilding.ui.util.ClickUtil;
-
-import butterknife.internal.DebouncingOnClickListener;
+import com.bj.smartbuilding.ui.fragment.neighbour.PublishActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,16 +47,9 @@ public class HouseServiceActivityTest {
 
     private HouseServiceActivity service;
 
-    /** Lets the next tap through the app's fast-click filters (their clocks are statics that outlive a test). */
-    private static void clicksAllowed() {
-        HookClickFilter.lastClickTime = 0;
-        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
     @Before
     public void open() throws Exception {
-        clicksAllowed();
+        PublishActivityTest.clicksEnabled();
         StubUser.logIn(RuntimeEnvironment.getApplication(), "13900000060");
         service = Robolectric.buildActivity(HouseServiceActivity.class).setup().get();
     }
@@ -152,7 +142,7 @@ public class HouseServiceActivityTest {
         List<HouseResourceBean.HouseResource> followed = ReflectionHelpers.getField(rent, "resources");
         await(() -> titles(followed).contains("阳光花园 两室一厅 南北通透"));
 
-        clicksAllowed();
+        PublishActivityTest.clicksEnabled();
         detail.mIvCollection1.performClick();
         await(() -> "0".equals(detail.houseInfo.getIs_focus()));
     }
@@ -169,7 +159,7 @@ public class HouseServiceActivityTest {
         StubUser.row(next(form, CommonSelectedActivity.class).mRvCommonSelectedView, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         form.mRlSex.performClick();
-        clicksAllowed();
+        PublishActivityTest.clicksEnabled();
         StubUser.row(next(form, CommonSelectedActivity.class).mRvCommonSelectedView, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("整租", form.mTvRentTypeValue.getText().toString());

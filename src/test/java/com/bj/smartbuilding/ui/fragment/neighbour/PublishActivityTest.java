@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bj.smartbuilding.TestAccounts;
 import com.bj.smartbuilding.aspect.HookClickFilter;
+import com.bj.smartbuilding.ui.util.ClickUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +44,9 @@ public class PublishActivityTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        Field lastListClick = ClickUtil.class.getDeclaredField("lastClickTime");
+        lastListClick.setAccessible(true);
+        lastListClick.set(null, 0L);
     }
 
     /** Runs the main looper (and its clock: the post lists load 300 ms after they show) until done. */

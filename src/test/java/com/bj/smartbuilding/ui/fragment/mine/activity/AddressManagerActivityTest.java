@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.StubUser;
-import com.bj.smartbuilding.aspect.HookClickFilter;
+import com.bj.smartbuilding.ui.fragment.neighbour.PublishActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class AddressManagerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HookClickFilter.lastClickTime = 0;
+        PublishActivityTest.clicksEnabled();
         StubUser.logIn(app, "13900000061");
     }
 

@@ -121,7 +121,7 @@ public class AccountRoutes {
                 "provinceName", "cityid", "cityName", "countyid", "countyName", "defaultEstateName", "defaultHourse"}) {
             user.addProperty(field, "");
         }
-        for (String field : new String[]{"identity", "defaultEstateid", "defaultHourseid", "isvip", "myorder", "auditState"}) {
+        for (String field : new String[]{"defaultEstateid", "defaultHourseid", "isvip", "myorder"}) {
             user.addProperty(field, "0");
         }
         user.addProperty("user_type", "1");
@@ -173,17 +173,14 @@ public class AccountRoutes {
         return true;
     }
 
-    /** The LoginInfo reply: a new token and the user (without password) with a new video token in login_token. */
+    /** The LoginInfo reply: a new token and the user info (HouseRoutes.userInfo), login_token a new video token. */
     private static Object loggedIn(StubServer.Call call, JsonObject user, String msg) {
         String token = call.state.newToken();
         call.state.sessions.put(token, str(user, "id"));
         user.addProperty("login_token", call.state.newToken());
-        JsonObject shown = user.deepCopy();
-        shown.remove("password");
-        shown.remove("estates");
         JsonObject info = new JsonObject();
         info.addProperty("token", token);
-        info.add("user", shown);
+        info.add("user", HouseRoutes.userInfo(call.state, user));
         return ok(msg, info);
     }
 }

@@ -82,14 +82,11 @@ public class HomeRoutes {
         return ok("获取成功", info);
     }
 
-    /** UPDATE_USER_INFO: the LoginInfo shape with the caller's token and the user as the server now holds it. */
+    /** UPDATE_USER_INFO: the LoginInfo shape with the caller's token and the user info (HouseRoutes.userInfo). */
     static Object userInfo(StubServer.Call call) {
-        JsonObject shown = call.user.deepCopy();
-        shown.remove("password");
-        shown.remove("estates");
         JsonObject info = new JsonObject();
         info.addProperty("token", call.token);
-        info.add("user", shown);
+        info.add("user", HouseRoutes.userInfo(call.state, call.user));
         return ok("获取成功", info);
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server: residency routes — the region, estate, building, unit and house pickers,
-// binding a house (which sets the user's user_type and issues door keys), finding, listing and deleting bindings.
+// binding a house (which sets the user's user_type and issues door keys), finding, listing and deleting bindings,
+// and the residency state (identity, auditState) of the user info the login and profile routes answer.
 package server;
 
 import com.google.gson.JsonArray;
@@ -212,12 +213,16 @@ public class HouseRoutes {
         return ok("提交成功", info);
     }
 
-    /** user_type 4 when a binding of the user gives a door key, 2 when bound elsewhere only, 1 when unbound. */
+    /**
+     * user_type 4 when a binding of the user gives a door key, 2 when an approved binding (checkStatus "2") gives
+     * none, 1 when no binding of the user is approved.
+     */
     static void updateUserType(State state, JsonObject user) {
         String id = str(user, "id");
         String type = "1";
         for (JsonElement element : state.list("bindings")) {
-            if (str(element.getAsJsonObject(), "userid").equals(id)) {
+            JsonObject binding = element.getAsJsonObject();
+            if (str(binding, "userid").equals(id) && "2".equals(str(binding, "checkStatus"))) {
                 type = "2";
             }
         }
@@ -227,6 +232,30 @@ public class HouseRoutes {
             }
         }
         user.addProperty("user_type", type);
+    }
+
+    /**
+     * The user info as the server answers it (without password and estate list), with identity and auditState
+     * taken from the user's binding in the default community, an approved one first: identity is its type
+     * (1 家人, 2 业主, 3 租客) and auditState its checkStatus (2 approved, 1 waiting); without one, identity 0
+     * and auditState 3.
+     */
+    static JsonObject userInfo(State state, JsonObject user) {
+        JsonObject binding = null;
+        for (JsonElement element : state.list("bindings")) {
+            JsonObject candidate = element.getAsJsonObject();
+            if (str(candidate, "userid").equals(str(user, "id"))
+                    && str(candidate, "estateid").equals(str(user, "defaultEstateid"))
+                    && (binding == null || "2".equals(str(candidate, "checkStatus")))) {
+                binding = candidate;
+            }
+        }
+        JsonObject shown = user.deepCopy();
+        shown.remove("password");
+        shown.remove("estates");
+        shown.addProperty("identity", binding == null ? "0" : str(binding, "type"));
+        shown.addProperty("auditState", binding == null ? "3" : str(binding, "checkStatus"));
+        return shown;
     }
 
     /** The binding's house as one line: estate, building, unit and room names. */

@@ -1,9 +1,10 @@
 // Stand-in for the app's backend server: the H5 pages the app shows in its WebViews — the orders tab
-// (group_buying/order_types), a service item's page (service_center/goods_list), an H5 service type's page (its
-// tourl), a shared neighbourhood post (neighbor/share) and the seed's documents (agreement, privacy, guide) at
-// their paths on any host name. They are plain HTML built from the state; their buttons call the app's JavaScript
-// bridge, window.WebViewJavascriptBridge.callHandler(name, json), with the handler name in data-handler and the JSON
-// argument in data-args. The token comes in the query.
+// (group_buying/order_types), a service item's page (service_center/goods_list), a mall product's page for the
+// goods banners (goods/goods_page), an H5 service type's page (its tourl), a shared neighbourhood post
+// (neighbor/share), the download page the invitation link names (download.html) and the seed's documents
+// (agreement, privacy, guide, about) at their paths on any host name. They are plain HTML built from the state;
+// their buttons call the app's JavaScript bridge, window.WebViewJavascriptBridge.callHandler(name, json), with the
+// handler name in data-handler and the JSON argument in data-args. The token comes in the query.
 package server;
 
 import com.google.gson.JsonElement;
@@ -19,6 +20,8 @@ public class WebPages {
         stub.open("/appapi/group_buying/order_types", WebPages::orders);
         stub.open("/appapi/service_center/goods_list", WebPages::serviceGoods);
         stub.open("/appapi/neighbor/share", WebPages::sharedPost);
+        stub.open("/appapi/goods/goods_page", WebPages::goods);
+        stub.open("/download.html", WebPages::download);
         for (JsonElement element : stub.state.list("companyTypes")) {
             JsonObject type = element.getAsJsonObject();
             if ("1".equals(str(type, "ish5"))) {
@@ -86,6 +89,38 @@ public class WebPages {
         return page("服务", "<p>该服务已下架</p>");
     }
 
+    /** A mall product's page (product_id): name, packing, price, description (HTML) and pictures. */
+    static Object goods(StubServer.Call call) {
+        JsonObject good = call.state.find("goods", "product_id", call.param("product_id"));
+        if (good == null) {
+            return page("商品", "<p>该商品已下架</p>");
+        }
+        StringBuilder body = new StringBuilder("<h1>").append(escape(str(good, "pname"))).append("</h1>\n<p>")
+                .append(escape(str(good, "keyword"))).append("</p>\n<p>¥").append(escape(str(good, "price")))
+                .append("</p>\n").append(str(good, "pdesc")).append("\n");
+        for (JsonElement image : good.getAsJsonArray("imgs")) {
+            body.append("<img src=\"").append(escape(image.getAsString())).append("\">\n");
+        }
+        return page(str(good, "pname"), body.toString());
+    }
+
+    /** The download page: a link to the app_path of the newest Android release (system_type "1"). */
+    static Object download(StubServer.Call call) {
+        JsonObject newest = null;
+        for (JsonElement element : call.state.list("app_versions")) {
+            JsonObject release = element.getAsJsonObject();
+            if ("1".equals(str(release, "system_type")) && (newest == null
+                    || UpdateRoutes.compare(str(release, "version_num"), str(newest, "version_num")) > 0)) {
+                newest = release;
+            }
+        }
+        if (newest == null) {
+            return page("下载", "<p>暂无可下载的版本</p>");
+        }
+        return page("下载", "<p><a href=\"" + escape(str(newest, "app_path")) + "\">下载 "
+                + escape(str(newest, "version_num")) + " 版</a></p>\n<p>" + escape(str(newest, "message")) + "</p>\n");
+    }
+
     /** A shared neighbourhood post (id), for anyone with the link: title, writer, community, time, text and pictures. */
     static Object sharedPost(StubServer.Call call) {
         JsonObject post = call.state.find("posts", "id", call.param("id"));
@@ -123,7 +158,7 @@ public class WebPages {
         return page(str(type, "icontitle"), body.length() == 0 ? "<p>暂无服务商入驻</p>" : body.toString());
     }
 
-    /** A seeded document (agreement, privacy policy, guide): its title and paragraphs. */
+    /** A seeded document (agreement, privacy policy, guide, about): its title and paragraphs. */
     static Object document(JsonObject document) {
         StringBuilder body = new StringBuilder("<h1>").append(escape(str(document, "title"))).append("</h1>\n");
         for (JsonElement paragraph : document.getAsJsonArray("paragraphs")) {

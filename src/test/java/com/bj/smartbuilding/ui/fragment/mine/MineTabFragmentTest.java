@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bj.smartbuilding.R;
+import com.bj.smartbuilding.ResidentSteps;
 import com.bj.smartbuilding.StubUser;
 import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.ui.account.bean.LoginInfo;
@@ -53,7 +54,7 @@ public class MineTabFragmentTest {
 
     @Test
     public void showsTheUserAsTheServerHoldsIt() throws Exception {
-        // a stale cached login: the header ends up with the user UPDATE_USER_INFO returns
+        // a stale cached login: the header ends up with the user UPDATE_USER_INFO returns, with no house yet
         LoginInfo cached = UserCache.getInstance().getLoginInfo(app);
         cached.getInfo().getUser().setRealname("旧名字");
         UserCache.getInstance().saveLoginInfo(app, cached);
@@ -61,9 +62,16 @@ public class MineTabFragmentTest {
         MineTabFragment mine = open();
         View header = StubUser.row(mine.mSwipeTarget, 0);
         StubUser.await(() -> "赵敏".equals(text(header, R.id.tv_user_name)));
-        assertEquals(app.getString(R.string.zuke), text(header, R.id.tv_user_identy));
-        assertEquals(app.getString(R.string.pass_apply), text(header, R.id.tv_user_audit));
+        assertEquals(app.getString(R.string.visitor), text(header, R.id.tv_user_identy));
+        assertEquals(app.getString(R.string.no_status), text(header, R.id.tv_user_audit));
         assertEquals("赵敏", UserCache.getInstance().getLoginInfo(app).getInfo().getUser().getRealname());
+
+        // verified through the app (ADD_HOUSE, approved at once) as a tenant of the default community
+        ResidentSteps.post("/estate/addHouse", UserCache.getInstance().getToken(app), "id", "0", "type", "3",
+                "realname", "赵敏", "estateid", "1", "buildingid", "1", "unit_num", "2单元", "houseid", "4", "unitid", "2");
+        View verified = StubUser.row(open().mSwipeTarget, 0);
+        StubUser.await(() -> app.getString(R.string.zuke).equals(text(verified, R.id.tv_user_identy)));
+        assertEquals(app.getString(R.string.pass_apply), text(verified, R.id.tv_user_audit));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class NavigationBar extends RelativeLayout {
         leftTextView.setVisibility(GONE);
         leftLayout.addView(leftTextView);
         RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(
-                LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+                LayoutParams.WRAP_CONTENT, getMinimumHeight());
         leftParams.addRule(ALIGN_PARENT_LEFT);
         addView(leftLayout, leftParams);
 
@@ -88,7 +88,7 @@ public class NavigationBar extends RelativeLayout {
         rightTextView.setVisibility(GONE);
         rightLayout.addView(rightTextView);
         RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(
-                LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+                LayoutParams.WRAP_CONTENT, getMinimumHeight());
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         addView(rightLayout, rightParams);
 

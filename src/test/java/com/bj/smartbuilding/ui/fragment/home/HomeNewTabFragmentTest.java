@@ -159,6 +159,17 @@ public class HomeNewTabFragmentTest {
     }
 
     @Test
+    public void theTitleBarLeavesTheScreenBelowItToTheList() throws Exception {
+        openHome("13900000054");
+        android.util.DisplayMetrics size = app.getResources().getDisplayMetrics();
+        View screen = home.getView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, size.widthPixels, size.heightPixels);
+        assertTrue(home.mRefreshLayout.getHeight() > 0);
+    }
+
+    @Test
     public void choosingACommunityChangesTheHomeLabel() throws Exception {
         openHome("13900000055"); // no community yet (the only test that changes this user)
         assertEquals("", estateLabel());
@@ -244,6 +255,21 @@ public class HomeNewTabFragmentTest {
         }
         assertEquals("ActivityStack.exitApp() ends the process", 0, exitStatus[0]);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void anAcceptedUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
+        AppUpdateManager.LAST_CHECK_TIME = 0;
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openHome("13900000053");
+        click(updateDialog().positiveButton); // accept: the package downloads, then goes to the installer
+        TestAccounts.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = next();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.bj.smartbuilding.fileprovider", install.getData().getAuthority());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test

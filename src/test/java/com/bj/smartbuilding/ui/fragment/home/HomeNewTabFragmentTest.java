@@ -162,7 +162,7 @@ public class HomeNewTabFragmentTest {
     public void theTitleBarLeavesTheScreenBelowItToTheList() throws Exception {
         openHome("13900000054");
         android.util.DisplayMetrics size = app.getResources().getDisplayMetrics();
-        View screen = home.getView();
+        View screen = main.getWindow().getDecorView(); // the shell: the pager above the tab row
         screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, size.widthPixels, size.heightPixels);

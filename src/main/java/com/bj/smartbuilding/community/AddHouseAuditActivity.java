@@ -611,10 +611,13 @@ public class AddHouseAuditActivity extends BaseActivity {
      */
     private void bindHouseInfo(UpdateHouseBean.InfoBean info) {
         tvProvince.setText(info.getProvinceName());
+        provinceName = info.getProvinceName();
         provinceId = info.getProvinceid();
         tvCity.setText(info.getCityName());
+        cityName = info.getCityName();
         cityId = info.getCityid();
         tvArea.setText(info.getCountyName());
+        areaName = info.getCountyName();
         areaId = info.getCountyid();
         communityId = Integer.parseInt(info.getEstateId());
         communityName = info.getEstateName();

@@ -437,11 +437,11 @@ public class AuditSelectEstateActivity extends BaseActivity implements OnRefresh
      * 无审核小区列表
      */
     private void updateNoAuditList(AuditEstateBean bean, boolean isRefresh) {
-        // On refresh an empty page returns early. notifyDataSetChanged is then skipped, so the
-        // list may still show rows that were just cleared.
+        // On refresh an empty page shows the cleared list and returns early.
         if (isRefresh) {
             noAuditEstates.clear();
             if (EmptyUtils.isEmpty(bean.getUnver_estate())) {
+                noAuditAdapter.notifyDataSetChanged();
                 return;
             }
             noAuditEstates.addAll(bean.getUnver_estate());

@@ -173,14 +173,14 @@ public class AddAppointmentActivity extends BaseActivity {
 
     /**
      * hourList is filled in place rather than replaced, because the adapter holds this same list
-     * instance. selectedHourIds is not cleared here, so ids chosen for an earlier date or place
-     * remain and are submitted.
+     * instance. selectedHourIds is cleared with it, as the new hours start unselected.
      */
     private void updateHourList(List<HourBean.HourData> lists) {
         //如果之前有，清除掉
         if (!EmptyUtils.isEmpty(hourList)) {
             hourList.clear();
         }
+        selectedHourIds.clear();
         this.hourList.addAll(lists);
         hourAdapter.notifyDataSetChanged();
     }

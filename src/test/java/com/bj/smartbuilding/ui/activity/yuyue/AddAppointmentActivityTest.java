@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.TestAccounts;
 import com.bj.smartbuilding.aspect.HookClickFilter;
+import com.bj.smartbuilding.ui.account.AccountSteps;
+import com.bj.smartbuilding.ui.fragment.mine.activity.AddressManagerActivityTest;
 import com.bj.smartbuilding.ui.fragment.neighbour.PublishActivityTest;
 
 import org.junit.Before;
@@ -80,5 +83,17 @@ public class AddAppointmentActivityTest {
         pickFirst();
         waitFor(() -> !again.hourList.isEmpty());
         assertEquals(1, again.hourList.get(free).getFlag());
+
+        // An hour picked on one day is dropped when another day is picked: 预约 books nothing.
+        HookClickFilter.lastClickTime = 0;
+        TestAccounts.row(again.mRvDate, free).performClick();
+        assertEquals(1, again.selectedHourIds.size());
+        again.mTvSelectedDate.performClick();
+        AddressManagerActivityTest.listIn((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .performItemClick(null, 1, 1);
+        pickFirst();
+        waitFor(() -> again.hourList.stream().noneMatch(hour -> hour.isSelected()));
+        again.mTvAddAppoint.performClick();
+        assertEquals("请选择时间段 ", AccountSteps.toast());
     }
 }

@@ -162,7 +162,7 @@ public class AddressManagerActivityTest {
         return ((TextView) row(manager, address).findViewById(R.id.tv_check_default)).getText().toString();
     }
 
-    private static ListView listIn(ViewGroup group) {
+    public static ListView listIn(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             ListView list = child instanceof ListView ? (ListView) child

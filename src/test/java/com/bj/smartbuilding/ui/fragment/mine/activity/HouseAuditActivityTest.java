@@ -6,6 +6,7 @@ import static com.bj.smartbuilding.ResidentSteps.row;
 import static com.bj.smartbuilding.ResidentSteps.until;
 import static com.bj.smartbuilding.ResidentSteps.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.bj.smartbuilding.R;
@@ -53,7 +54,13 @@ public class HouseAuditActivityTest {
         click(houses.mTvAddHouse);
         AddSelectAduitActivity form = next(houses, AddSelectAduitActivity.class);
         click(form.mRv1);
-        next(form, AuditSelectEstateActivity.class);
+        AuditSelectEstateActivity picker = next(form, AuditSelectEstateActivity.class);
+        // a search with no match leaves no rows of the first page to tap
+        until(() -> row(picker.mRvNoAudit, 0) != null);
+        picker.mEtSearch.setText("没有这个小区");
+        click(picker.mTvSearch);
+        until(() -> picker.noAuditEstates.isEmpty());
+        assertNull(row(picker.mRvNoAudit, 0));
         // the estate picker (J07) answers with the estate the user taps in ESTATE_LIST
         CommonResponse<AuditEstateBean> estates = new Gson().fromJson(
                 ResidentSteps.post("/estate/estate_list", user.getInfo().getToken(), "page", "1", "num", "10", "search", "阳光"),
@@ -96,5 +103,8 @@ public class HouseAuditActivityTest {
         assertEquals(1, edit.communityId);
         assertEquals("2", edit.roomId);
         assertEquals("110105199001010054", edit.mEdIdNumber.getText().toString());
+        // the form shows the community, so 身份 opens the identity picker
+        click(edit.mTvSelectedUserType);
+        next(edit, CommonSelectedActivity.class);
     }
 }

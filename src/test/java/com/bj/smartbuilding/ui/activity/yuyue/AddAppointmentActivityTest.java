@@ -85,7 +85,7 @@ public class AddAppointmentActivityTest {
         assertEquals(1, again.hourList.get(free).getFlag());
 
         // An hour picked on one day is dropped when another day is picked: 预约 books nothing.
-        HookClickFilter.lastClickTime = 0;
+        PublishActivityTest.clicksEnabled(); // the row filter (ClickUtil) may still hold the first pick
         TestAccounts.row(again.mRvDate, free).performClick();
         assertEquals(1, again.selectedHourIds.size());
         again.mTvSelectedDate.performClick();

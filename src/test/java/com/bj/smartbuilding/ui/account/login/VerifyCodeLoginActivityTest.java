@@ -9,7 +9,10 @@ import static com.bj.smartbuilding.ui.account.AccountSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import com.bj.smartbuilding.MainTabActivity;
 import com.bj.smartbuilding.community.AuditSelectEstateActivity;
@@ -30,6 +33,15 @@ public class VerifyCodeLoginActivityTest {
     @Test
     public void theIssuedCodeLogsInAndGoesToThePickerOrTheTabs() throws Exception {
         VerifyCodeLoginActivity login = codeLogin(PHONE);
+        View screen = login.getWindow().getDecorView(); // a 1080x1920 phone: the code field and the button show
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        for (View shown : new View[] {login.mTvVerifyCode, login.mTvLogin}) {
+            int[] at = new int[2];
+            shown.getLocationInWindow(at);
+            assertTrue(shown.getHeight() > 0 && at[1] + shown.getHeight() <= 1920);
+        }
         login.mTvVerifyCode.setText(smsCode(login, PHONE));
         click(login.mImgRegisterAgree);
         click(login.mTvLogin);

@@ -130,6 +130,9 @@ public class RepairServerActivityTest {
     public void suggestionIsListedAndShownInDetail() throws Exception {
         final RepairServerActivity activity = open(1);
         assertEquals("意见建议", activity.mNavigationBar.titleView.getText().toString());
+        assertFalse("a suggestion shows no repair description", activity.etContent.isShown());
+        assertFalse("nor the house picker", activity.materialSpinner.isShown());
+        assertTrue(activity.et_advice.isShown());
         String content = "希望小区增加快递柜 " + System.nanoTime();
         activity.et_advice.setText(content);
         activity.tvSubmit.performClick();

@@ -47,12 +47,8 @@ public class AddressManagerActivityTest {
     @Test
     public void addedAddressIsListed() throws Exception {
         AddressManagerActivity manager = open();
-        click(manager.mTvAddAddress);
-        AddOrModifyAddressActivity add = editor(manager);
-        add.mEtName.setText("赵敏");
-        add.mEtPhone.setText("13900000061");
         String detail = "阳光花园" + System.nanoTime();
-        add.mEdAddressDatailsValue.setText(detail);
+        AddOrModifyAddressActivity add = newAddress(manager, detail);
         click(add.mTvSelectCityAndAddress);
         ListView areas = listIn((ViewGroup) add.bottomDialog.getWindow().getDecorView());
         for (String name : new String[]{"北京市", "北京市", "海淀区"}) {
@@ -69,14 +65,19 @@ public class AddressManagerActivityTest {
         StubUser.await(() -> row(manager, "北京市北京市海淀区" + detail) != null);
     }
 
-    @Test
-    public void addressWithoutAnAreaIsNotSaved() throws Exception {
-        AddressManagerActivity manager = open();
+    /** Opens the editor from the manager's add button and fills in the name, phone and detail. */
+    private static AddOrModifyAddressActivity newAddress(AddressManagerActivity manager, String detail) {
         click(manager.mTvAddAddress);
         AddOrModifyAddressActivity add = editor(manager);
         add.mEtName.setText("赵敏");
         add.mEtPhone.setText("13900000061");
-        add.mEdAddressDatailsValue.setText("阳光花园" + System.nanoTime());
+        add.mEdAddressDatailsValue.setText(detail);
+        return add;
+    }
+
+    @Test
+    public void addressWithoutAnAreaIsNotSaved() throws Exception {
+        AddOrModifyAddressActivity add = newAddress(open(), "阳光花园" + System.nanoTime());
         click(add.mTvAddAddress);
         assertEquals("请选择所在地区", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertFalse(add.isFinishing());

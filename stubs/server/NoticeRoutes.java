@@ -40,17 +40,12 @@ public class NoticeRoutes {
     }
 
     /**
-     * DETAIL_NOTICE (GET, opened in the app's web view): the app appends the id and then "token=" + token with no
-     * separator, so the id parameter is split there. The page shows the notice; the token's user has now read it.
+     * DETAIL_NOTICE (GET, opened in the app's web view): the app appends the id and then "&token=" + token.
+     * The page shows the notice; the token's user has now read it.
      */
     static Object detail(StubServer.Call call) {
         String id = call.param("id");
         String token = call.param("token");
-        int cut = id.indexOf("token=");
-        if (cut >= 0) {
-            token = id.substring(cut + "token=".length());
-            id = id.substring(0, cut);
-        }
         JsonObject notice = call.state.find("notices", "id", id);
         if (notice == null) {
             return page("通知不存在", "", "该通知不存在或已删除");
@@ -81,9 +76,9 @@ public class NoticeRoutes {
         return sorted;
     }
 
-    /** The page address the app builds: URLConfig.DETAIL_NOTICE + id + "token=" + token. */
+    /** The page address the app builds: URLConfig.DETAIL_NOTICE + id + "&token=" + token. */
     static String detailUrl(String id, String token) {
-        return "http://" + StubServer.HOST + "/appapi/notice/noticeDetail?id=" + id + "token=" + token;
+        return "http://" + StubServer.HOST + "/appapi/notice/noticeDetail?id=" + id + "&token=" + token;
     }
 
     /** A small HTML page with a title, a date line and the text. */

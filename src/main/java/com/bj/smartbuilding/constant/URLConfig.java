@@ -15,7 +15,7 @@ public class URLConfig {
     public static final String PROPERTY_INFO = ApiEndpoints.BASE_URL + ApiEndpoints.ESTATE_PATH + "/propertyInfo";
     //通知公告列表
     public static final String NOTICE = ApiEndpoints.BASE_URL + "/notice/noticeList";
-    //通知公告详情页面（后接 id + "token=" + token）
+    //通知公告详情页面（后接 id + "&token=" + token）
     public static final String DETAIL_NOTICE = ApiEndpoints.BASE_URL + "/notice/noticeDetail?id=";
     //生活百事通
     public static final String LIFE_EVERYTHING = ApiEndpoints.BASE_URL + "/article/lifeEverything";

@@ -27,9 +27,8 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The token is read at click time, not bind time, so it reflects the current login.
         String token = UserCache.getInstance().getToken(adapter.context);
-        // The detail URL is the notice id followed directly by token=, with no separator between
-        // them; 105 is passed unchanged to openUrl.
+        // 105 is passed unchanged to openUrl.
         WebServiceActivity.openUrl(adapter.context,
-                URLConfig.DETAIL_NOTICE + adapter.notices.get(position).getId() + "token=" + token, "105");
+                URLConfig.DETAIL_NOTICE + adapter.notices.get(position).getId() + "&token=" + token, "105");
     }
 }

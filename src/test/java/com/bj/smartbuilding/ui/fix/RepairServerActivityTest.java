@@ -132,6 +132,7 @@ public class RepairServerActivityTest {
         assertEquals("意见建议", activity.mNavigationBar.titleView.getText().toString());
         assertFalse("a suggestion shows no repair description", activity.etContent.isShown());
         assertFalse("nor the house picker", activity.materialSpinner.isShown());
+        assertFalse("nor the phone field", activity.etPhone.isShown());
         assertTrue(activity.et_advice.isShown());
         String content = "希望小区增加快递柜 " + System.nanoTime();
         activity.et_advice.setText(content);

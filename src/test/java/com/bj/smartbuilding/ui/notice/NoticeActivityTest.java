@@ -52,7 +52,7 @@ public class NoticeActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebServiceActivity.class.getName(), opened.getComponent().getClassName());
         String url = opened.getStringExtra(WebServiceActivity.INTENT_PARAM_KEY_URL);
-        assertEquals(URLConfig.DETAIL_NOTICE + newest.getId() + "token=" + token, url);
+        assertEquals(URLConfig.DETAIL_NOTICE + newest.getId() + "&token=" + token, url);
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertTrue(page.body().string().contains(newest.getTitle()));
         }

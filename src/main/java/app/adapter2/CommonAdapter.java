@@ -137,8 +137,8 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonViewHo
     }
 
     public void setItemClickListeners(final int vp, final CommonViewHolder vh) {
-        // This passes the view type, not the position, to isClickable.
-        if (!isClickable(getItemViewType(vp))) return;
+        // This passes the position to isClickable.
+        if (!isClickable(vp)) return;
         vh.getConvertView().setOnClickListener(new PositionClickListener(this,vp));
         vh.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -146,8 +146,9 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonViewHo
                 if (getItemListener() != null) {
                     // Long clicks read the holder's current adapter position instead of the one
                     // captured at bind time. That position is -1 while an update is pending, and
-                    // items.get would then throw.
+                    // such long clicks are then ignored.
                     int vp = CommonAdapter.this.getViewPosition(vh);
+                    if (vp < 0) return false;
 
                     return getItemListener().onItemLongClick(parent, v, items.get(vp), vp);
                 }
@@ -160,7 +161,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonViewHo
 
     @Deprecated
     public void setClickListeners(final ViewGroup parent, final CommonViewHolder vh, final int vp) {
-        // Unlike setItemClickListeners, this passes the position to isClickable.
+        // Like setItemClickListeners, this passes the position to isClickable.
         if (!isClickable(vp)) return;
         vh.getConvertView().setOnClickListener(new ItemClickListener(this, vh, parent));
         vh.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {

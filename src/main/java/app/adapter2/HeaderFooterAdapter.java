@@ -66,7 +66,7 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
         } else if (isFooterPosition(position)) {
             return footers.keyAt(position - getHeaderCount() - getWrappedItemCount());
         } else {
-            return super.getItemViewType(position - getHeaderCount());
+            return wrappedAdapter.getItemViewType(position - getHeaderCount());
         }
     }
 
@@ -203,6 +203,9 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
         if (headers.size() > pos) {
             SparseArrayCompat view = new SparseArrayCompat();
             view.put(layoutId, item);
+            for (int i = headers.size(); i > pos; i--) {
+                headers.put(HEADER_VIEW_TYPE_BASE + i, headers.valueAt(i - 1));
+            }
             headers.setValueAt(pos, view);
         } else if (headers.size() == pos) {
             addHeaderView(layoutId, item);

@@ -6,6 +6,7 @@ import android.content.Context;
 public class LegacyBleScanner extends BleScanner {
     public final String TAG = LegacyBleScanner.class.getName();
     public BluetoothAdapter.LeScanCallback leScanCallback;
+    private Runnable stopScanTask;
 
     public LegacyBleScanner(Context context) {
         super(context);
@@ -35,7 +36,8 @@ public class LegacyBleScanner extends BleScanner {
             } else {
                 if(enable) {
                     // The scan is stopped automatically after the given time.
-                    this.handler.postDelayed(new StopLegacyScanTask(this), (long)time);
+                    this.stopScanTask = new StopLegacyScanTask(this);
+                    this.handler.postDelayed(this.stopScanTask, (long)time);
                     this.scanning = true;
                     this.bluetoothAdapter.startLeScan(this.leScanCallback);
                 } else {
@@ -53,6 +55,10 @@ public class LegacyBleScanner extends BleScanner {
     @Override
     public final void stopScan() {
         try {
+            if(this.stopScanTask != null) {
+                this.handler.removeCallbacks(this.stopScanTask);
+                this.stopScanTask = null;
+            }
             this.scanning = false;
             this.filterByType = false;
             // The radio scan is stopped only when Bluetooth is on, but the flags are cleared

@@ -14,6 +14,7 @@ public class LollipopBleScanner extends BleScanner {
     public final String TAG = LollipopBleScanner.class.getName();
     public BluetoothLeScanner leScanner;
     public ScanCallback scanCallback;
+    private Runnable stopScanTask;
 
     @Override
     public void initBluetooth() {
@@ -57,7 +58,8 @@ public class LollipopBleScanner extends BleScanner {
 
             if (enable) {
                 // The scan is stopped automatically after the given time.
-                this.handler.postDelayed(new StopLollipopScanTask(this), time);
+                this.stopScanTask = new StopLollipopScanTask(this);
+                this.handler.postDelayed(this.stopScanTask, time);
                 this.scanning = true;
                 // initScanner may have stored null if Bluetooth was off then, so the scanner is
                 // fetched again here.
@@ -86,6 +88,10 @@ public class LollipopBleScanner extends BleScanner {
     @Override
     public void stopScan() {
         try {
+            if (stopScanTask != null) {
+                handler.removeCallbacks(stopScanTask);
+                stopScanTask = null;
+            }
             scanning = false;
             filterByType = false;
             if (bluetoothAdapter.isEnabled()) {

@@ -82,7 +82,7 @@ public class BluetoothStateMonitor {
             IntentFilter filter = new IntentFilter();
             filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
-            LocalBroadcastManager.getInstance(appContext).registerReceiver(receiver, filter);
+            appContext.registerReceiver(receiver, filter);
         } catch (Exception e) {
             Logger.e(e.toString());
             receiver = null;
@@ -94,7 +94,7 @@ public class BluetoothStateMonitor {
             return;
         }
         try {
-            LocalBroadcastManager.getInstance(appContext).unregisterReceiver(receiver);
+            appContext.unregisterReceiver(receiver);
         } catch (Exception e) {
             Logger.e(e.toString());
         } finally {

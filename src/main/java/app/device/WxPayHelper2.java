@@ -65,8 +65,8 @@ public class WxPayHelper2 {
         req.sign = sign;
         req.extData = "0";
         Log.d("devlog", "check args " + req.checkArgs());
-        BaseApplication.getInstance().createWxApi().sendReq(req);
-        if (callback != null) {
+        boolean sent = BaseApplication.getInstance().createWxApi().sendReq(req);
+        if (callback != null && sent) {
             callback.onRequestSent();
         }else {
             ToastUtil.show(Utils.getContext(),"微信支付失败");

@@ -75,6 +75,8 @@ public class AppDownloadDialog extends Dialog implements View.OnClickListener, R
 
     @Override
     public void dismiss() {
+        finished = true;
+        handler.removeCallbacksAndMessages(null);
         if (null != downloadTask && !downloadTask.isDone()) {
             downloadTask.cancel(true);
         }
@@ -150,6 +152,9 @@ public class AppDownloadDialog extends Dialog implements View.OnClickListener, R
         progressBar.setBgColor(context.getResources().getColor(R.color.C9));
         Logger.d("down load url:%s", downloadUrl);
 
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
         downloadTask = Executors.newSingleThreadExecutor().submit(new Runnable() {
             @Override
             public void run() {
@@ -164,6 +169,8 @@ public class AppDownloadDialog extends Dialog implements View.OnClickListener, R
                 } else {
                     downloadApk(downloadUrl);
                 }
+            }
+        });
             }
         });
         super.setContentView(contentView);
@@ -203,7 +210,7 @@ public class AppDownloadDialog extends Dialog implements View.OnClickListener, R
             if (responseCode >= 400) {
                 ToastUtil.showToast(activity, "下载出错，错误码: " + responseCode);
             } else {
-                while ((len = is.read(bytes)) != -1) {
+                while (!Thread.currentThread().isInterrupted() && (len = is.read(bytes)) != -1) {
                     os.write(bytes, 0, len);
                 }
             }
@@ -221,7 +228,7 @@ public class AppDownloadDialog extends Dialog implements View.OnClickListener, R
                         Logger.e("progress: a= %f", progress);
                         int p = (int) Math.floor(progress * 100);
                         progressBar.setProgress(p);
-                        if (p == 100) {
+                        if (p == 100 || contentLength <= 0) {
                             finished = true;
                             SharedPrefsHelper.getInstance(activity).putBoolean(version, true);
                             UserCache.getInstance().clearUserCache(activity);

@@ -67,8 +67,9 @@ public class AppointDialog extends Dialog {
 
     public void updateCount(String s) {
         if(!EmptyUtils.isBlank(s)){
-            if(s.length() >= maxLengthText.getText().toString().length()){
-                sizeText.setText(String.valueOf(maxLengthText.getText().length()));
+            int maxLength = Integer.parseInt(maxLengthText.getText().toString().trim());
+            if(s.length() >= maxLength){
+                sizeText.setText(String.valueOf(maxLength));
             } else {
                 sizeText.setText(String.valueOf(s.length()));
             }

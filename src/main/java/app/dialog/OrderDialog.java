@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,8 +44,8 @@ public class OrderDialog extends Dialog {
         okButton = root.findViewById(R.id.tv_ok);
         rootLayout = root.findViewById(R.id.rl_view);
         iconView = root.findViewById(R.id.iv_back_icon);
-        // Converted to pixels once here; setContentWithSize then passes this value to setTextSize,
-        // which treats it as sp, so the result is larger than 16 on dense screens.
+        // Converted to pixels once here; setContentWithSize then passes this value to setTextSize
+        // as a pixel size, so the text appears as 16dp.
         textSize = DpPxUtils.dip2px(context,16);
         setContentView(root);
     }
@@ -68,7 +69,7 @@ public class OrderDialog extends Dialog {
 
     public void setContentWithSize(CharSequence content){
         contentText.setText(content);
-        contentText.setTextSize(textSize);
+        contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     public void setTitleText(CharSequence titleText){

@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,8 +39,7 @@ public class RemindDialog extends Dialog {
         negativeButton = root.findViewById(R.id.tv_negative);
         positiveButton = root.findViewById(R.id.tv_positive);
         phoneText = root.findViewById(R.id.tv_phone);
-        // Pixel value later passed to setTextSize, which reads it as sp, so on a 2x density screen
-        // it becomes 32sp.
+        // Pixel value later passed to setTextSize with the pixel unit, so it shows as 16dp.
         textSize = DpPxUtils.dip2px(context,16);
         setContentView(root);
     }
@@ -61,7 +61,7 @@ public class RemindDialog extends Dialog {
 
     public void setContentWithSize(CharSequence content){
         contentText.setText(content);
-        contentText.setTextSize(textSize);
+        contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     /**

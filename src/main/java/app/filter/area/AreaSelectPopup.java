@@ -252,6 +252,7 @@ public class AreaSelectPopup extends BaseFilterPopup implements FilterRefreshLis
                     selectedParent = filterItems.get(position);
                     selectedChild = filterItems.get(position);
                     selectedParentIndex = position;
+                    selectedChildIndex = 0;
                     List<BaseFilterBean> addList = selectedParent.getChildList();
                     if (addList != null && addList.size() > 0) {
                         childAdapter.setData(addList);
@@ -373,6 +374,9 @@ public class AreaSelectPopup extends BaseFilterPopup implements FilterRefreshLis
     public static final void onButtonClicked(AreaSelectPopup popup, View v, JoinPoint joinPoint) {
 
         if (v.getId() == R.id.bt_ok) {
+            if (popup.selectedParent == null) {
+                return;
+            }
             // Two-level confirm gives a single FilterResult object, while the other branches pass
             // a List<FilterResult> to the same callback.
             if (popup.selectedParentIndex == 2) {
@@ -482,6 +486,7 @@ public class AreaSelectPopup extends BaseFilterPopup implements FilterRefreshLis
             List<BaseFilterBean> addOriginalItems = new ArrayList<>();
             addOriginalItems.addAll(deepCopy(popup.originalItems));
             popup.parentAdapter.setData(addOriginalItems);
+            popup.filterItems = addOriginalItems;
             // Unlike the setup loop, this keeps the last parent marked with status 1, and it does
             // not skip id -1.
             for (int i = 0; i < addOriginalItems.size(); i++) {
@@ -500,7 +505,7 @@ public class AreaSelectPopup extends BaseFilterPopup implements FilterRefreshLis
                 }
             }
 
-            popup.childAdapter.notifyDataSetChanged();
+            popup.childAdapter.setData(addOriginalItems.get(popup.selectedParentIndex).getChildList());
             popup.grandchildAdapter.notifyDataSetChanged();
             // Whether to show the third level depends only on the first child of the first
             // original parent, not on the parent just restored.

@@ -89,9 +89,9 @@ public class OutsideClickListener implements View.OnClickListener {
                 listener.popup.parentAdapter.notifyDataSetChanged();
                 listener.popup.childAdapter.notifyDataSetChanged();
                 listener.popup.grandchildAdapter.notifyDataSetChanged();
-                // The child is looked up with selectedParentIndex as its index, so it needs at
-                // least that many children under that parent.
-                listener.popup.selectedChild = listener.popup.originalItems.get(listener.popup.selectedParentIndex).getChildList().get(listener.popup.selectedParentIndex);
+                // The child is the first child of that parent, the same one the third list is
+                // rebuilt from.
+                listener.popup.selectedChild = listener.popup.originalItems.get(listener.popup.selectedParentIndex).getChildList().get(0);
                 listener.popup.selectedParent = listener.popup.originalItems.get(listener.popup.selectedParentIndex);
                 listener.popup.selectedParentIndex = listener.popup.confirmedParentIndex;
                 listener.popup.selectedChildIndex = listener.popup.confirmedChildIndex;

@@ -28,8 +28,8 @@ public class ServiceOrderAdapter extends CommonAdapter<ServiceOrderBean.ServiceO
     public Fragment fragment;
     public CommonAdapter<ServiceOrderBean.Goods> goodsAdapter;
     /**
-     * One goods list and adapter shared by every row; each bind refills them for the row being
-     * bound, so the list always holds the most recently bound order's goods.
+     * Goods list and adapter of the most recently bound row; each bind gives the row being bound
+     * its own list and adapter, so rows do not share goods.
      */
     public List<ServiceOrderBean.Goods> goods = new ArrayList<>();
     public List<ServiceOrderBean.ServiceOrder> orders;
@@ -90,6 +90,8 @@ public class ServiceOrderAdapter extends CommonAdapter<ServiceOrderBean.ServiceO
         if (status.equals("1")){
             holder.setVisible(R.id.tv_delete_order,true);
             holder.setText(R.id.tv_order_state,"去付款");
+            holder.setText(R.id.tv_order_status,"待付款");
+            holder.setTextColor(R.id.tv_order_status,fragment.getResources().getColor(R.color.navigation_color1));
             holder.getView(R.id.tv_order_state).setBackgroundResource(R.mipmap.order_bg_1);
             holder.setVisible(R.id.tv_out_time,false);
         }else if (status.equals("2")){
@@ -136,6 +138,7 @@ public class ServiceOrderAdapter extends CommonAdapter<ServiceOrderBean.ServiceO
     }
 
     private void initGoodsList(RecyclerView rvGoods) {
+        goods = new ArrayList<>();
         goodsAdapter = new CommonAdapter<ServiceOrderBean.Goods>(fragment, R.layout.item_company_goods, goods) {
             @Override
             public void bindItem(CommonViewHolder holder, ServiceOrderBean.Goods item) {

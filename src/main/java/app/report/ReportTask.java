@@ -19,7 +19,7 @@ public class ReportTask implements Runnable{
 	public void run() {
 		// Every path stores a non-null lastResult, which ends the polling loop in upload.
 		try {
-			RpcDataReporter.setLastResult(RpcDataReporter.getReportService(outerClass).a());
+			RpcDataReporter.setLastResult(RpcDataReporter.getReportService(outerClass).a(request));
 		} catch (Throwable e) {
 			// On any Throwable, a failed result carries the error text in resultCode.
 			RpcDataReporter.setLastResult(new DataReportResult());

@@ -35,7 +35,12 @@ public class RpcDataReporter implements DataReporter {
 	/**
 	 * 仅用于支持最后结果返回
 	 */
-	public static DataReportResult lastResult;
+	public static volatile DataReportResult lastResult;
+	
+	/**
+	 * 串行化上传，保证每次上传等待的是自己的结果
+	 */
+	private static final Object UPLOAD_LOCK = new Object();
 	
 	/**
 	 * 单例对象保持
@@ -84,6 +89,7 @@ public class RpcDataReporter implements DataReporter {
 	public DataReportResult upload(DataReportRequest request) throws InterruptedException {
 		if (request == null) return null;
 		if (reportService != null) {
+			synchronized (UPLOAD_LOCK) {
 			// lastResult is cleared first so the loop below waits for the result written by
 			// ReportTask, not a stale one.
 			lastResult = null;
@@ -95,6 +101,8 @@ public class RpcDataReporter implements DataReporter {
 			while (lastResult == null && count >= 0) {
 				Thread.sleep(50L);
 				count -= 50;
+			}
+			return lastResult;
 			}
 		}
 		

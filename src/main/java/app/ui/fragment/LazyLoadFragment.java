@@ -67,7 +67,7 @@ public abstract class LazyLoadFragment extends Fragment implements CustomAdapt {
     }
 
 
-    // Passes the inverse of hintVisibility to non-hidden child LazyLoadFragments while this fragment is visible
+    // Passes hintVisibility to non-hidden child LazyLoadFragments while this fragment is visible
     public void notifyChildVisibility(boolean hintVisibility) {
         FragmentManager childFragmentManager = getChildFragmentManager();
         List<Fragment> fragmentList = childFragmentManager.getFragments();
@@ -77,14 +77,14 @@ public abstract class LazyLoadFragment extends Fragment implements CustomAdapt {
                 // skipped so they do not load.
                 if (fragment instanceof LazyLoadFragment &&
                         !fragment.isHidden() && this.fragmentVisible) {
-                    // A true hint makes children invisible and false makes them visible.
+                    // A true hint makes children visible and false makes them invisible.
                     // dispatchVisibility passes true after showing and false after hiding, so
-                    // children end up in the opposite state from this fragment; keep this in mind
+                    // children end up in the same state as this fragment; keep this in mind
                     // before changing either side.
                     if (hintVisibility) {
-                        ((LazyLoadFragment) fragment).dispatchVisibility(false);
-                    } else {
                         ((LazyLoadFragment) fragment).dispatchVisibility(true);
+                    } else {
+                        ((LazyLoadFragment) fragment).dispatchVisibility(false);
                     }
                 }
             }
@@ -295,6 +295,10 @@ public abstract class LazyLoadFragment extends Fragment implements CustomAdapt {
      * @see Activity#onRequestPermissionsResult(int, String[], int[])
      */
     public boolean verifyPermissions(int[] grantResults) {
+        // A cancelled request delivers an empty array and counts as not granted.
+        if (grantResults.length < 1) {
+            return false;
+        }
         // Verify that each required permission has been granted, otherwise return false.
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {

@@ -107,21 +107,22 @@ public abstract class VisibilityFragment extends Fragment implements CustomAdapt
         }
         unbinder = ButterKnife.bind(this, rootView);
         viewCreated = true;
-        //主要用于ViewPager管理的懒加载
-        if (getUserVisibleHint()) {
-            // This replays a hint set before the view existed; it runs before initData, so
-            // onFragmentLoad may see uninitialised state.
-            setUserVisibleHint(true);
-        }
         // savedInstanceState is null on first creation and when restoring isn't possible.
         initData(savedInstanceState);//initData依旧在初始化方法群的最前面
         initEvents();
+        //主要用于ViewPager管理的懒加载
+        if (getUserVisibleHint()) {
+            // This replays a hint set before the view existed; it runs after initData and
+            // initEvents, so onFragmentLoad sees initialised state.
+            setUserVisibleHint(true);
+        }
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewCreated = false;
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

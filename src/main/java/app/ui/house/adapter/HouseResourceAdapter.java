@@ -23,7 +23,10 @@ import app.util.ToastUtil;
 
 import okhttp3.Call;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Rows are laid out by state (set through setState before binding), and each row carries a collect
@@ -34,6 +37,9 @@ public class HouseResourceAdapter extends CommonAdapter<HouseResourceBean.HouseR
     public int viewType;
     public int state;
     public CommonAdapter<String> labelAdapter;
+    // Items whose selected flag has already been taken from is_focus.
+    private final Set<HouseResourceBean.HouseResource> focusSynced =
+            Collections.newSetFromMap(new IdentityHashMap<HouseResourceBean.HouseResource, Boolean>());
 
     public HouseResourceAdapter(Fragment context, int layoutId, List<HouseResourceBean.HouseResource> list, int viewType) {
         super(context, layoutId, list);
@@ -112,10 +118,12 @@ public class HouseResourceAdapter extends CommonAdapter<HouseResourceBean.HouseR
         }
 
         //0未收藏，1收藏
-        if (resource.getIs_focus().equals("0")){
-            resource.setSelected(false);
-        }else {
-            resource.setSelected(true);
+        if (focusSynced.add(resource)) {
+            if (resource.getIs_focus().equals("0")){
+                resource.setSelected(false);
+            }else {
+                resource.setSelected(true);
+            }
         }
 
         //收藏

@@ -59,8 +59,8 @@ public class ImageGridAdapter extends BaseAdapter {
             return media.getVideos().get(position);
         } else if (media.getImages() != null && media.getImages().size() == maxCount) {
             return media.getImages().get(position);
-        } else if (media.getImages() != null && position - 1 >= 0 && position <= media.getImages().size()) {
-            return media.getImages().get(position - 1);
+        } else if (media.getImages() != null && position >= 0 && position < media.getImages().size()) {
+            return media.getImages().get(position);
         } else {
             return null;
         }

@@ -64,10 +64,14 @@ public class AcceptHelpAdapter extends RecyclerView.Adapter<AcceptHelpAdapter.My
             GradientDrawableUtil.changeShapeColor(context, holder.accept, 1, R.color.gray9, R.color.gray9);
             GradientDrawableUtil.changeShapeColor(context, holder.refuse, 1, R.color.gray9, R.color.gray9);
         } else {
-            // Listeners are set only for row status 2. Recycled holders keep the text, visibility
-            // and listeners from an earlier row, and row statuses other than 0, 1 and 2 change
-            // nothing.
+            // Listeners are set only for row status 2 and cleared for row statuses 0 and 1; a
+            // status-2 row restores the accept text and both buttons. Recycled holders otherwise
+            // keep the text and visibility from an earlier row, and row statuses other than 0, 1
+            // and 2 change nothing.
             if (mLists.get(temPosition).getStatus() == 2) {
+                holder.accept.setText(holder.acceptText);
+                holder.accept.setVisibility(View.VISIBLE);
+                holder.refuse.setVisibility(View.VISIBLE);
                 GradientDrawableUtil.changeShapeColor(context, holder.accept, 1, R.color.theme_color, R.color.theme_color);
                 GradientDrawableUtil.changeShapeColor(context, holder.refuse, 1, R.color.orange_line, R.color.orange_line);
 
@@ -89,8 +93,12 @@ public class AcceptHelpAdapter extends RecyclerView.Adapter<AcceptHelpAdapter.My
                 holder.accept.setText("已接受");
                 GradientDrawableUtil.changeShapeColor(context, holder.accept, 1, R.color.gray9, R.color.gray9);
                 holder.refuse.setVisibility(View.INVISIBLE);
+                holder.accept.setOnClickListener(null);
+                holder.refuse.setOnClickListener(null);
             } else if (mLists.get(temPosition).getStatus() == 0) {
                 holder.accept.setVisibility(View.INVISIBLE);
+                holder.accept.setOnClickListener(null);
+                holder.refuse.setOnClickListener(null);
                 GradientDrawableUtil.changeShapeColor(context, holder.refuse, 1,
                         R.color.gray9, R.color.gray9);
             }
@@ -106,6 +114,7 @@ public class AcceptHelpAdapter extends RecyclerView.Adapter<AcceptHelpAdapter.My
 
     class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView name, description, phone, accept, refuse;
+        private CharSequence acceptText;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -114,6 +123,7 @@ public class AcceptHelpAdapter extends RecyclerView.Adapter<AcceptHelpAdapter.My
             phone = (TextView) itemView.findViewById(R.id.tv_phone);
             accept = (TextView) itemView.findViewById(R.id.tv_accept);
             refuse = (TextView) itemView.findViewById(R.id.tv_refuse);
+            acceptText = accept.getText();
         }
     }
 

@@ -52,11 +52,11 @@ public class BankPopAdapter extends BaseAdapter {
         ImageView iconBank = (ImageView) convertView.findViewById(R.id.iconBank);
         GlideLoadImageUtils.display(mContext, iconBank, mBanks.get(position).getBank_logo_url());
 
-        // Numbers over 16 characters show everything from index 16 on, for example 4 digits from a
-        // 20-digit number. Shorter ones show from index 12 on, and any number under 12 characters
+        // Numbers over 16 characters show their last four digits. Shorter ones show from index 12
+        // on, and any number under 12 characters
         // throws.
         if (mBanks.get(position).getBank_num().length() > 16) {
-            String lastBankNumber = mBanks.get(position).getBank_num().substring(16);
+            String lastBankNumber = mBanks.get(position).getBank_num().substring(mBanks.get(position).getBank_num().length() - 4);
             bankName.setText(mBanks.get(position).getBank_name() + "(" + lastBankNumber + ")");
         } else {
             String lastBankNumber = mBanks.get(position).getBank_num().substring(12);

@@ -58,15 +58,17 @@ public class IdentityAuthenticationAdapter extends RecyclerView.Adapter<Identity
         if (status == 0) {
             holder.identityState.setText("未审核");
             holder.tvOperate.setText("同意");
+            holder.identityOperation.setVisibility(View.VISIBLE);
             holder.identityState.setTextColor(ContextCompat.getColor(context, R.color.red_f3));
         } else if (status == 1) {
             holder.identityState.setText("已审批");
             holder.tvOperate.setText("取消");
+            holder.identityOperation.setVisibility(View.VISIBLE);
             holder.identityState.setTextColor(ContextCompat.getColor(context, R.color.orange_line));
         } else if (status == 2) {
             holder.identityState.setText("已失效");
-            // Nothing makes the operation area visible again for status 0 or 1. A recycled holder
-            // that was once hidden stays hidden.
+            // Status 0 and 1 make the operation area visible again, so a recycled holder that was
+            // once hidden is shown again.
             holder.identityOperation.setVisibility(View.INVISIBLE);
         } else {
             holder.identityOperation.setVisibility(View.INVISIBLE);

@@ -116,6 +116,7 @@ public class OrderManagerAdapter extends RecyclerView.Adapter<OrderManagerAdapte
         } else if (status == 10) {
             holder.tvStatus.setText("退款中");
             holder.tvStatus.setVisibility(View.VISIBLE);
+            holder.rlCircle.setVisibility(View.GONE);
             holder.tvOperate.setVisibility(View.GONE);
         }
 

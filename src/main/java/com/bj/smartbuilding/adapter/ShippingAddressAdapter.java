@@ -42,10 +42,11 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter<ShippingAddress
         holder.tvPhone.setText(list.get(tempPosition).getMobile());
         // Province, city, area and street are joined without separators.
         holder.addressDetail.setText(list.get(tempPosition).getProvince() + list.get(tempPosition).getCity_name() + list.get(tempPosition).getArea_name() + list.get(tempPosition).getAddress());
-        // The "默认" text is set only for the default address. Non-default rows keep the layout's
-        // text, or text left from a recycled row.
+        // The "默认" text is set only for the default address. Non-default rows show the layout's
+        // text.
         if (list.get(tempPosition).getIs_default() == 0) {
             holder.addressDefault.setTextColor(context.getResources().getColor(R.color.gray9));
+            holder.addressDefault.setText(holder.addressDefaultText);
         } else {
             holder.addressDefault.setTextColor(context.getResources().getColor(R.color.orange_line));
             holder.addressDefault.setText("默认");
@@ -86,6 +87,7 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter<ShippingAddress
     class MyViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout llParent;
         private TextView tvName, tvPhone, addressDetail, addressDefault, addressEdit, addressDelete;
+        private CharSequence addressDefaultText;
 
         public MyViewHolder(View view) {
             super(view);
@@ -94,6 +96,7 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter<ShippingAddress
             tvPhone = (TextView) itemView.findViewById(R.id.tvPhone);
             addressDetail = (TextView) itemView.findViewById(R.id.tv_address_detail);
             addressDefault = (TextView) itemView.findViewById(R.id.tv_address_default);
+            addressDefaultText = addressDefault.getText();
             addressEdit = (TextView) itemView.findViewById(R.id.tv_address_edit);
             addressDelete = (TextView) itemView.findViewById(R.id.tv_address_delete);
         }

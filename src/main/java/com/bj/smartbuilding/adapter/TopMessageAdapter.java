@@ -42,7 +42,8 @@ public class TopMessageAdapter extends RecyclerView.Adapter<TopMessageAdapter.My
         int typeTwo = mLists.get(temPosition).getTypeTwo();
 
         // Only the listed typeOne and typeTwo pairs set a title. Other pairs leave the title
-        // unchanged, so a recycled row can show another message's title.
+        // empty.
+        holder.title.setText("");
         if (typeOne == 1) {
             if (typeTwo == 1) {
                 holder.title.setText("求助");

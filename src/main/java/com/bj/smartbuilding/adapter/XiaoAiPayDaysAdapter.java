@@ -43,15 +43,15 @@ public class XiaoAiPayDaysAdapter extends BaseQuickAdapter<PayForXiaoAiDaysBean.
         // 根据id 设置不同颜色
         if (id == 1) {
             // 金卡
-            ((GradientDrawable) helper.getView(R.id.bgView).getBackground()).setColor(ContextCompat.getColor(mContext, R.color.gold));
+            ((GradientDrawable) helper.getView(R.id.bgView).getBackground().mutate()).setColor(ContextCompat.getColor(mContext, R.color.gold));
             helper.setImageResource(R.id.ivSeparate, R.mipmap.gold);
         } else if (id == 2) {
             // 银卡
-            ((GradientDrawable) helper.getView(R.id.bgView).getBackground()).setColor(ContextCompat.getColor(mContext, R.color.gray_c));
+            ((GradientDrawable) helper.getView(R.id.bgView).getBackground().mutate()).setColor(ContextCompat.getColor(mContext, R.color.gray_c));
             helper.setImageResource(R.id.ivSeparate, R.mipmap.silver);
         } else {
             // 普通卡
-            ((GradientDrawable) helper.getView(R.id.bgView).getBackground()).setColor(ContextCompat.getColor(mContext, R.color.blue_common));
+            ((GradientDrawable) helper.getView(R.id.bgView).getBackground().mutate()).setColor(ContextCompat.getColor(mContext, R.color.blue_common));
             helper.setImageResource(R.id.ivSeparate, R.mipmap.ordinary);
         }
 

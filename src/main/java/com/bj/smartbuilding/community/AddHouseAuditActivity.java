@@ -342,12 +342,12 @@ public class AddHouseAuditActivity extends BaseActivity {
     }
 
     /**
-     * Unlike the other handlers, this one returns when the event is selected and applies it only
-     * when it is not.
+     * Area picked. Like the other handlers, this one applies the event only when it is
+     * selected.
      */
     @Subscribe
     public void onUpdateAreaEvent(UpdateAreaEvent event) {
-        if (event.isSelected()) {
+        if (!event.isSelected()) {
             return;
         }
 

@@ -168,9 +168,10 @@ public class AuditSelectEstateActivity extends BaseActivity implements OnRefresh
                 hideSystemSoftKeyboard(mEtSearch);
                 //请求接口
                 currentPage = 1;
-                // The typed text goes straight to the request but is not stored in searchKeyword.
-                // A later pull-to-refresh will reuse the older keyword, while load-more reads the
+                // The typed text is stored in searchKeyword and sent with the request.
+                // A later pull-to-refresh reuses this keyword, while load-more reads the
                 // field again.
+                searchKeyword = content;
                 requestEstates(currentPage, content, true, type);
                 mEtSearch.clearFocus();
             }
@@ -270,6 +271,7 @@ public class AuditSelectEstateActivity extends BaseActivity implements OnRefresh
                 //打印键盘上输入框中的搜索文本框
                 Log.e("搜索内容", content);
                 currentPage = 1;
+                searchKeyword = content;
                 requestEstates(currentPage, content, true, type);
                 break;
             case R.id.tv_cancel:
@@ -310,6 +312,8 @@ public class AuditSelectEstateActivity extends BaseActivity implements OnRefresh
         // and stays empty if the request fails.
         mRefreshLayout.finishRefresh();
         resetPage();
+        noAuditAdapter.notifyDataSetChanged();
+        hasAuditAdapter.notifyDataSetChanged();
         requestEstates(currentPage, searchKeyword, true, type);
     }
 

@@ -56,9 +56,11 @@ public class DBManager {
                 outputStream.close();
 
             } catch (IOException e) {
-                // On an IO error the failure is only logged, and openOrCreateDatabase below then
-                // opens whatever file is at the path or creates an empty one.
+                // On an IO error the partial file is removed and the failure is passed to the
+                // caller instead of opening an incomplete database.
                 e.printStackTrace();
+                file.delete();
+                throw new IllegalStateException("Failed to copy " + DB_NAME, e);
             }
         }
 

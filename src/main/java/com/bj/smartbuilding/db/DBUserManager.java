@@ -110,9 +110,13 @@ public class DBUserManager {
      */
     public int queryGetCountById(int id){
         int count = 0;
-        // Counts rows by loading them, and the cursor is never closed in this method.
+        // Counts rows by loading them, and the cursor is closed once the count is read.
         Cursor cursor = mDB.rawQuery("select * from " + AppConstant.DB_USER_TABLE + " where " + AppConstant.ID + " = ?", new String[]{id + ""});
-        count = cursor.getCount();
+        try {
+            count = cursor.getCount();
+        } finally {
+            cursor.close();
+        }
         return count;
     }
 

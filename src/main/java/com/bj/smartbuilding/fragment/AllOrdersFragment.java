@@ -137,7 +137,9 @@ public class AllOrdersFragment extends BaseFragment implements ItemClicker, OnLo
             List<NewOrderListBean.OrderListBean> item = orderListBean.getOrderList();
             list.addAll(item);
             if (item.size() < 10) {
-                recyclerView.setLoadMoreEnabled(false);
+                if (recyclerView != null) {
+                    recyclerView.setLoadMoreEnabled(false);
+                }
                 loadMoreFooterView.setStatus(3);
             } else {
                 loadMoreFooterView.setStatus(0);

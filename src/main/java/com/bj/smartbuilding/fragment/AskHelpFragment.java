@@ -142,9 +142,10 @@ public class AskHelpFragment extends BaseFragment implements View.OnClickListene
     private void parseData(String re) {
         Logger.e(re);
         dismissDialog();
-        if (recyclerView != null) {
-            recyclerView.setRefreshing(false);
+        if (recyclerView == null) {
+            return;
         }
+        recyclerView.setRefreshing(false);
         tv_publish_message.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
         CommonResBean resBean = GsonUtil.json2Bean(re, CommonResBean.class);

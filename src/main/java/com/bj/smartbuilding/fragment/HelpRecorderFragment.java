@@ -71,6 +71,7 @@ public class HelpRecorderFragment extends BaseFragment implements View.OnClickLi
                 dismissDialog();
                 if (recyclerView != null) {
                     recyclerView.setRefreshing(false);
+                    loadMoreFooterView.setStatus(2);
                 }
             }
 

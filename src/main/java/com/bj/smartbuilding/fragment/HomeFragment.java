@@ -321,9 +321,12 @@ public class HomeFragment extends BaseFragment {
                 if (type == 1) {
                     startActivity(new Intent(getActivity(), HomeConvenientServiceActivity.class));//便民服务
                 } else {
-                    intent = new Intent(getContext(), SmartHomeFamilyActivity.class);
                     // activityInfo is set only in setViewData, after the request in getData
-                    // succeeds. Before that, these cells read their ids from a null field.
+                    // succeeds. Before that, these cells do nothing.
+                    if (activityInfo == null) {
+                        break;
+                    }
+                    intent = new Intent(getContext(), SmartHomeFamilyActivity.class);
                     intent.putExtra("goodId", activityInfo.getGoods_id());
                     // The standard id is passed as a String, while the goods and shop ids are put
                     // with their own types.
@@ -392,6 +395,9 @@ public class HomeFragment extends BaseFragment {
                     }
                 } else {
                     //便民服务
+                    if (activityInfo == null) {
+                        break;
+                    }
                     intent = new Intent(getContext(), VisitorMoreServiceActivity.class);
                     intent.putExtra("goodId", activityInfo.getGoods_id());
                     intent.putExtra("standardId", activityInfo.getStandard_id() + "");
@@ -402,6 +408,9 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case 9://家居
+                if (activityInfo == null) {
+                    break;
+                }
                 intent = new Intent(getContext(), SmartHomeFamilyActivity.class);
                 intent.putExtra("goodId", activityInfo.getGoods_id());
                 intent.putExtra("standardId", activityInfo.getStandard_id() + "");
@@ -425,6 +434,9 @@ public class HomeFragment extends BaseFragment {
                 break;
             case 13://更多
                 //便民服务
+                if (activityInfo == null) {
+                    break;
+                }
                 intent = new Intent(getContext(), VisitorMoreServiceActivity.class);
                 intent.putExtra("goodId", activityInfo.getGoods_id());
                 intent.putExtra("standardId", activityInfo.getStandard_id() + "");
@@ -529,12 +541,17 @@ public class HomeFragment extends BaseFragment {
         recommend.setText(activityInfo.getActivity_title());
         //活动内容
         String activity = activityInfo.getActivity_content();
+        if (activity == null) {
+            activity = "";
+        }
         SpannableString spannableString = new SpannableString(activity);
         // The size and colour spans cover only the second-to-last character, from length-2 up to
-        // but not including length-1. For "abcd" that is the single character "c". Content must
-        // therefore be at least 2 characters long, or setSpan receives a negative start.
-        spannableString.setSpan(new RelativeSizeSpan(1.5f), activity.length() - 2, activity.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.orange_line)), activity.length() - 2, activity.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // but not including length-1. For "abcd" that is the single character "c". Content shorter
+        // than 2 characters is shown without spans.
+        if (activity.length() >= 2) {
+            spannableString.setSpan(new RelativeSizeSpan(1.5f), activity.length() - 2, activity.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.orange_line)), activity.length() - 2, activity.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         message.setText(spannableString);
         // The button is only ever made visible here, never hidden again. After a refresh whose
         // button name is empty, it keeps its earlier text.

@@ -70,7 +70,7 @@ public class IDVerifyForHouseAct extends BaseActivity implements View.OnClickLis
         mapParams.put("ServiceName", "UserImpService");
         mapParams.put("TransName", "getHouseAuthority");
         mapParams.put("userid", mUserId);
-        OkHttpUtils.post().url("http://api.example:80/user/handleTrans.frm").tag(this).addParams("$$RequestData$$", GsonUtil.map2Json(mapParams)).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.example/user/handleTrans.frm").tag(this).addParams("$$RequestData$$", GsonUtil.map2Json(mapParams)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.e(e.getMessage());

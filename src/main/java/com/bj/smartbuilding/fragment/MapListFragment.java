@@ -125,10 +125,14 @@ public class MapListFragment extends BaseFragment implements View.OnClickListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure only the dialog is dismissed; page is not rolled back, so a
-                        // failed load-more skips that page next time.
+                        // On failure the dialog is dismissed, a load-more page is rolled back and
+                        // the footer leaves its loading state.
                         Logger.e(e.getMessage());
                         dismissDialog();
+                        if (MapListFragment.this.page > 1) {
+                            MapListFragment.this.page--;
+                        }
+                        loadMoreFooterView.setStatus(0);
                     }
 
                     @Override
@@ -237,8 +241,8 @@ public class MapListFragment extends BaseFragment implements View.OnClickListene
         content.getRefresh();
         String estate_name = content.getContent().getEstate_name();
         page = AppConstant.PAGE;
-        // The estate name is used for this request only; content is unchanged, so later load-more
-        // pages use the previous search text.
+        // The estate name becomes the stored search text, so later load-more pages use it too.
+        this.content = estate_name;
         getListData(page, estate_name);
     }
 
@@ -272,6 +276,7 @@ public class MapListFragment extends BaseFragment implements View.OnClickListene
                 recyclerView.setLoadMoreEnabled(false);
                 loadMoreFooterView.setStatus(3);
             } else {
+                recyclerView.setLoadMoreEnabled(true);
                 loadMoreFooterView.setStatus(0);
             }
         } else {

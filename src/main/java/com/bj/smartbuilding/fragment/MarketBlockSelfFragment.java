@@ -214,7 +214,9 @@ public class MarketBlockSelfFragment extends BaseFragment implements View.OnClic
                 // Fewer than ten rows, the page size, means this was the last page, so load-more
                 // is turned off. Status 3 and 0 are footer states of LoadMoreFooterView.
                 if (goodList.size() < 10) {
-                    recyclerView.setLoadMoreEnabled(false);
+                    if (recyclerView != null) {
+                        recyclerView.setLoadMoreEnabled(false);
+                    }
                     loadMoreFooterView.setStatus(3);
                 } else {
                     loadMoreFooterView.setStatus(0);
@@ -222,7 +224,7 @@ public class MarketBlockSelfFragment extends BaseFragment implements View.OnClic
                 adapter.notifyDataSetChanged();
                 resetListNumber();
                 //显示bottomView
-                if (list.size() > 0) {
+                if (list.size() > 0 && llBottom != null) {
                     llBottom.setVisibility(View.VISIBLE);
                     ivSelectNumber.setVisibility(View.VISIBLE);
                     submit.setVisibility(View.VISIBLE);
@@ -466,6 +468,12 @@ public class MarketBlockSelfFragment extends BaseFragment implements View.OnClic
                 shopCar.setAmount(String.valueOf(amount));
                 list.set(j, shopCar);
                 adapter.notifyItemChanged(j);
+                Iterator<NewShopGoodSelectBean.ResponseBean.GoodListBean> iterator = set.iterator();
+                while (iterator.hasNext()) {
+                    if (standardId == iterator.next().getStandardId()) {
+                        iterator.remove();
+                    }
+                }
                 set.add(shopCar);
             }
         }

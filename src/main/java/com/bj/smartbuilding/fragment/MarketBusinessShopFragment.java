@@ -231,7 +231,9 @@ public class MarketBusinessShopFragment extends BaseFragment implements View.OnC
                 // turned off and footer status 3 is shown. onRefresh turns it back on.
                 if (newNearByShopAndSelfBean.getResponse().getCount() < 10) { // 是否还有更多
 
-                    recyclerView.setLoadMoreEnabled(false); // 禁用 加载更多
+                    if (recyclerView != null) {
+                        recyclerView.setLoadMoreEnabled(false); // 禁用 加载更多
+                    }
                     loadMoreFooterView.setStatus(3);
                 } else {
                     loadMoreFooterView.setStatus(0);

@@ -81,6 +81,7 @@ public class MessageServerPropertyFragment extends BaseFragment implements View.
     @Override
     protected void initData() {
         EventBus.getDefault().register(this);
+        estateId = ((MessageServerActivity) getActivity()).getEstateId();
         getPropertyDetailMsg(estateId);
     }
 

@@ -107,6 +107,10 @@ public class MyHouseSellFragment extends BaseFragment implements ItemClicker, On
                         if (recyclerView != null) {
                             recyclerView.setRefreshing(false);
                         }
+                        if (page > 1) {
+                            page--;
+                            loadMoreFooterView.setStatus(0);
+                        }
                     }
 
                     @Override

@@ -100,6 +100,7 @@ public class NearByShopMarksFragment extends BaseFragment implements LoadMoreFoo
                         dismissDialog();
                         if (recyclerView != null) {
                             recyclerView.setRefreshing(false);
+                            recyclerView.setVisibility(View.VISIBLE);
                         }
                         // Status 2 puts the footer in its retry state, which leads back to onRetry
                         // for the same page.
@@ -143,7 +144,9 @@ public class NearByShopMarksFragment extends BaseFragment implements LoadMoreFoo
                 if (page > 1) {
                     if (newPerShopMarksBean.getResponse().getShopEvaluates().size() < 10 || newPerShopMarksBean.getResponse().getShopEvaluates().size() == 0) {
                         isCanRefresh = false;
-                        recyclerView.setRefreshing(false);
+                        if (recyclerView != null) {
+                            recyclerView.setRefreshing(false);
+                        }
                         loadMoreFooterView.setStatus(3);
                     }
                 } else {
@@ -183,8 +186,7 @@ public class NearByShopMarksFragment extends BaseFragment implements LoadMoreFoo
         }
         loadMoreFooterView = (LoadMoreFooterView) recyclerView.getLoadMoreFooterView();
         loadMoreFooterView.setVisibility(View.VISIBLE);
-        // Kept invisible until the first response arrives; parseData shows it, but onError does
-        // not.
+        // Kept invisible until the first response arrives; parseData and onError both show it.
         recyclerView.setVisibility(View.INVISIBLE);
         recyclerView.setOnRefreshListener(this);
         recyclerView.setOnLoadMoreListener(this);

@@ -129,6 +129,10 @@ public class WaitMarkOrdersFragment extends BaseFragment implements ItemClicker,
                         if (recyclerView != null) {
                             recyclerView.setRefreshing(false);
                         }
+                        if (WaitMarkOrdersFragment.this.page > 1) {
+                            WaitMarkOrdersFragment.this.page--;
+                            loadMoreFooterView.setStatus(0);
+                        }
 
                     }
 
@@ -168,7 +172,9 @@ public class WaitMarkOrdersFragment extends BaseFragment implements ItemClicker,
                 // is switched off until a refresh or event turns it back on. For example, 7 rows
                 // stops paging, while exactly 10 leaves it on even when no more exist.
                 if (list1.size() < 10) {
-                    recyclerView.setLoadMoreEnabled(false);
+                    if (recyclerView != null) {
+                        recyclerView.setLoadMoreEnabled(false);
+                    }
                     loadMoreFooterView.setStatus(3);
                 } else {
                     loadMoreFooterView.setStatus(0);

@@ -123,6 +123,10 @@ public class WaitPayOrderFragment extends BaseFragment implements ItemClicker, O
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
                         dismissDialog();
+                        if (WaitPayOrderFragment.this.page > 1) {
+                            WaitPayOrderFragment.this.page--;
+                            loadMoreFooterView.setStatus(0);
+                        }
                         // The binding may already be cleared when the callback arrives after the
                         // view is gone, so the view is null-checked here.
                         if (recyclerView != null) {
@@ -167,7 +171,9 @@ public class WaitPayOrderFragment extends BaseFragment implements ItemClicker, O
                 // is switched off until a refresh or event turns it back on. For example, 7 rows
                 // stops paging, while exactly 10 leaves it on even when no more exist.
                 if (list1.size() < 10) {
-                    recyclerView.setLoadMoreEnabled(false);
+                    if (recyclerView != null) {
+                        recyclerView.setLoadMoreEnabled(false);
+                    }
                     loadMoreFooterView.setStatus(3);
                 } else {
                     loadMoreFooterView.setStatus(0);

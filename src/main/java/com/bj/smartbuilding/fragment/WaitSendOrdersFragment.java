@@ -105,8 +105,12 @@ public class WaitSendOrdersFragment extends BaseFragment implements ItemClicker,
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
                         dismissDialog();
+                        if (page > 1) {
+                            page--;
+                        }
                         if (recyclerView != null) {
                             recyclerView.setRefreshing(false);
+                            loadMoreFooterView.setStatus(0);
                         }
                     }
 
@@ -142,7 +146,9 @@ public class WaitSendOrdersFragment extends BaseFragment implements ItemClicker,
                 List<NewOrderListBean.OrderListBean> newlist = bean.getOrderList();
                 list.addAll(newlist);
                 if (newlist.size() < 10) {
-                    recyclerView.setLoadMoreEnabled(false);
+                    if (recyclerView != null) {
+                        recyclerView.setLoadMoreEnabled(false);
+                    }
                     loadMoreFooterView.setStatus(3);
                 }else{
                     loadMoreFooterView.setStatus(0);

@@ -49,6 +49,10 @@ public class XPermissionUtils {
         OnPermissionListener listener = mOnPermissionListener;
         mOnPermissionListener = null;
         mRequestCode = -1;
+        if (grantResults.length == 0) {
+            listener.onPermissionDenied(permissions);
+            return;
+        }
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {

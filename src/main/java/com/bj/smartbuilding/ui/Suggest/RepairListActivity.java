@@ -52,8 +52,7 @@ import java.util.List;
  */
 public class RepairListActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
     /**
-     * Set only after a page loads successfully, to the page index that was just requested;
-     * onLoadMore sends this value as startIndex.
+     * Set only after a page loads successfully, to the page index that was just requested.
      */
     public int loadedPageIndex;
     public List<RepairContent.Repair> repairList = new ArrayList<RepairContent.Repair>();
@@ -161,8 +160,8 @@ public class RepairListActivity extends BaseActivity implements OnRefreshListene
     @Override
     public void onLoadMore() {
         mSwipeToLoadLayout.setLoadingMore(false);
-        // Requests loadedPageIndex, which was set when the last successful page arrived.
-        loadRepairs(loadedPageIndex);
+        // Requests pageIndex, the next page after the last successful one.
+        loadRepairs(pageIndex);
         repairAdapter.notifyDataSetChanged();
     }
 
@@ -273,9 +272,9 @@ public class RepairListActivity extends BaseActivity implements OnRefreshListene
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.json(response);
-                        // Load-more is turned off on every successful response before parsing.
-                        // showRepairs never turns it back on.
-                        mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                        // Load-more is turned on on every successful response before parsing.
+                        // showRepairs turns it off when the page is short.
+                        mSwipeToLoadLayout.setLoadMoreEnabled(true);
                         CommonResponse<RepairContent> repairResponse = new Gson().fromJson(response, new TypeToken<CommonResponse<RepairContent>>() {
                         }.getType());
                         // Code 11 opens the login screen. Code 1 adds the page to the list, and

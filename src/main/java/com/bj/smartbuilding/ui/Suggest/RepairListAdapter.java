@@ -27,8 +27,10 @@ class RepairListAdapter extends CommonAdapter<RepairContent.Repair> {
         holder.setText(R.id.tv_repair_content, repair.getContent());
         holder.setText(R.id.tv_repair_time, repair.getCtime());
         String status = repair.getRepairStatus();
-        // Hidden buttons are never made visible again in convert. A recycled row keeps whatever
-        // visibility an earlier status gave it.
+        // Both buttons are shown first, so a recycled row does not keep the visibility an earlier
+        // status gave it.
+        holder.setVisible(R.id.tv_repair_delete, true);
+        holder.setVisible(R.id.tv_ask_repair, true);
         if (status.equals("1")) {
             holder.setBackgroundRes(R.id.img_state, R.mipmap.repairing);
             holder.setVisible(R.id.tv_repair_delete, false);

@@ -76,8 +76,8 @@ public class SuggestActivity extends BaseActivity implements OnRefreshListener, 
     public int pageIndex = 1;
     public int pageSize = 10;
     /**
-     * Page to request on load-more. It receives the pre-increment value of pageIndex, so after the
-     * first page loads it still holds 1 while pageIndex is 2.
+     * Page to request on load-more. It receives the next page number, so after the first page
+     * loads it holds 2, as does pageIndex.
      */
     public int startIndex;
     @BindView(R.id.img_no_empty)
@@ -134,9 +134,9 @@ public class SuggestActivity extends BaseActivity implements OnRefreshListener, 
             @Override
             public void onResponse(String response, int id) {
                 Logger.json(response);
-                // Load-more is switched off on every response, including the first page, whatever
-                // its size.
-                mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                // Load-more is switched on for every response; showSuggestions switches it off
+                // when a page is short.
+                mSwipeToLoadLayout.setLoadMoreEnabled(true);
                 Gson gson = new Gson();
                 CommonResponse<SuggestContent> info = gson.fromJson(response,
                         new TypeToken<CommonResponse<SuggestContent>>() {
@@ -149,9 +149,9 @@ public class SuggestActivity extends BaseActivity implements OnRefreshListener, 
                     startActivity(SuggestActivity.this, LoginActivity.class);
                 } else {
                     if (info.getCode() == 1) {
-                        // Stores the pre-increment value. First page: startIndex becomes 1 and
-                        // pageIndex becomes 2.
-                        SuggestActivity.this.startIndex = nextPageIndex();
+                        // Stores the next page. First page: startIndex and pageIndex both
+                        // become 2.
+                        SuggestActivity.this.startIndex = nextPageIndex() + 1;
                         showSuggestions(info.getInfo().getList());
                     } else {
                         ToastUtil.show(SuggestActivity.this, info.getMsg());
@@ -341,8 +341,10 @@ public class SuggestActivity extends BaseActivity implements OnRefreshListener, 
     }
 
     private void showSuggestions(List<SuggestContent.ContentMain> list) {
-        // The empty view shows for a null or empty list. A null list still reaches list.size()
-        // below and throws.
+        // The empty view shows for a null or empty list. A null list is treated as empty.
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         if (EmptyUtils.isEmpty(list)) {
             mEmptyView.setVisibility(View.VISIBLE);
             mTvNoData.setText("暂无意见建议");

@@ -3,8 +3,8 @@ package com.bj.smartbuilding.ui.account.bean;
 import java.io.Serializable;
 
 /**
- * Serializable, but only the outer class declares it; the nested beans must also be serializable
- * for a populated instance to serialize.
+ * Serializable, and the nested beans declare it too, as they must for a populated instance to
+ * serialize.
  */
 public class LoginInfo implements Serializable{
 
@@ -39,7 +39,7 @@ public class LoginInfo implements Serializable{
     /**
      * Static nested class, so it can be created without a LoginInfo instance.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         public String token;
         public UserBean user;
@@ -64,7 +64,7 @@ public class LoginInfo implements Serializable{
          * UserBean is a non-static inner class of InfoBean, so each user holds a reference to its
          * InfoBean and needs one to be created.
          */
-        public  class UserBean {
+        public  class UserBean implements Serializable {
 
             /**
              * Every field, including ids and flags such as isvip, is a String; comparisons must be

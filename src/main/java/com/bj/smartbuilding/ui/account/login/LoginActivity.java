@@ -244,9 +244,12 @@ public class LoginActivity extends BaseActivity {
 
                         LoginInfo loginInfo = GsonUtil.json2Bean(response,
                                 LoginInfo.class);
-                        // getCode() is switched on directly, so a null code or a response that
-                        // GsonUtil cannot map would throw here.
-                        switch (loginInfo.getCode()) {
+                        // A response that GsonUtil cannot map is dropped, and a null code falls
+                        // through to the default branch.
+                        if (loginInfo == null) {
+                            return;
+                        }
+                        switch (loginInfo.getCode() == null ? "" : loginInfo.getCode()) {
                             case "1":
                                 setSaveLogin(loginInfo);
                                 break;

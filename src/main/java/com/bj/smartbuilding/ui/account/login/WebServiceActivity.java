@@ -197,7 +197,7 @@ public class WebServiceActivity extends BaseActivity implements DataLoadFailLayo
         setting.setDomStorageEnabled(true);
         //设置混合模式
         if (android.os.Build.VERSION.SDK_INT > 21) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         setting.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -235,12 +235,18 @@ public class WebServiceActivity extends BaseActivity implements DataLoadFailLayo
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 mWebViewProgressbar.setVisibility(View.GONE);
+                mWebContentLoadFailed = true;
+                showLoadFail();
             }
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 mWebViewProgressbar.setVisibility(View.GONE);
+                if (request.isForMainFrame()) {
+                    mWebContentLoadFailed = true;
+                    showLoadFail();
+                }
             }
 
             @Override
@@ -248,7 +254,7 @@ public class WebServiceActivity extends BaseActivity implements DataLoadFailLayo
                 // Below API 21 this does nothing and does not call the handler at all; from 21 up
                 // the page load is cancelled on any SSL error.
                 if (android.os.Build.VERSION.SDK_INT >= 21) {
-                    mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                     Log.e("tags", " SslError=" + error);
                     handler.cancel();
                 }
@@ -257,16 +263,14 @@ public class WebServiceActivity extends BaseActivity implements DataLoadFailLayo
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e("用户单击超连接", url);
-                // The dial intent is started once here unconditionally and again below if
-                // CALL_PHONE is granted, so dial screens can open twice. Either way the WebView
-                // does not load the tel: link.
+                // The dial intent is started once here; CALL_PHONE is requested below if it is
+                // not granted. Either way the WebView does not load the tel: link.
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                     startActivity(intent);
                     int checkSelfPermission = PermissionChecker.checkSelfPermission(WebServiceActivity.this, Manifest.permission.CALL_PHONE);
 
                     if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
-                        startActivity(intent);
                         return true;
                     } else {
                         // Request code 1; the link is consumed whether or not the permission is

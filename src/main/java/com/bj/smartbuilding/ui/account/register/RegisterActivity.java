@@ -445,9 +445,8 @@ public class RegisterActivity extends BaseActivity {
                         Logger.json(response);
                         if (!EmptyUtils.isBlank(response)) {
                             RegisterInfo registerInfo = GsonUtil.json2Bean(response, RegisterInfo.class);
-                            //将输入的账号 密码保存  暂定
+                            //将输入的账号保存  暂定
                             SharedPrefsHelper.getInstance(RegisterActivity.this).putString(LOGIN_PHONE, mPhoneNumber);
-                            SharedPrefsHelper.getInstance(RegisterActivity.this).putString(LOGIN_PWD, mPwd);
                             if (registerInfo.getCode().equals("1")) {
                                 ToastUtil.show(context, "密码修改成功");
                                 startLoginActivity(context);

@@ -27,6 +27,8 @@ public class GuideActivity extends BaseActivity {
     @BindView(R.id.banner)
     public ViewPager mBanner;
 
+    private final Handler mHandler = new Handler();
+
     /**
      * Static bridge so GuideClickListener can reach the private goToLogin.
      */
@@ -59,12 +61,25 @@ public class GuideActivity extends BaseActivity {
         // Only the last page takes a click, and the click goes through GuideClickListener's
         // fast-click filter before leaving.
         pagerAdapter.getLastView().setOnClickListener(new GuideClickListener(this));
+
+        // Reaching the last page starts the delayed jump to login, even if the user never
+        // clicks it.
+        final int lastPosition = pagerAdapter.getCount() - 1;
+        mBanner.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position == lastPosition) {
+                    goToLoginDelayed();
+                }
+            }
+        });
     }
 
     /**
      * 跳转登陆页面
      */
     private void goToLogin() {
+        mHandler.removeCallbacksAndMessages(null);
         startActivity(this, VerifyCodeLoginActivity.class);
         finish();
     }
@@ -74,9 +89,8 @@ public class GuideActivity extends BaseActivity {
      */
     private void goToLoginDelayed() {
 
-        // A new Handler is made on each call, so each call queues its own jump two seconds (2000
-        // ms) later.
-        new Handler().postDelayed(new Runnable() {
+        // Each call queues its own jump two seconds (2000 ms) later on the shared handler.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 goToLogin();
@@ -140,12 +154,6 @@ public class GuideActivity extends BaseActivity {
             ImageView contentImage = view.findViewById(R.id.iv_content_image);
             contentImage.setImageResource(imageIds.get(position));
 
-            // Reaching the last page starts the delayed jump to login, even if the user never
-            // clicks it.
-            if (position == views.size() - 1) {
-                goToLoginDelayed();
-            }
-
             return view;
         }
 
@@ -164,5 +172,11 @@ public class GuideActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -199,9 +199,13 @@ public class ResidentAuditActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             // Position is read when the click happens, not when the row was bound, so the id
-            // matches the row currently shown. The same position goes to removeResident once the
-            // server confirms.
-            deleteResident(adapter.activity, getResidents(adapter.activity).get(holder.getPosition()).getId(), holder.getPosition());
+            // matches the row currently shown. Once the server confirms, the row is found again
+            // by id before removeResident is called.
+            int pos = holder.getPosition();
+            if (pos < 0) {
+                return;
+            }
+            deleteResident(adapter.activity, getResidents(adapter.activity).get(pos).getId(), pos);
         }
     }
 
@@ -240,6 +244,7 @@ public class ResidentAuditActivity extends BaseActivity {
     }
 
     private void requestDelete(int id, int pos) {
+        final int residentId = id;
         String token = UserCache.getInstance().getToken(this);
         OkHttpUtils.post()
                 .url(ApiEndpoints.DELETE_FAMILY_URL)
@@ -261,7 +266,10 @@ public class ResidentAuditActivity extends BaseActivity {
                         // carries the code as a string, while the list response in parseResidents
                         // compares ints.
                         if (bean.getCode().equals("1")) {
-                            removeResident(pos);
+                            int current = indexOfResident(residentId);
+                            if (current >= 0) {
+                                removeResident(current);
+                            }
                         } else if (bean.getCode().equals("11")) {
                             startActivity(ResidentAuditActivity.this, LoginActivity.class);
                         } else {
@@ -274,6 +282,15 @@ public class ResidentAuditActivity extends BaseActivity {
 
     public static List<AuditResidentBean.AuditResident> getResidents(ResidentAuditActivity activity) {
         return activity.residents;
+    }
+
+    private int indexOfResident(int residentId) {
+        for (int i = 0; i < residents.size(); i++) {
+            if (residents.get(i).getId() == residentId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void parseResidents(String json) {
@@ -305,7 +322,9 @@ public class ResidentAuditActivity extends BaseActivity {
         if (!EmptyUtils.isEmpty(residents)) {
             residents.clear();
         }
-        this.residents.addAll(residentInfos);
+        if (residentInfos != null) {
+            this.residents.addAll(residentInfos);
+        }
         adapter.notifyDataSetChanged();
     }
 

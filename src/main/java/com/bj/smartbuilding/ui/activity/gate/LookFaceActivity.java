@@ -220,7 +220,9 @@ public class LookFaceActivity extends BaseActivity implements OnRefreshListener 
         faceList.clear();
         // Copying into the same faceList instance matters because the adapter holds that
         // reference; assigning a new list would leave the adapter showing old data.
-        faceList.addAll(list);
+        if (list != null) {
+            faceList.addAll(list);
+        }
         adapter.notifyDataSetChanged();
 
     }

@@ -208,7 +208,7 @@ public class UploadGateFaceActivity extends BaseActivity implements TakePhoto.Ta
     /**
      * Both entries call into the shared takePhoto, and the result comes back through takeSuccess,
      * takeFail or takeCancel. Camera shots are compressed, and takeSuccess reads the compressed
-     * path.
+     * path, or the original path when there is none.
      */
     private void showPhotoSheet() {
         new ActionSheetDialog(UploadGateFaceActivity.this)
@@ -313,7 +313,7 @@ public class UploadGateFaceActivity extends BaseActivity implements TakePhoto.Ta
             for (int i = 0; i < result.getImages().size(); i++) {
                 TImage tImage = result.getImages().get(i);
                 ImageBean videoBean = new ImageBean();
-                videoBean.setThumbnailUrl(tImage.getCompressPath());
+                videoBean.setThumbnailUrl(tImage.getCompressPath() != null ? tImage.getCompressPath() : tImage.getOriginalPath());
                 imageBeans.add(videoBean);
             }
             //上传文件显示

@@ -201,6 +201,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
         switch (view.getId()) {
             case R.id.img_clear:
                 communities.clear();
+                communityAdapter.notifyDataSetChanged();
                 // Emptying the text also fires afterTextChanged, which hides mImgClear.
                 mSearchBar.setText("");
                 mEmptyView.setVisibility(View.GONE);
@@ -215,6 +216,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
                     hideSystemSoftKeyboard(mSearchBar);
                     //调动搜索接口
                     if (fromType==1){
+                        pageNum=1;
                         requestEstates(pageNum, searchText,true);
                     }else{
                         requestCommunities(searchText);
@@ -311,6 +313,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
             if (EmptyUtils.isEmpty(currentAuditEstateBean.getUnver_estate())) {
                 mEmptyView.setVisibility(View.VISIBLE);
                 mTvNoData.setText("暂未搜索到小区");
+                estateAdapter.notifyDataSetChanged();
                 return;
             }else{
                 mEmptyView.setVisibility(View.GONE);
@@ -376,7 +379,12 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
                     searchText = mSearchBar.getText().toString();
                     if (!TextUtils.isEmpty(searchText) && !TextUtils.isEmpty(searchText.trim())) {
                         hideSystemSoftKeyboard(mSearchBar);
-                        requestCommunities(searchText);
+                        if (fromType==1){
+                            pageNum=1;
+                            requestEstates(pageNum, searchText,true);
+                        }else{
+                            requestCommunities(searchText);
+                        }
                         mSearchBar.clearFocus();
                     } else {
                         ToastUtil.showToast(SearchActivity.this, getString(R.string.please_input_search_content));
@@ -391,6 +399,12 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
         mNavigationBar.setOnLeftClickListener(new ClickHookListener(this));
         initCommunityList();
         initEstateList();
+        if (fromType==1){
+            mRefreshLayout.setOnRefreshListener(this);
+            mRefreshLayout.setOnLoadMoreListener(this);
+        }else{
+            mSwipeTarget.setAdapter(communityAdapter);
+        }
     }
 
     @Override

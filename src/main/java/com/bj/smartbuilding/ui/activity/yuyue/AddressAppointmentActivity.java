@@ -223,7 +223,7 @@ public class AddressAppointmentActivity extends BaseActivity implements OnRefres
         // current list, and new rows arrive later through setAppointments.
         mSwipeToLoadLayout.setLoadingMore(false);
         // Pre-increment sends the next page number: after the first load pageIndex is 1, so this
-        // requests page 2 and keeps 2 for later reloads.
+        // requests page 2 and keeps 2 for the next load-more.
         loadAppointments(++pageIndex);
         adapter.notifyDataSetChanged();
     }
@@ -424,8 +424,9 @@ public class AddressAppointmentActivity extends BaseActivity implements OnRefres
 
                         if (bean.getCode().equals("1")) {
                             ToastUtil.show(AddressAppointmentActivity.this, bean.getMsg());
-                            // After a successful cancel or delete, the current page is reloaded
-                            // from the server; the list is not edited locally.
+                            // After a successful cancel or delete, the list is reloaded from the
+                            // first page on the server; the list is not edited locally.
+                            pageIndex = 1;
                             loadAppointments(pageIndex);
                         } else if (bean.getCode().equals("11")) {
                             startActivity(AddressAppointmentActivity.this, LoginActivity.class);
@@ -437,7 +438,7 @@ public class AddressAppointmentActivity extends BaseActivity implements OnRefres
     }
 
     /**
-     * Removes the row locally and then reloads the current page, so the list is replaced again
+     * Removes the row locally and then reloads the first page, so the list is replaced again
      * when the response arrives.
      */
     public void removeAppointment(int position) {
@@ -451,6 +452,7 @@ public class AddressAppointmentActivity extends BaseActivity implements OnRefres
         adapter.notifyItemRangeChanged(position, appointments.size());
 
         Logger.d("删除后list size==%s", appointments.size());
+        pageIndex = 1;
         loadAppointments(pageIndex);
     }
 
@@ -462,13 +464,15 @@ public class AddressAppointmentActivity extends BaseActivity implements OnRefres
             mEmptyView.setVisibility(View.GONE);
         }
         // The threshold 15 matches the page size set in initData; a page shorter than that is
-        // taken as the last one, and load-more stays off until something turns it back on.
+        // taken as the last one, and load-more stays off until a full page arrives again.
         if (appointments.size() < 15) {
             mSwipeToLoadLayout.setLoadMoreEnabled(false);
+        } else {
+            mSwipeToLoadLayout.setLoadMoreEnabled(true);
         }
-        // The list is replaced, not appended, so a later page (pageIndex 2, 3...) shows only that
-        // page's rows in place of the earlier ones.
-        if (!EmptyUtils.isEmpty(this.appointments)) {
+        // The list is replaced for the first page; a later page (pageIndex 2, 3...) is appended
+        // after the earlier rows.
+        if (pageIndex == 1 && !EmptyUtils.isEmpty(this.appointments)) {
             this.appointments.clear();
         }
         this.appointments.addAll(appointments);

@@ -20,7 +20,7 @@ public class UpdateAreaEvent {
     }
 
     public boolean isSelected() {
-        return !isSelected;
+        return isSelected;
     }
 
     public void setAreaInfo(AreasBean.AreaInfo areaInfo) {

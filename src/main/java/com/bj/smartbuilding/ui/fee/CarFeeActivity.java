@@ -123,7 +123,7 @@ public class CarFeeActivity extends BaseActivity implements View.OnClickListener
 
         OkHttpUtils
                 .post()
-                .url("http://payservice.example/user/freedom.frm")
+                .url("https://payservice.example/user/freedom.frm")
                 .tag(this)
                 .addParams("$$RequestData$$", GsonUtil.map2Json(map))
                 .build()

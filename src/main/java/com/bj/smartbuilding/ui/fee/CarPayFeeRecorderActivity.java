@@ -77,7 +77,7 @@ public class CarPayFeeRecorderActivity extends BaseActivity
 
         OkHttpUtils
                 .post()
-                .url("http://payservice.example/user/freedom.frm")
+                .url("https://payservice.example/user/freedom.frm")
                 .tag(this)
                 .addParams("$$RequestData$$", GsonUtil.map2Json(map))
                 .build()

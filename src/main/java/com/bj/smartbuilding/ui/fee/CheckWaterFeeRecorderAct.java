@@ -209,7 +209,13 @@ public class CheckWaterFeeRecorderAct extends BaseActivity implements View.OnCli
                 finish();
                 break;
             case R.id.tvDo:
-                double parseDouble = Double.parseDouble(etMoney.getText().toString().trim());
+                double parseDouble;
+                try {
+                    parseDouble = Double.parseDouble(etMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtil.makeShortText(this, "请输入正确的金额");
+                    return;
+                }
                 String money = new DecimalFormat("0.00").format(parseDouble);
                 double parseDouble1 = Double.valueOf(money);
                 if (parseDouble1 == 0) {

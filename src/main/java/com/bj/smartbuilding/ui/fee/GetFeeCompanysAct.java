@@ -118,6 +118,7 @@ public class GetFeeCompanysAct extends BaseActivity implements View.OnClickListe
                         dismissDialog();
                         if (list.size() != 0) {
                             list.clear();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
@@ -227,6 +228,7 @@ public class GetFeeCompanysAct extends BaseActivity implements View.OnClickListe
     public void initData() {
 
         // 子线程中解析省市数据
+        isLoaded = false;
         initProvinceData();
         list = new ArrayList<>();
         adapter = new PayPropertyCompanyListAdapter(this, list);

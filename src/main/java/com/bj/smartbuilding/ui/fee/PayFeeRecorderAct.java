@@ -125,6 +125,13 @@ public class PayFeeRecorderAct extends BaseActivity implements View.OnClickListe
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
                         dismissDialog();
+                        if (recyclerView != null) {
+                            recyclerView.setRefreshing(false);
+                        }
+                        loadMoreFooterView.setStatus(0);
+                        if (PayFeeRecorderAct.this.page > 1) {
+                            PayFeeRecorderAct.this.page--;
+                        }
                     }
 
                     @Override

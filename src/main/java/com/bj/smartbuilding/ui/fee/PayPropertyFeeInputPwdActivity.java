@@ -266,12 +266,15 @@ public class PayPropertyFeeInputPwdActivity extends BaseActivity
                             payWay = "1";
                         } else if (lastPayWay == 3) {
                             bank.setText("支付宝");
+                            paymentType = 0;
                             payWay = "3";
                         } else if (lastPayWay == 4) {
                             bank.setText("微信");
+                            paymentType = 0;
                             payWay = "4";
                         } else {
                             bank.setText("线下");
+                            paymentType = 0;
                             payWay = "2";
                         }
                     }

@@ -159,6 +159,8 @@ public class PayWaterFeeAct extends BaseActivity implements View.OnClickListener
         id = refreshEventBus.getRefresh();
         name = refreshEventBus.getName();
         tvCompany.setText(name);
+        length = etNumber.getText().toString().trim().length();
+        tvDo.setEnabled(length >= 9 && !StringUtil.isEmpty(name));
     }
 
     private class MyClickText extends ClickableSpan {

@@ -101,6 +101,10 @@ public class PhonePayRecorderAct extends BaseActivity implements View.OnClickLis
             public void onError(Call call, Exception e, int id) {
                 Logger.e(e.getMessage());
                 dismissDialog();
+                if (recyclerView != null) {
+                    recyclerView.setRefreshing(false);
+                    loadMoreFooterView.setStatus(0);
+                }
             }
 
             @Override

@@ -510,6 +510,12 @@ public class RepairServerActivity extends BaseActivity implements TakePhoto.Take
                         public void onClick(int which) {
                             new TakePhotoLibraryUtils().takeMultipleImagesWithCrop(takePhoto, remainingImageCount, false, false, false, true);
                         }
+                    })
+                    .addSheetItem("录制视频", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
+                        @Override
+                        public void onClick(int which) {
+                            openVideoRecorder();
+                        }
                     }).show();
         }
 
@@ -616,8 +622,8 @@ public class RepairServerActivity extends BaseActivity implements TakePhoto.Take
             for (RepaireHouseListBean.RepaireHouse s : repairHouses) {
                 repairHouseNames.add(s.getAddress());
             }
-            // Empty addresses are dropped from the names only, so spinner positions can shift
-            // against repairHouses whenever an address is blank.
+            // Empty addresses are dropped from the names only; spinner positions are mapped back
+            // to repairHouses through houseIndexOf.
             Iterator<String> iterator = repairHouseNames.iterator();
             while (iterator.hasNext()) {
                 String s = iterator.next();
@@ -629,17 +635,26 @@ public class RepairServerActivity extends BaseActivity implements TakePhoto.Take
                 materialSpinner.setItems(repairHouseNames);
                 // Seeds the index with the spinner's default, so a user who never touches it still
                 // submits the first listed house.
-                selectedHouseIndex = materialSpinner.getSelectedIndex();
+                selectedHouseIndex = houseIndexOf(materialSpinner.getSelectedIndex());
                 materialSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
                     @Override
                     public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                        selectedHouseIndex = position;
+                        selectedHouseIndex = houseIndexOf(position);
                     }
                 });
             }
         } else {
             ToastUtil.showToast(this, bean.getMsg());
         }
+    }
+
+    private int houseIndexOf(int position) {
+        for (int i = 0; i < repairHouses.size(); i++) {
+            if (!TextUtils.isEmpty(repairHouses.get(i).getAddress()) && position-- == 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void submitRepair(String content, Map<String, File> files) {

@@ -225,9 +225,12 @@ public class VideoRecorderActivity extends AppCompatActivity {
                         case MotionEvent.ACTION_UP:
                             // progress counts 100 ms ticks, so 10 ticks is about one second.
                             // Releasing after fewer ticks throws the clip away. At 0 ticks nothing
-                            // was ticked yet, so only the UI is reset.
+                            // was ticked yet, so any running recording is discarded and the UI is reset.
                             if (!cancelMode) {
                                 if (progress == 0) {
+                                    if (recorder.isRecording()) {
+                                        recorder.stopAndDiscard();
+                                    }
                                     resetState(false);
                                 } else if (progress < 10) {
                                     recorder.stopAndDiscard();

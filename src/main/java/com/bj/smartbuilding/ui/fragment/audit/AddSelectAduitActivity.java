@@ -188,6 +188,18 @@ public class AddSelectAduitActivity extends BaseActivity {
             return;
         }
 
+        if (!this.currentEstate.getEstate_id().equals(this.estateId)) {
+            this.floor = null;
+            this.buildingId = "-1";
+            this.unitBean = null;
+            this.unitId = -1;
+            this.unitNum = null;
+            this.houseBean = null;
+            this.houseId = "-1";
+            mTvSelect2.setText("");
+            mTvSelect3.setText("");
+            mTvSelect4.setText("");
+        }
         this.estateId = this.currentEstate.getEstate_id();
 
 

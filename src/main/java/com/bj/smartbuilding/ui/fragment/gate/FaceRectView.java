@@ -54,8 +54,8 @@ public class FaceRectView extends View {
     super.onDraw(canvas);
     if (faces != null && faces.size() > 0) {
       // Faces are only cleared by clearFaces, so frames accumulate until it is called.
-      for (int i = 0; i < faces.size(); i++) {
-        FaceDrawer.drawFaceRect(canvas, faces.get(i), Color.YELLOW, 5);
+      for (FrameInfo face : faces) {
+        FaceDrawer.drawFaceRect(canvas, face, Color.YELLOW, 5);
       }
     }
   }

@@ -190,11 +190,14 @@ public class GateDoorTabActivity extends BaseActivity {
 
   private void showCheckFaceResult(String result) {
     CheckFaceBean checkFaceBean = GsonUtil.json2Bean(result, CheckFaceBean.class);
+    if (checkFaceBean == null) {
+      return;
+    }
     // Code "1" opens upload with the guest info; any other code but "11" shows the server message.
-    // A missing code or null parse result throws here.
-    if (checkFaceBean.getCode().equals("1")) {
+    // A missing code is treated like any other code; a null parse result is ignored.
+    if ("1".equals(checkFaceBean.getCode())) {
       UploadGateFaceActivity.start(GateDoorTabActivity.this, checkFaceBean.getInfo().getGuest());
-    } else if (checkFaceBean.getCode().equals("11")) {//需以一次登录或者已被其他人登录导致登录失效
+    } else if ("11".equals(checkFaceBean.getCode())) {//需以一次登录或者已被其他人登录导致登录失效
       startActivity(this, LoginActivity.class);
     } else {
       ToastUtil.show(GateDoorTabActivity.this, checkFaceBean.getMsg());

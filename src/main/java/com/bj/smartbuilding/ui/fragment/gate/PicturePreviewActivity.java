@@ -75,6 +75,7 @@ public class PicturePreviewActivity extends BaseActivity {
             int rotation= readExifRotation(path);
             bitmap =BitmapFactory.decodeFile(path);
             displayBitmap = rotateBitmap(bitmap, rotation);
+            bitmap = displayBitmap;
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -496,7 +496,7 @@ public class HomeNewTabFragment extends VisibilityFragment
                 Log.d(TAG, "定位拿到了area:" + area);
                 // For the four municipalities, the province name is stored as the city to match
                 // updateNavigationCity.
-                if (province.equals("北京市") || province.equals("天津市") || province.equals("上海市") || province.equals("重庆市")) {
+                if ("北京市".equals(province) || "天津市".equals(province) || "上海市".equals(province) || "重庆市".equals(province)) {
                     SharedPrefsHelper.getInstance(activity).putString("city", province);
                 } else {
                     SharedPrefsHelper.getInstance(activity).putString("city", city);
@@ -826,10 +826,15 @@ public class HomeNewTabFragment extends VisibilityFragment
         }
         if (EmptyUtils.isEmpty(responseData)) {
             mRefreshLayout.setNoMoreData(true);
+            return;
         }
         articles.addAll(responseData);
+        int start = items.size();
         for (int i = 0; i < articles.size(); i++) {
             items.add(new ListDataBean(9, articles.get(i)));
+        }
+        if (adapter != null) {
+            adapter.notifyItemRangeInserted(start, articles.size());
         }
     }
 
@@ -1362,7 +1367,7 @@ public class HomeNewTabFragment extends VisibilityFragment
                 String area = location.getDistrict();
                 SharedPrefsHelper.getInstance(getActivity()).putString("province", province);
                 SharedPrefsHelper.getInstance(getActivity()).putString("area", area);
-                if (province.equals("北京市") || province.equals("天津市") || province.equals("上海市") || province.equals("重庆市")) {
+                if ("北京市".equals(province) || "天津市".equals(province) || "上海市".equals(province) || "重庆市".equals(province)) {
                     SharedPrefsHelper.getInstance(activity).putString("city", province);
                     SharedPrefsHelper.getInstance(activity).putString("city_code", cityCode);
                 } else {

@@ -39,10 +39,12 @@ public class AppointAdapter extends CommonAdapter<AppointBean.Appoint> {
         holder.setText(R.id.tv_name, item.getAgent_name());
         holder.setText(R.id.tv_phone, item.getAgent_phone());
         holder.setText(R.id.tv_apponit_date, "预约时间" + item.getAppointment_time());
-        // Status 1 and 3 keep the cancel view as it is; status 4 and any other value hide it.
+        // Status 1 and 3 show the cancel view; status 4 and any other value hide it.
         if (item.getStatus() == 1) {//预约中
+            holder.setVisible(R.id.tv_cancled, true);
             holder.setImageResource(R.id.img_state, R.mipmap.appointing);
         } else if (item.getStatus() == 3) {//预约成功
+            holder.setVisible(R.id.tv_cancled, true);
             holder.setImageResource(R.id.img_state, R.mipmap.appoint_success);
         } else if (item.getStatus() == 4) {//已经看过
             holder.setVisible(R.id.tv_cancled, false);

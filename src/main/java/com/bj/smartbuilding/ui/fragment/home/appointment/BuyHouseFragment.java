@@ -78,7 +78,7 @@ public class BuyHouseFragment extends BaseFragment implements OnRefreshListener,
 
     public CommonAdapter<AppointBean.Appoint> adapter;
     /**
-     * Takes the value of page before page is incremented after each successful response.
+     * Takes the value of page after page is incremented after each successful response.
      */
     public int nextPage;
     /**
@@ -128,6 +128,7 @@ public class BuyHouseFragment extends BaseFragment implements OnRefreshListener,
     @Override
     public void onRefresh() {
         mSwipeToLoadLayout.setRefreshing(false);
+        mSwipeToLoadLayout.setLoadMoreEnabled(true);
         resetPaging();
         adapter.notifyDataSetChanged();
         requestAppoints(page);
@@ -211,7 +212,7 @@ public class BuyHouseFragment extends BaseFragment implements OnRefreshListener,
                 // server message.
                 if (info.getCode() == 1) {
                     showAppoints(info.getInfo().getList());
-                    nextPage = BuyHouseFragment.this.page++;
+                    nextPage = ++BuyHouseFragment.this.page;
                 } else if (info.getCode() == 11) {
                     ToastUtil.showToast(getActivity(), info.getMsg());
                     openActivity(LoginActivity.class);
@@ -248,10 +249,14 @@ public class BuyHouseFragment extends BaseFragment implements OnRefreshListener,
     }
 
     /**
-     * An empty result shows the empty view; a page shorter than 10 rows turns load-more off.
+     * An empty result with no rows shown shows the empty view; a page shorter than 10 rows turns
+     * load-more off.
      */
     private void showAppoints(List<AppointBean.Appoint> list) {
-        if (EmptyUtils.isEmpty(list)) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        if (EmptyUtils.isEmpty(list) && appoints.isEmpty()) {
             mEmptyView.setVisibility(View.VISIBLE);
             mTvNoData.setText("暂无预约记录");
         } else {
@@ -266,9 +271,10 @@ public class BuyHouseFragment extends BaseFragment implements OnRefreshListener,
     }
 
     /**
-     * The new rows from the request are appended to the list that is already shown.
+     * The shown list is cleared and requested again from the first page.
      */
     private void reloadAppoints(List<AppointBean.Appoint> list) {
+        resetPaging();
         adapter.notifyItemRangeChanged(1, list.size());
         adapter.notifyDataSetChanged();
 

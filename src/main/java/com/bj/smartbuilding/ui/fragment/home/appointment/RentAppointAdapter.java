@@ -37,12 +37,14 @@ public class RentAppointAdapter extends CommonAdapter<AppointBean.Appoint> {
         holder.setText(R.id.tv_phone, data.getAgent_phone());
         holder.setText(R.id.tv_apponit_date, "时间 " + data.getAppointment_time());
         // Status 1 is still being applied for. Its agent details are hidden and the cancel button
-        // keeps whatever visibility the reused holder had.
+        // is shown.
         if (data.getStatus() == 1)/*申请中*/ {
+            holder.setVisible(R.id.tv_cancled, true);
             holder.setVisible(R.id.ly_name, false);
             holder.setImageResource(R.id.img_state, R.mipmap.appointing);
 
         } else if (data.getStatus() == 3)/*预约成功*/ {
+            holder.setVisible(R.id.tv_cancled, true);
             holder.setVisible(R.id.ly_name, true);
             holder.setImageResource(R.id.img_state, R.mipmap.appoint_success);
 

@@ -183,6 +183,7 @@ public class RentHouseFragment extends BaseFragment implements OnRefreshListener
         // The spinner is stopped at once and not when the response arrives. The request runs
         // asynchronously.
         mSwipeToLoadLayout.setRefreshing(false);
+        mSwipeToLoadLayout.setLoadMoreEnabled(true);
         resetPaging();
         loadAppoints(page);
         // Runs right after the list is cleared, so the rows disappear before the new page arrives.
@@ -247,29 +248,31 @@ public class RentHouseFragment extends BaseFragment implements OnRefreshListener
      * 删除预约
      */
     private void showDeleteConfirm(final int id, final int position) {
-        // The dialog and its listener are built only once. Later long presses reuse the id and
-        // position captured on the first call.
+        // The dialog is built only once. Its listener is set on each call with the chosen id and
+        // position.
         if (deleteDialog == null) {
             deleteDialog = new RemindDialog(getActivity());
             deleteDialog.setContent("确认删除预约?");
             deleteDialog.setNegativeText("确认删除");
             deleteDialog.setPositiveText("取消");
-            deleteDialog.setButtonsListener(new DeleteDialogClickListener(this, id, position));
         }
+        deleteDialog.setButtonsListener(new DeleteDialogClickListener(this, id, position));
         deleteDialog.show();
     }
 
     //展示预约列表
     private void displayAppoints(List<AppointBean.Appoint> list) {
-        if (EmptyUtils.isEmpty(list)) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        if (EmptyUtils.isEmpty(list) && appoints.isEmpty()) {
             mEmptyView.setVisibility(View.VISIBLE);
             mTvNoData.setText("暂无预约记录");
         } else {
             mEmptyView.setVisibility(View.GONE);
         }
-        // The threshold is a literal 10, while pageSize is 15 after resetPaging. A full page of 15
-        // keeps load-more on, and 10 to 14 rows do too.
-        if (list.size() < 10) { //若加载返回数小于设定的10条则不再加载更多
+        // The threshold is pageSize. Only a full page keeps load-more on.
+        if (list.size() < pageSize) { //若加载返回数小于设定的条数则不再加载更多
             mSwipeToLoadLayout.setLoadMoreEnabled(false);
         }
         // Rows are appended, so callers must clear appoints first to start over.
@@ -323,12 +326,10 @@ public class RentHouseFragment extends BaseFragment implements OnRefreshListener
     }
 
     void showContentDialog(int id, List<AppointBean.Appoint> list) {
-        // Built once. The reason text is read into content here, when the edit box is still
-        // unfilled, so later typing does not change what submitContent sends. The id is also fixed
-        // from the first call.
+        // Built once. The listener is set on each call with the current id, and submitContent
+        // reads the reason text from the edit box when it sends.
         if (contentDialog == null) {
             contentDialog = new AppointDialog(getActivity());
-            String content = contentDialog.reasonEdit.getText().toString();
             contentDialog.reasonEdit.addTextChangedListener(new TextWatcherImplements() {
                 @Override
                 public void afterTextChanged(Editable s) {
@@ -352,8 +353,9 @@ public class RentHouseFragment extends BaseFragment implements OnRefreshListener
 
                 }
             });
-            contentDialog.setAllListeners(new ContentDialogClickListener(this, id, content, list));
         }
+        String content = contentDialog.reasonEdit.getText().toString();
+        contentDialog.setAllListeners(new ContentDialogClickListener(this, id, content, list));
         contentDialog.show();
     }
 
@@ -367,7 +369,7 @@ public class RentHouseFragment extends BaseFragment implements OnRefreshListener
                 .tag(this)
                 .addHeader("token", token)
                 .addParams("id", "" + id)
-                .addParams("content", content)
+                .addParams("content", contentDialog.reasonEdit.getText().toString())
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -391,10 +393,10 @@ public class RentHouseFragment extends BaseFragment implements OnRefreshListener
     }
 
     private void reloadAfterChange(List<AppointBean.Appoint> list) {
+        resetPaging();
         adapter.notifyItemRangeChanged(1, list.size());
         adapter.notifyDataSetChanged();
-        // Reloads the current page number, which has already advanced after each success. The list
-        // is not cleared first, so the results are appended to what is shown.
+        // Reloads from page 1 after the list was cleared, so the changed rows are shown afresh.
         loadAppoints(page);
     }
 

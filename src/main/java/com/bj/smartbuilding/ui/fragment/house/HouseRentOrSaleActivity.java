@@ -277,9 +277,9 @@ public class HouseRentOrSaleActivity extends BaseActivity {
 
     @Subscribe
     public void onUpdateAreaEvent(UpdateAreaEvent event) {
-        // Unlike the other handlers this one returns when isSelected is true and applies the area
-        // only when it is false.
-        if (event.isSelected()) {
+        // Like the other handlers this one returns when isSelected is false and applies the area
+        // only when it is true.
+        if (!event.isSelected()) {
             return;
         }
         mTvAreaValue.setText(event.getAreaInfo().getName());

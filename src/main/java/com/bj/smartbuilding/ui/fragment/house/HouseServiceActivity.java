@@ -135,6 +135,10 @@ public class HouseServiceActivity extends BaseActivity {
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                TextView tab_text = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+                tab_text.setTextColor(getResources().getColor(R.color.logger_black));
+                tab_text.setAlpha(1.0f);
+                tab_text.setTextSize(18);
             }
 
             //未选中样式

@@ -130,13 +130,13 @@ public class SelectCitiesActivity extends BaseActivity {
                 mTvIndexShow.setText(letter);
                 if (show) {
                     mTvIndexShow.setVisibility(View.VISIBLE);
-                    // Every matching position is scrolled to in turn, so the last city with that
-                    // letter decides where the list lands.
+                    // The first city with that letter decides where the list lands.
                     for (int i=0; i<cities.size(); i++) {
                         // Positions here index the cities list; a header in the adapter is not
                         // counted in this loop.
                         if (letter.equals(cities.get(i).getChart())) {
                             layoutManager.scrollToPositionWithOffset(i, 0);
+                            break;
                         }
                     }
                 } else {
@@ -150,15 +150,17 @@ public class SelectCitiesActivity extends BaseActivity {
         adapter.setHeaderView(headerView);
     }
     /**
-     * Clears the cities but not cityLetters, so each reload appends letters to those already held,
-     * one per city, duplicates included.
+     * Clears the cities and cityLetters, then holds each letter once, in the order first met.
      */
     private void updateCities(List<CityBean> cities) {
         this.cities.clear();
+        cityLetters.clear();
         if (!EmptyUtils.isEmpty(cities)) {
             this.cities.addAll(cities);
             for (CityBean item: cities) {
-                cityLetters.add(item.getChart());
+                if (!cityLetters.contains(item.getChart())) {
+                    cityLetters.add(item.getChart());
+                }
             }
         }
         // Runs even when the list is empty, so the side bar always gets the current letter list.

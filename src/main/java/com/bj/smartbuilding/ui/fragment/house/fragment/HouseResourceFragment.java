@@ -192,7 +192,7 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
             countryPopup = null;
         }
         // Selections are returned to their defaults, so a recreated view does not send stale
-        // filter values. inTime is not part of this reset.
+        // filter values.
         resetFilters();
         //解注册
         BusUtils.unregister(this);
@@ -204,7 +204,7 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The footer animation is stopped at once, not when the response arrives. The page is
-        // advanced before the request, so a failed request still leaves page incremented.
+        // advanced before the request, and a failed request steps it back.
         mRefreshLayout.finishLoadMore();
         page +=1;
         requestHouses(houseType, countryId, page, false);
@@ -254,9 +254,8 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
                     ToastUtil.show(getActivity(), "暂无可选区域");
                     return;
                 }
-                // Paging is reset before the popup opens, so a region chosen in it loads from page
+                // Paging is reset when a region is chosen in the popup, so it loads from page
                 // 1.
-                resetPaging();
                 showCountryPopup(view);
                 break;
             case R.id.tv_search:
@@ -264,8 +263,9 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
                 // afterwards has no effect until the next search.
                 searchText = mEtSearch.getText().toString();
                 hideKeyboard(mEtSearch);
-                // The request uses the current page. Focusing the field has already cleared
+                // A new search starts from page 1. Focusing the field has already cleared
                 // houseList.
+                page = 1;
                 requestHouses(houseType, countryId, page, isRefresh);
                 mEtSearch.clearFocus();
                 break;
@@ -306,6 +306,7 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
                     case EditorInfo.IME_ACTION_DONE://监听输入完成键
                         searchText = mEtSearch.getText().toString();
                         hideKeyboard(mEtSearch);
+                        page = 1;
                         requestHouses(houseType, countryId, page, isRefresh);
                         mEtSearch.clearFocus();
                         break;
@@ -318,9 +319,10 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    // Gaining focus empties houseList without notifying the adapter. The rows
-                    // change on the next response.
+                    // Gaining focus empties houseList and the adapter is notified, so the rows
+                    // disappear at once.
                     houseList.clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -377,6 +379,7 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
                         isLiftList.clear();
                         towardList.clear();
                         finishList.clear();
+                        inTime = 0;
                         heatingModes.clear();
                         traitList.clear();
                         List<FilterResult.Item> items = select.getItems();
@@ -543,6 +546,7 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
         traitList.clear();
         heatingModes.clear();
         finishList.clear();
+        inTime = 0;
     }
 
     public static int getRoomNum(HouseResourceFragment houseResourceFragment) {
@@ -878,7 +882,7 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
      * @param houseType 房源类型
      * @param countryId 区域id
      */
-    private void requestHouses(int houseType, String countryId, int page, final boolean isRefresh) {
+    private void requestHouses(int houseType, String countryId, final int page, final boolean isRefresh) {
         //获取token
         String token = UserCache.getInstance().getTokenValue(getActivity());
         Logger.e("current page:%d", page);
@@ -953,9 +957,12 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A list request failure is only logged. The list and the empty view keep their
-                // previous state.
+                // A list request failure is logged. The list and the empty view keep their
+                // previous state, and a failed load-more steps the page back.
                 Logger.e(e.getMessage());
+                if (!isRefresh && HouseResourceFragment.this.page == page) {
+                    HouseResourceFragment.this.page = page - 1;
+                }
             }
 
             @Override
@@ -1038,6 +1045,8 @@ public class HouseResourceFragment extends VisibilityFragment  implements OnRefr
                 countryPopup.adapter.notifyDataSetChanged();
                 mTvSelectSort.setText(countryList.get(position).getName());
                 mEtSearch.clearFocus();
+                resetPaging();
+                adapter.notifyDataSetChanged();
                 //加载房源信息
                 requestHouses(houseType, countryId, page, isRefresh);
             }

@@ -161,8 +161,8 @@ public class MyEntrustFragment extends VisibilityFragment implements OnRefreshLi
         // for good in updateRecords.
         mRefreshLayout.finishLoadMore();
 
-        // The page number goes up before the request is made; a failed request still leaves it
-        // raised, so the next pull asks for the page after.
+        // The page number goes up before the request is made; a failed request lowers it again,
+        // so the next pull asks for the same page.
         pageIndex++;
         loadPage(pageIndex, false);
 
@@ -297,6 +297,7 @@ public class MyEntrustFragment extends VisibilityFragment implements OnRefreshLi
     private void requestDelete(String id, int position) {
         // The session token goes in the "token" header; a code "11" reply sends the user to login.
         String token = UserCache.getInstance().getTokenValue(activity);
+        final String recordId = id;
         OkHttpUtils
                 .post()
                 .url(ApiEndpoints.DEL_RECORD_URL)
@@ -305,8 +306,8 @@ public class MyEntrustFragment extends VisibilityFragment implements OnRefreshLi
                 .addParams("record_id", id)
                 .build()
                 .execute(new StringCallback() {
-                    // The callback parameter id shadows the record id; only the call id is in
-                    // scope inside these methods.
+                    // The callback parameter id shadows the record id; the record id is reached
+                    // through recordId inside these methods.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         handleException(e);
@@ -315,19 +316,30 @@ public class MyEntrustFragment extends VisibilityFragment implements OnRefreshLi
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.json(response);
-                        handleDeleteResponse(response, position);
+                        handleDeleteResponse(response, indexOfRecord(recordId));
                     }
                 });
     }
 
+    private int indexOfRecord(String recordId) {
+        for (int i = 0; i < records.size(); i++) {
+            if (recordId.equals(records.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
-     * Code "1" removes the row at the position captured when the dialog opened; a list refreshed
-     * in between can make that index point to another row.
+     * Code "1" removes the row holding the deleted record, looked up when the reply arrives; a
+     * record no longer in the list is left alone.
      */
     private void handleDeleteResponse(String response, int position) {
         BaseBean base = GsonUtil.json2Bean(response, BaseBean.class);
         if (base.getCode().equals("1")) {
-            removeRecord(position);
+            if (position >= 0) {
+                removeRecord(position);
+            }
 
         } else if (base.getCode().equals("11")) {
             openActivity(LoginActivity.class);
@@ -340,7 +352,7 @@ public class MyEntrustFragment extends VisibilityFragment implements OnRefreshLi
      * refresh chooses whether the reply replaces the list and drives the empty view, or appends
      * and ends paging on an empty page.
      */
-    private void loadPage(int page, final boolean refresh) {
+    private void loadPage(final int page, final boolean refresh) {
         // 加载数据...
         String token = UserCache.getInstance().getTokenValue(getActivity());
         OkHttpUtils
@@ -356,6 +368,9 @@ public class MyEntrustFragment extends VisibilityFragment implements OnRefreshLi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        if (!refresh && pageIndex == page) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override

@@ -294,9 +294,11 @@ public class MineTabFragment extends VisibilityFragment implements OnRefreshList
         } else {
             userList.add(userBean);
         }
-        // currentHolder is only set once the header has been bound by the adapter. Until then this
-        // is called with null.
-        bindUserHeader(currentHolder, userList);
+        // currentHolder is only set once the header has been bound by the adapter. Until then the
+        // adapter binds the header from userList when it first shows it.
+        if (currentHolder != null) {
+            bindUserHeader(currentHolder, userList);
+        }
     }
 
     private void setupRecyclerView() {

@@ -190,11 +190,10 @@ public class AddOrModifyAddressActivity extends BaseActivity implements OnAddres
      */
     @Override
     public void onAddressSelected(Province province, City city, County county, Street street) {
-        // These dereferences run before the null checks below, so a null province, city or county
-        // throws here and the null guards in the display string never get used.
-        this.province = province.name;
-        this.city = city.name;
-        this.county = county.name;
+        // A level the picker did not supply is stored as "", matching the display guards below.
+        this.province = province == null ? "" : province.name;
+        this.city = city == null ? "" : city.name;
+        this.county = county == null ? "" : county.name;
         String value = (province == null ? "" : province.name)
                 + (city == null ? "" : city.name)
                 + (county == null ? "" : county.name)

@@ -189,11 +189,12 @@ public class AddressManagerActivity extends BaseActivity implements OnRefreshLis
     }
 
     /**
-     * On an empty or null result the old entries in mAddresses are kept, so the loop below and the
-     * adapter still see the previous list.
+     * On an empty or null result the old entries in mAddresses are cleared, so the loop below and
+     * the adapter see an empty list.
      */
     private void renderAddressList(List<AddressBean.UserAddress> infoAddresses) {
         if (EmptyUtils.isEmpty(infoAddresses)) {
+            mAddresses.clear();
             mEmptyView.setVisibility(View.VISIBLE);
             mTvNoData.setText("暂无收货地址");
             mTvAddAddress.setText("新建地址");

@@ -188,6 +188,9 @@ public class FeedBackListActivity extends BaseActivity implements OnRefreshListe
         mSwipeToLoadLayout.setLoadingMore(false);
         // nextPageStr is only set after a successful response with code 1, so it is null until the
         // first page has loaded.
+        if (nextPageStr == null) {
+            return;
+        }
         requestSuggestions(nextPageStr, pageSizeStr);
         adapter.notifyDataSetChanged();
     }
@@ -331,9 +334,8 @@ public class FeedBackListActivity extends BaseActivity implements OnRefreshListe
      * @param list 本次加载的反馈列表
      */
     private void showSuggestions(List<Suggest.SuggestInfo> list) {
-        // Emptiness is judged on this page alone, so an empty later page also shows the empty view
-        // over the rows already loaded.
-        if (EmptyUtils.isEmpty(list)) {
+        // The empty view is shown only when this page is empty and no rows were loaded before.
+        if (EmptyUtils.isEmpty(list) && suggestions.isEmpty()) {
             mEmptyView.setVisibility(View.VISIBLE);
             mTvNoData.setText("暂无反馈信息");
         } else {

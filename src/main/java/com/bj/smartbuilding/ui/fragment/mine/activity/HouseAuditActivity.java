@@ -209,9 +209,11 @@ public class HouseAuditActivity extends BaseActivity implements OnRefreshListene
         if (!EmptyUtils.isEmpty(houses)) {
             houses.clear();
         }
-        // This assumes getHouseByUserId() never returns null, because addAll(null) throws;
-        // EmptyUtils only hides the placeholder and does not stop that.
-        houses.addAll(list);
+        // getHouseByUserId() may return null when the user has no houses, and addAll(null)
+        // throws, so a null list is skipped and the placeholder stays shown.
+        if (list != null) {
+            houses.addAll(list);
+        }
         houseAdapter.notifyDataSetChanged();
     }
 

@@ -182,19 +182,20 @@ public class HousingSaleFragment extends BaseFragment
         Logger.d(TAG, "正在刷新...");
         mSwipeToLoadLayout.setRefreshing(false);
         resetPaging();
+        mSwipeToLoadLayout.setLoadMoreEnabled(true);
         requestHouseList(actionType, startIndex, pageSize);
         adapter.notifyDataSetChanged();
     }
 
     /**
      * Requests the page held in nextStartIndex, which is only set after a successful response;
-     * before one, it is null.
+     * before one, the current pageNum is sent.
      */
     @Override
     public void onLoadMore() {
         Logger.d(TAG, "正在加载更多");
         mSwipeToLoadLayout.setLoadingMore(false);
-        requestHouseList(actionType, nextStartIndex, pageSize);
+        requestHouseList(actionType, nextStartIndex != null ? nextStartIndex : Integer.toString(pageNum), pageSize);
         adapter.notifyDataSetChanged();
     }
 
@@ -248,9 +249,9 @@ public class HousingSaleFragment extends BaseFragment
                         CommonResponse reponse = gson.fromJson(response, type);
                         if (reponse.getCode() == 1) {
                             bindHouseList(reponse);
-                            // Post-increment stores the old pageNum: after the first page,
-                            // nextStartIndex becomes "1" and pageNum becomes 2.
-                            nextStartIndex = Integer.toString(pageNum++);
+                            // Pre-increment stores the next pageNum: after the first page,
+                            // nextStartIndex becomes "2" and pageNum becomes 2.
+                            nextStartIndex = Integer.toString(++pageNum);
                         } else if (reponse.getCode() == 11) {
                             openActivity(LoginActivity.class);
                         } else {
@@ -265,7 +266,7 @@ public class HousingSaleFragment extends BaseFragment
      * empty page shows the empty view and also disables it.
      */
     private void bindHouseList(CommonResponse<HouseRental> commonResponse) {
-        if (EmptyUtils.isEmpty(commonResponse.getInfo().getList())) {
+        if (EmptyUtils.isEmpty(commonResponse.getInfo().getList()) && houseSales.isEmpty()) {
             mEmptyView.setVisibility(View.VISIBLE);
             mTvNoData.setText("暂无房产信息");
         } else {
@@ -339,8 +340,8 @@ public class HousingSaleFragment extends BaseFragment
             holder.setText(R.id.tv_house_type, item.getHouseType() +" " + item.getTowards());
             holder.setText(R.id.tv_house_price, item.getRentPrice());
             holder.setText(R.id.tv_house_id, item.getFloorArea());
-            // Stores the id of the last bound row, whatever row that is; ClickListener uses it
-            // only when the holder position is out of range.
+            // Stores the id of the last bound row, whatever row that is; ClickListener returns
+            // early when the holder position is out of range, so it does not rely on it.
             hpsaleFragment.selectedHouseId = item.getId();
             GlideLoadImageUtils.display(hpsaleFragment.getActivity(), ((ImageView)holder.getView(R.id.house_image)), item.getImgurl());
             // A new listener is set on every bind, replacing the previous one on the recycled
@@ -366,6 +367,9 @@ public class HousingSaleFragment extends BaseFragment
             // The position may be -1 or stale for a row being removed, hence the bounds check
             // before reading houseSales.
             int position = holder.getPosition();
+            if (position < 0 || position >= fragment.houseSales.size()) {
+                return;
+            }
             String houseId = position >= 0 && position < fragment.houseSales.size()
                     ? fragment.houseSales.get(position).getId() : fragment.selectedHouseId;
             fragment.requestDeleteHouse(fragment.actionType, houseId, position);

@@ -123,10 +123,10 @@ public class WaletFragment extends BaseFragment {
         mSwipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh rebuilds the list and adapters but never calls setRefreshing(false)
-                // here, so the spinner state is left to other code.
+                // Refresh rebuilds the list and adapters, then stops the spinner.
                 createItems();
                 setupAdapters();
+                mSwipeToLoadLayout.setRefreshing(false);
             }
         });
 

@@ -252,9 +252,9 @@ public class AllOrderFragment extends BaseFragment implements OnRefreshListener,
         // sign that the request is still running.
         mSwipeToLoadLayout.setRefreshing(false);
         resetPaging();
+        mSwipeToLoadLayout.setLoadMoreEnabled(true);
         // The list is cleared first, so new rows replace the old ones instead of being appended
-        // after them. Load-more is not re-enabled here, so once the last page has turned it off,
-        // it stays off after a refresh.
+        // after them.
         requestData(startIndex, pageSizeText, token);
         adapter.notifyDataSetChanged();
     }
@@ -265,7 +265,7 @@ public class AllOrderFragment extends BaseFragment implements OnRefreshListener,
         mSwipeToLoadLayout.setLoadingMore(false);
         // Uses the page number worked out from the last successful reply. For example, after page
         // 1 succeeds, pageIndex becomes 2 and nextStartIndex is "2".
-        requestData(nextStartIndex, pageSizeText, token);
+        requestData(nextStartIndex != null ? nextStartIndex : Integer.toString(pageIndex), pageSizeText, token);
         adapter.notifyDataSetChanged();
     }
 
@@ -332,9 +332,11 @@ public class AllOrderFragment extends BaseFragment implements OnRefreshListener,
 
     private void handleResult(OrderInfo orderInfo) {
         List<OrderInfo.OrderInfobean.OrderInfoDetails> orderInfoDetails = orderInfo.getInfo().getOrderList();
-        // The empty view reflects only the latest page. An empty later page shows "no orders" even
-        // when earlier rows are already listed.
-        if (EmptyUtils.isEmpty(orderInfoDetails)) {
+        if (orderInfoDetails == null) {
+            orderInfoDetails = new ArrayList<>();
+        }
+        // The empty view is shown only when this page is empty and no rows are listed yet.
+        if (EmptyUtils.isEmpty(orderInfoDetails) && orderList.isEmpty()) {
             mEmptyView.setVisibility(View.VISIBLE);
             mTvNoData.setText("暂无相关订单");
         } else {

@@ -142,10 +142,9 @@ public class WaitCommentFragment extends BaseFragment implements OnRefreshListen
     public void onRefresh() {
         Logger.d(TAG, "正在刷新...");
         mSwipeToLoadLayout.setRefreshing(false);
-        // The adapter is notified before the list is cleared, so the old rows stay on screen until
-        // the new page arrives.
-        adapter.notifyDataSetChanged();
         resetPaging();
+        adapter.notifyDataSetChanged();
+        mSwipeToLoadLayout.setLoadMoreEnabled(true);
         requestData(startIndex, pageSizeText, token);
     }
 
@@ -153,7 +152,7 @@ public class WaitCommentFragment extends BaseFragment implements OnRefreshListen
     public void onLoadMore(){
         Logger.d(TAG, "正在加载更多");
         mSwipeToLoadLayout.setLoadingMore(false);
-        requestData(nextStartIndex, pageSizeText, token);
+        requestData(nextStartIndex != null ? nextStartIndex : Integer.toString(pageIndex), pageSizeText, token);
         adapter.notifyDataSetChanged();
     }
 
@@ -175,7 +174,7 @@ public class WaitCommentFragment extends BaseFragment implements OnRefreshListen
                     public void onError(Call call, Exception e, int id) {
                         handleException(e);
                         // After a network error, load-more is turned off and only refresh can
-                        // fetch again. Refresh does not turn it back on.
+                        // fetch again. Refresh turns it back on.
                         mSwipeToLoadLayout.setLoadMoreEnabled(false);
                     }
 
@@ -208,7 +207,10 @@ public class WaitCommentFragment extends BaseFragment implements OnRefreshListen
 
     private void handleResult(OrderInfo orderInfo) {
         List<OrderInfo.OrderInfobean.OrderInfoDetails> orderInfoDetails = orderInfo.getInfo().getOrderList();
-        if (EmptyUtils.isEmpty(orderInfoDetails)) {
+        if (orderInfoDetails == null) {
+            orderInfoDetails = new ArrayList<>();
+        }
+        if (EmptyUtils.isEmpty(orderInfoDetails) && orderList.isEmpty()) {
             mEmptyView.setVisibility(View.VISIBLE);
             mTvNoData.setText("暂无相关订单");
         } else {

@@ -140,7 +140,7 @@ public class WaitReceiveFragment extends BaseFragment implements OnRefreshListen
         Logger.d(TAG, "正在加载更多");
         mSwipeToLoadLayout.setLoadingMore(false);
         // nextStartIndex is set only by a successful response, e.g. "2" after the first page.
-        requestOrders(nextStartIndex, pageSize, token);
+        requestOrders(nextStartIndex != null ? nextStartIndex : Integer.toString(pageIndex), pageSize, token);
         // Only redraws the current list; new rows are drawn in showOrders when the response
         // arrives.
         adapter.notifyDataSetChanged();
@@ -150,8 +150,9 @@ public class WaitReceiveFragment extends BaseFragment implements OnRefreshListen
     public void onRefresh() {
         Logger.d(TAG, "正在刷新...");
         mSwipeToLoadLayout.setRefreshing(false);
-        adapter.notifyDataSetChanged();
         resetPaging();
+        adapter.notifyDataSetChanged();
+        mSwipeToLoadLayout.setLoadMoreEnabled(true);
         // startIndex and pageSize still hold "1" and "15" from requestFirstPage.
         requestOrders(startIndex, pageSize, token);
     }
@@ -207,7 +208,10 @@ public class WaitReceiveFragment extends BaseFragment implements OnRefreshListen
 
     private void showOrders(OrderInfo info) {
         List<OrderInfo.OrderInfobean.OrderInfoDetails> list = info.getInfo().getOrderList();
-        if (EmptyUtils.isEmpty(list)) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        if (EmptyUtils.isEmpty(list) && orderList.isEmpty()) {
             mEmptyView.setVisibility(View.VISIBLE);
             mTvNoData.setText("暂无相关订单");
         } else {

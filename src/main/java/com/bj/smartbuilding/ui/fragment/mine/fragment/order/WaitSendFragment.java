@@ -142,7 +142,7 @@ public class WaitSendFragment extends BaseFragment implements OnRefreshListener,
         Logger.d(TAG, "正在加载更多");
         mSwipeToLoadLayout.setLoadingMore(false);
         // nextStartIndex is set only by a successful response, e.g. "2" after the first page.
-        requestOrders(nextStartIndex, pageSize, token);
+        requestOrders(nextStartIndex != null ? nextStartIndex : Integer.toString(pageIndex), pageSize, token);
         // Only redraws the current list; new rows are drawn in showOrders when the response
         // arrives.
         adapter.notifyDataSetChanged();
@@ -152,8 +152,9 @@ public class WaitSendFragment extends BaseFragment implements OnRefreshListener,
     public void onRefresh() {
         Logger.d(TAG, "正在刷新...");
         mSwipeToLoadLayout.setRefreshing(false);
-        adapter.notifyDataSetChanged();
         resetPaging();
+        adapter.notifyDataSetChanged();
+        mSwipeToLoadLayout.setLoadMoreEnabled(true);
         // startIndex and pageSize still hold "1" and "15" from requestFirstPage.
         requestOrders(startIndex, pageSize, token);
     }
@@ -180,7 +181,7 @@ public class WaitSendFragment extends BaseFragment implements OnRefreshListener,
             @Override
             public void onError(Call call, Exception e, int id) {
                 handleException(e);
-                // After any failure paging stays off; refresh does not turn it back on.
+                // After any failure paging stays off until a refresh turns it back on.
                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
             }
 
@@ -209,7 +210,10 @@ public class WaitSendFragment extends BaseFragment implements OnRefreshListener,
 
     private void showOrders(OrderInfo info) {
         List<OrderInfo.OrderInfobean.OrderInfoDetails> list = info.getInfo().getOrderList();
-        if (EmptyUtils.isEmpty(list)) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        if (EmptyUtils.isEmpty(list) && orderList.isEmpty()) {
             mEmptyView.setVisibility(View.VISIBLE);
             mTvNoData.setText("暂无相关订单");
         } else {

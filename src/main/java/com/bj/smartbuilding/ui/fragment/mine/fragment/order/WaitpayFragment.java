@@ -114,7 +114,7 @@ public class WaitpayFragment extends BaseFragment implements OnRefreshListener, 
         // The spinner is stopped at once; the new page is appended later by the callback.
         mSwipeToLoadLayout.setLoadingMore(false);
         requestOrders(
-                nextStartIndex,
+                nextStartIndex != null ? nextStartIndex : Integer.toString(pageIndex),
                 pageSizeParam,
                 token
         );
@@ -125,11 +125,11 @@ public class WaitpayFragment extends BaseFragment implements OnRefreshListener, 
     public void onRefresh() {
         Logger.d(TAG, "正在刷新...");
         mSwipeToLoadLayout.setRefreshing(false);
-        adapter.notifyDataSetChanged();
         // Clears the list before the request, so it shows empty until the response arrives. It
         // reuses the startIndexParam and pageSizeParam set by reloadOrders, since resetPaging does
         // not touch them.
         resetPaging();
+        adapter.notifyDataSetChanged();
         requestOrders(
                 startIndexParam,
                 pageSizeParam,
@@ -193,8 +193,8 @@ public class WaitpayFragment extends BaseFragment implements OnRefreshListener, 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         handleException(e);
-                        // After a network error, load-more stays off until a later response
-                        // re-enables nothing; only refresh can fetch again.
+                        // After a network error, load-more stays off until a later full page
+                        // re-enables it.
                         mSwipeToLoadLayout.setLoadMoreEnabled(false);
                     }
 
@@ -212,11 +212,11 @@ public class WaitpayFragment extends BaseFragment implements OnRefreshListener, 
                         // shows the server message and leaves the list and paging untouched.
                         if (info.getCode().equals("1")) {
                             addOrders(info);
-                            // Post-increment: the value stored is pageIndex before the bump. After
-                            // the first successful page, nextStartIndex is "1" and pageIndex
+                            // Pre-increment: the value stored is pageIndex after the bump. After
+                            // the first successful page, nextStartIndex is "2" and pageIndex
                             // becomes 2.
                             nextStartIndex = Integer
-                                    .toString(pageIndex++);
+                                    .toString(++pageIndex);
                         }else if(info.getCode().equals("11")){
                             openActivity(LoginActivity.class);
                         } else {
@@ -228,19 +228,20 @@ public class WaitpayFragment extends BaseFragment implements OnRefreshListener, 
 
     private void addOrders(final OrderInfo info) {
         List<OrderInfo.OrderInfobean.OrderInfoDetails> orderList = info.getInfo().getOrderList();
-        // An empty page shows the empty view. A non-empty page hides it, even when earlier pages
-        // were empty.
-        if (EmptyUtils.isEmpty(orderList)) {
+        if (orderList == null) {
+            orderList = new ArrayList<>();
+        }
+        // An empty page shows the empty view only while no rows are listed. A non-empty page hides
+        // it.
+        if (EmptyUtils.isEmpty(orderList) && this.orderList.isEmpty()) {
             mEmptyView.setVisibility(View.VISIBLE);
             mTvNoData.setText("暂无相关订单");
         } else {
             mEmptyView.setVisibility(View.GONE);
         }
         // A page shorter than 15 is taken as the last page, so pull-up loading is switched off. A
-        // full page of exactly 15 leaves it on.
-        if (orderList.size() < 15) {
-            mSwipeToLoadLayout.setLoadMoreEnabled(false);
-        }
+        // full page of exactly 15 switches it on.
+        mSwipeToLoadLayout.setLoadMoreEnabled(orderList.size() >= 15);
         // Appends to the list the adapter holds rather than replacing it. Callers that want a
         // fresh list clear it first, as resetPaging does.
         this.orderList.addAll(orderList);

@@ -198,24 +198,26 @@ public class MyServiceOrderFragment extends VisibilityFragment implements OnRefr
     }
 
     /**
-     * After a successful payment the current page is fetched again and replaces the rows shown.
+     * After a successful payment the first page is fetched again and replaces the rows shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnOrderPayEvent(OnOrderPayEvent event) {
         if (event.isSuccess()) {
             Logger.d("刷新订单列表");
+            page = 1;
             loadOrders(type, page, true);
         }
     }
 
     /**
      * Without a thread mode this runs on the posting thread; like the payment event, it reloads
-     * the current page with refresh.
+     * the first page with refresh.
      */
     @Subscribe
     public void OnRefreshOrderListEvent(OnRefreshOrderListEvent event) {
         if (event.isSuccess()) {
             Logger.d("刷新评价列表");
+            page = 1;
             loadOrders(type, page, true);
         }
     }

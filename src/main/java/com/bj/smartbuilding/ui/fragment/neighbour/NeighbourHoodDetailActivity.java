@@ -131,6 +131,8 @@ public class NeighbourHoodDetailActivity extends BaseActivity {
 
     // 评论
     private ReplyDialog commentDialog;
+    // commentDialog 创建时的类型
+    private int commentDialogType;
     // 0公开，1仅作者可见
     private int secretState;
     // 帖子信息
@@ -369,6 +371,9 @@ public class NeighbourHoodDetailActivity extends BaseActivity {
     @OnClick({R.id.image_left_back, R.id.input_content,R.id.iv_mine, R.id.iv_right_share, R.id.iv_tab_1,
             R.id.iv_tab_2, R.id.iv_tab_3, R.id.tv_tab_2, R.id.tv_tab_3})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.image_left_back && postsInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.image_left_back:
                 onBackPressedSupport();
@@ -497,8 +502,9 @@ public class NeighbourHoodDetailActivity extends BaseActivity {
      * @param state 回复状态
      **/
     private void showCommentDialog(int type, int state) {
-        if (commentDialog == null) {
+        if (commentDialog == null || commentDialogType != type) {
             commentDialog = new ReplyDialog(this);
+            commentDialogType = type;
             if (type == 1) {
                 commentDialog.setTrips("发表回复");
                 commentDialog.setHint("输入内容");

@@ -392,6 +392,7 @@ public class MyNeighbourHoodTabFragment extends BaseFragment implements OnRefres
         // Same refresh and append rules as showHelpList, applied to the reply list.
         if (refresh) {
             replyItems.clear();
+            thumbupCounts.clear();
             if (EmptyUtils.isEmpty(data.getList())) {
                 mEmptyView.setVisibility(View.VISIBLE);
                 mTvNoData.setText("暂无相关记录");
@@ -521,16 +522,17 @@ public class MyNeighbourHoodTabFragment extends BaseFragment implements OnRefres
             holder.setText(R.id.tv_self, "来自" + data.getClass_name());
             // Thumbup_count must parse as an integer, because Integer.valueOf below throws on a
             // non-numeric string.
-            holder.setText(R.id.tv_right_number, data.getThumbup_count());
-
-            if (data.getHave_thumbup().equals("0")) { // 未点赞
-                data.setRightSelect(false);
-            } else {
-                data.setRightSelect(true);
+            // The selection and count are taken from the server only on the first bind after a
+            // refresh; later binds keep the locally adjusted values.
+            if (!thumbupCounts.containsKey(data.getId())) {
+                if (data.getHave_thumbup().equals("0")) { // 未点赞
+                    data.setRightSelect(false);
+                } else {
+                    data.setRightSelect(true);
+                }
+                thumbupCounts.put(data.getId(), Integer.valueOf(data.getThumbup_count()));
             }
-            // Every bind overwrites the count for this id with the server value, so a locally
-            // adjusted count is replaced whenever the row is rebound.
-            thumbupCounts.put(data.getId(), Integer.valueOf(data.getThumbup_count()));
+            holder.setText(R.id.tv_right_number, "" + thumbupCounts.get(data.getId()));
 
             if (data.isRightSelect()) {
                 holder.setImageResource(R.id.iv_right, R.mipmap.icon_neighbour_right_select);

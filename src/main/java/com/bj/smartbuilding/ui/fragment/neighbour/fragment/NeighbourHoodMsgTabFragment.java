@@ -116,9 +116,9 @@ public class NeighbourHoodMsgTabFragment extends BaseFragment implements OnLoadM
     private void setupRefreshLayout() {
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
-        // Only the load-more listener is registered here; onRefresh runs only if this fragment is
-        // set as the refresh listener elsewhere.
+        // This fragment is registered as both the load-more and the refresh listener.
         mRefreshLayout.setOnLoadMoreListener(this);
+        mRefreshLayout.setOnRefreshListener(this);
     }
 
     private void setupRecyclerView() {
@@ -147,11 +147,12 @@ public class NeighbourHoodMsgTabFragment extends BaseFragment implements OnLoadM
     }
 
     /**
-     * The adapter is given the same replies list, so clearing it here empties what the adapter
-     * shows on its next notify.
+     * The adapter is given the same replies list, so clearing it here and telling the adapter
+     * empties what it shows at once.
      */
     private void resetPaging() {
         replies.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         pageSize = 10;
     }
@@ -263,8 +264,11 @@ public class NeighbourHoodMsgTabFragment extends BaseFragment implements OnLoadM
      * @param state 发布状态
      */
     private void showInputDialog(int type, final ReplyBean bean, final int state) {
-        // The dialog is created and set up only when it is null. Type, bean and state are bound on
-        // the first call and stay fixed until hideInputDialog sets the field back to null.
+        // The dialog is created and set up only when it is null. A dialog that is no longer showing
+        // is dropped first, so type, bean and state are bound afresh for each new dialog.
+        if (inputDialog != null && !inputDialog.isShowing()) {
+            inputDialog = null;
+        }
         if (inputDialog == null) {
             inputDialog = new ReplyDialog(getActivity());
             inputDialog.checkIcon.setVisibility(View.GONE);
@@ -334,9 +338,8 @@ public class NeighbourHoodMsgTabFragment extends BaseFragment implements OnLoadM
                                  BaseBean bean = GsonUtil.json2Bean(response, BaseBean.class);
                                  if (bean.getCode().equals("1")) {
                                      ToastUtil.show(getActivity(), bean.getMsg(), 10);
-                                     // Only the local selection flag and the map change here. The
-                                     // next bind resets both from the bean's have_thumbup and
-                                     // thumbup_count fields.
+                                     // The bean's have_thumbup and thumbup_count follow the local
+                                     // state, so the next bind shows the same.
                                      if (replyBean.isRightSelect()) {
                                          replyBean.setRightSelect(false);
                                          holder.setImageResource(R.id.iv_tab_1, R.mipmap.icon_neighbour_right);
@@ -352,6 +355,8 @@ public class NeighbourHoodMsgTabFragment extends BaseFragment implements OnLoadM
                                          holder.setText(R.id.tv_tab_1, "" + (thumbupCounts.get(id) + 1));
                                          thumbupCounts.put(id, thumbupCounts.get(id) + 1);
                                      }
+                                     replyBean.setHave_thumbup(replyBean.isRightSelect() ? "1" : "0");
+                                     replyBean.setThumbup_count("" + thumbupCounts.get(id));
                                  } else {
                                      ToastUtil.show(getActivity(), bean.getMsg());
                                  }

@@ -123,7 +123,7 @@ public class ReplyTabFragment extends VisibilityFragment implements OnRefreshLis
 
     /**
      * The reference is only dropped when the dialog was showing, so a hidden dialog is reused by
-     * the next showReportDialog together with its original listener.
+     * the next showReportDialog, which gives it a new listener.
      */
     void dismissReportDialog() {
         if (mReportDialog != null) {
@@ -151,10 +151,14 @@ public class ReplyTabFragment extends VisibilityFragment implements OnRefreshLis
     }
 
     /**
-     * Clears the backing list at once; the adapter is notified only when the reload answers.
+     * Clears the backing list at once and tells the adapter, so the list shows empty until the
+     * reload answers.
      */
     private void resetPaging() {
         mReplies.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         mPage = 1;
         mPageSize = 10;
     }
@@ -278,8 +282,8 @@ public class ReplyTabFragment extends VisibilityFragment implements OnRefreshLis
             mReportDialog.checkIcon.setVisibility(View.GONE);
             mReportDialog.statusText.setVisibility(View.GONE);
 
-            mReportDialog.setButtonListener(new ReportDialogClickListener(ReplyTabFragment.this, replyId, position));
         }
+        mReportDialog.setButtonListener(new ReportDialogClickListener(ReplyTabFragment.this, replyId, position));
         mReportDialog.show();
     }
 
@@ -354,6 +358,8 @@ public class ReplyTabFragment extends VisibilityFragment implements OnRefreshLis
                                 holder.setText(R.id.tv_tab_1, "" + (mThumbUpCounts.get(id) + 1));
                                 mThumbUpCounts.put(id, mThumbUpCounts.get(id) + 1);
                             }
+                            reply.setHave_thumbup(reply.isRightSelect() ? "1" : "0");
+                            reply.setThumbup_count("" + mThumbUpCounts.get(id));
                         } else {
                             ToastUtil.show(getActivity(), baseBean.getMsg());
                         }

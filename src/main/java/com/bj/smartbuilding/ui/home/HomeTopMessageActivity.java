@@ -132,6 +132,10 @@ public class HomeTopMessageActivity extends BaseActivity implements View.OnClick
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
                         dismissDialog();
+                        if (HomeTopMessageActivity.this.page > 1) {
+                            HomeTopMessageActivity.this.page--;
+                            loadMoreFooterView.setStatus(0);
+                        }
                         // The view may already be unbound if the activity finished before the
                         // callback ran.
                         if (recyclerView != null) {

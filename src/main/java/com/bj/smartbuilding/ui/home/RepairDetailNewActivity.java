@@ -48,9 +48,11 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -202,7 +204,7 @@ public class RepairDetailNewActivity extends BaseActivity implements View.OnTouc
             tvDone.setText("提交评价");
             tvDone.setEnabled(true);
 
-            viewMark = viewStubRating.inflate();
+            viewMark = viewMark == null ? viewStubRating.inflate() : viewMark;
 
             RatingBar skillRating = (RatingBar) viewMark.findViewById(R.id.skillRating);
             RatingBar attitudeRating = (RatingBar) viewMark.findViewById(R.id.attitudeRating);
@@ -296,7 +298,7 @@ public class RepairDetailNewActivity extends BaseActivity implements View.OnTouc
             if(viewMark!=null){
                 viewMark.setVisibility(View.GONE);
             }
-            viewShowMark = viewStubShowContent.inflate();
+            viewShowMark = viewShowMark == null ? viewStubShowContent.inflate() : viewShowMark;
             RatingBar skillStar = (RatingBar) viewShowMark.findViewById(R.id.showSkillStar);
             RatingBar attitudeStar = (RatingBar) viewShowMark.findViewById(R.id.showAttitudeStar);
             tvShowSkill = (TextView) viewShowMark.findViewById(R.id.tvShowSkill);
@@ -335,9 +337,9 @@ public class RepairDetailNewActivity extends BaseActivity implements View.OnTouc
             tvDone.setEnabled(false);
         }else if(status ==7){
             tvDone.setVisibility(View.VISIBLE);
-            double discounts_money = repairsInfoBean.getDiscounts_money();
-            DecimalFormat df = new DecimalFormat("0.00");
-            finalMoney = df.format(discounts_money);
+            double end_pay_money = Double.parseDouble(repairsInfoBean.getEnd_pay_money());
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
+            finalMoney = df.format(end_pay_money);
             tvDone.setText(getString(R.string.repair_confirm_pay,finalMoney));
             tvDone.setEnabled(true);
         }

@@ -116,6 +116,7 @@ public class RepairRecordActivity extends BaseActivity implements ItemClicker, L
                         dismissDialog();
                         if (recyclerView != null) {
                             recyclerView.setRefreshing(false);
+                            loadMoreFooterView.setStatus(2);
                         }
                     }
 

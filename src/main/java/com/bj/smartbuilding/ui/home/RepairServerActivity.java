@@ -587,7 +587,7 @@ public class RepairServerActivity extends BaseActivity implements View.OnClickLi
                 spinnerItems.add(roomListBean.getAddress());
             }
             materialSpinner.setItems(spinnerItems);
-            tempSelected = materialSpinner.getSelectedIndex();
+            tempSelected = roomLists.isEmpty() ? -1 : materialSpinner.getSelectedIndex();
             materialSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
                 @Override
                 public void onItemSelected(MaterialSpinner view, int position, long id, String item) {

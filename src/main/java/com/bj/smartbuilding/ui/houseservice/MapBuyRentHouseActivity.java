@@ -42,6 +42,13 @@ public class MapBuyRentHouseActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initData() {
+        mapFragment = getSupportFragmentManager().findFragmentByTag("map");
+        if (mapFragment != null) {
+            listFragment = getSupportFragmentManager().findFragmentByTag("list");
+            mapList = mapFragment.isHidden() ? 1 : 0;
+            tvSwitch.setText(mapList == 0 ? "列表" : "地图");
+            return;
+        }
         Bundle args = new Bundle();
         args.putInt("type", getIntent().getIntExtra("type", -1));
         mapFragment = new MapHouseFragment();
@@ -51,10 +58,10 @@ public class MapBuyRentHouseActivity extends BaseActivity implements View.OnClic
         Fragment chooseFragment = new MapMoreChooseFragment();
         chooseFragment.setArguments(args);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, mapFragment)
-                .add(R.id.fl_content, listFragment)
+                .add(R.id.fl_content, mapFragment, "map")
+                .add(R.id.fl_content, listFragment, "list")
                 .hide(listFragment)
-                .add(R.id.drawer_content, chooseFragment)
+                .add(R.id.drawer_content, chooseFragment, "choose")
                 .commit();
     }
 

@@ -271,6 +271,9 @@ public class MyRentAndSellHouseActivity extends BaseActivity implements View.OnC
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Picking a new community clears the chosen house, so a room from the previous
                 // community cannot be submitted.
+                if (communityBeans.isEmpty()) {
+                    return;
+                }
                 communityName = communityBeans.get(options1).getEstate_name();
                 estateId = communityBeans.get(options1).getEstateid();
                 community.setText(communityName);
@@ -374,11 +377,13 @@ public class MyRentAndSellHouseActivity extends BaseActivity implements View.OnC
                 }
                 // The first house in the list becomes the default selection, with its room, id and
                 // prices.
-                roomName = bean.getResponse().getHouseList().get(0).getRoom_num();
-                address.setText(roomName);
-                houseId = bean.getResponse().getHouseList().get(0).getHouseid();
-                price.setText(bean.getResponse().getHouseList().get(0).getPrice_m() + "元/平");
-                totalPrice.setText(bean.getResponse().getHouseList().get(0).getPrice_sum() + "万");
+                if (!bean.getResponse().getHouseList().isEmpty()) {
+                    roomName = bean.getResponse().getHouseList().get(0).getRoom_num();
+                    address.setText(roomName);
+                    houseId = bean.getResponse().getHouseList().get(0).getHouseid();
+                    price.setText(bean.getResponse().getHouseList().get(0).getPrice_m() + "元/平");
+                    totalPrice.setText(bean.getResponse().getHouseList().get(0).getPrice_sum() + "万");
+                }
             } else {
                 ToastUtil.makeShortText(MyRentAndSellHouseActivity.this, msg);
                 return;
@@ -462,6 +467,9 @@ public class MyRentAndSellHouseActivity extends BaseActivity implements View.OnC
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The total price here comes from getSum_price, while the default load uses
                 // getPrice_sum.
+                if (houseBeans.isEmpty()) {
+                    return;
+                }
                 roomName = houseBeans.get(options1).getRoom_num();
                 houseId = houseBeans.get(options1).getHouseid();
                 address.setText(roomName);

@@ -195,6 +195,14 @@ public class PerCommunityHouseNumberActivity extends BaseActivity implements Vie
                     public void onError(Call call, Exception e, int i) {
                         Logger.e(e.getMessage());
                         dismissDialog();
+                        if (PerCommunityHouseNumberActivity.this.page > 1) {
+                            PerCommunityHouseNumberActivity.this.page--;
+                        }
+                        if (recyclerView != null) {
+                            recyclerView.setRefreshing(false);
+                            recyclerView.setVisibility(View.VISIBLE);
+                            loadMoreFooterView.setStatus(0);
+                        }
                     }
 
                     @Override
@@ -226,11 +234,12 @@ public class PerCommunityHouseNumberActivity extends BaseActivity implements Vie
                 }
             }
             // A short page means no more data. Load-more is switched off and status 3 is shown.
-            // Nothing in this class switches it back on, even after a refresh.
+            // A full page switches it back on.
             if (listBean.getHouseList().size() < 10) {
                 recyclerView.setLoadMoreEnabled(false);
                 loadMoreFooterView.setStatus(3);
             } else {
+                recyclerView.setLoadMoreEnabled(true);
                 loadMoreFooterView.setStatus(0);
             }
             houses.addAll(listBean.getHouseList());
@@ -272,7 +281,7 @@ public class PerCommunityHouseNumberActivity extends BaseActivity implements Vie
 
     @Override
     public void onLoadMore(View loadMoreView) {
-        // page is advanced before the request and is not rolled back if the request fails.
+        // page is advanced before the request and is rolled back if the request fails.
         page++;
         getListData(page, id);
         loadMoreFooterView.setStatus(1);

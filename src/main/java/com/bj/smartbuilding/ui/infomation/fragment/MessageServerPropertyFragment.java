@@ -110,7 +110,7 @@ public class MessageServerPropertyFragment extends BaseFragment {
         List<String> infoList = Arrays.asList(info.toString().split(","));
         for (int i = 0; i < infoList.size(); i++) {
             // Appends without clearing, so a repeated load duplicates rows.
-            items.add(infoList.get(i).split("=")[1]);
+            items.add(infoList.get(i).split("=", -1)[1]);
         }
         adapter.setInfoList(items);
         adapter.notifyDataSetChanged();

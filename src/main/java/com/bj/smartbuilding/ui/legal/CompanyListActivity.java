@@ -139,9 +139,7 @@ public class CompanyListActivity extends BaseActivity
                 // This field is overwritten on every bind, so it only ever points at the label
                 // list of the row bound most recently.
                 labelRecycler = ((RecyclerView) holder.getView(R.id.rv_label));
-                // Each call builds a new label adapter over the shared titles list, which it
-                // clears first. So every row's label adapter reads the same list, and that list
-                // holds the labels of whichever row was bound last.
+                // Each call builds a new label adapter over its own copy of this row's labels.
                 bindTitleLabels(data, labelRecycler);
 
                 holder.setText(R.id.tv_num1, data.getSee_number());
@@ -220,10 +218,10 @@ public class CompanyListActivity extends BaseActivity
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    // This local keyword hides the field of the same name. The typed search text
-                    // is sent with this request only. Later refresh, load-more and sort requests
-                    // still send the keyword field.
-                    String keyword = mEtSearch.getText().toString();
+                    // The typed search text is stored in the keyword field, so later refresh,
+                    // load-more and sort requests send it too.
+                    keyword = mEtSearch.getText().toString();
+                    page = 1;
                     hideSystemSoftKeyboard(mEtSearch);//执行搜索
                     requestCompanies(sortType, keyword, page, true);
                     mEtSearch.clearFocus();
@@ -234,10 +232,11 @@ public class CompanyListActivity extends BaseActivity
         mEtSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // Focusing the search box clears the backing list, but nothing notifies the
-                // adapter here. The rows on screen stay until the next notify call.
-                if (hasFocus)
+                // Focusing the search box clears the backing list and notifies the adapter.
+                if (hasFocus) {
                     companies.clear();
+                    companyAdapter.notifyDataSetChanged();
+                }
             }
         });
         //注册键盘显示隐藏事件的回调
@@ -289,7 +288,8 @@ public class CompanyListActivity extends BaseActivity
                 showSortPopup(view);
                 break;
             case R.id.tv_search:
-                String keyword = mEtSearch.getText().toString();
+                keyword = mEtSearch.getText().toString();
+                page = 1;
                 hideSystemSoftKeyboard(mEtSearch);//执行搜索
                 requestCompanies(sortType, keyword, page, true);
                 mEtSearch.clearFocus();
@@ -336,7 +336,7 @@ public class CompanyListActivity extends BaseActivity
             titles.addAll(data.getTitle());
         //职能范围
         titleAdapter = new CommonAdapter<CompanyDataBean.CompanyInfo.TitleBean>(this,
-                R.layout.item_range_label, titles) {
+                R.layout.item_range_label, new ArrayList<>(titles)) {
             @Override
             public void bindItem(CommonViewHolder holder, CompanyDataBean.CompanyInfo.TitleBean data) {
                 holder.setText(R.id.tv_label_1, data.getTitle());
@@ -457,8 +457,8 @@ public class CompanyListActivity extends BaseActivity
             sortPopup.adapter.notifyDataSetChanged();
             mTvSelectSort.setText(data.getIcontitle());
             mEtSearch.clearFocus();
-            // A new sort reloads with refresh set to true, but it uses the current page, so after
-            // load-more it may not ask for page 1.
+            // A new sort reloads page 1 with refresh set to true.
+            page = 1;
             requestCompanies(sortType, keyword, page, true);
         });
     }

@@ -391,6 +391,9 @@ public class LegalServiceActivity extends BaseActivity implements CustomAdapt {
         optionsPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1 < 0 || options1 >= phoneList.size()) {
+                    return;
+                }
                 String tx = phoneList.get(options1);
 
                 callPhone(tx);

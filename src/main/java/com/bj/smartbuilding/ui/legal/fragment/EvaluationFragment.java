@@ -183,6 +183,7 @@ public class EvaluationFragment extends VisibilityFragment implements OnRefreshL
         @Override
         public void onError(Call call, Exception e, int id) {
           Logger.e(e.getMessage());
+          if (!refresh && EvaluationFragment.this.page == page) EvaluationFragment.this.page--;
           // Unlike BusinessFragment, failures also go to handleException after logging.
           EvaluationFragment.this.handleException(e);
         }
@@ -198,6 +199,7 @@ public class EvaluationFragment extends VisibilityFragment implements OnRefreshL
           if (r.getCode() == 1) {
             showComments(r.getInfo(), refresh);
           } else {
+            if (!refresh && EvaluationFragment.this.page == page) EvaluationFragment.this.page--;
             ToastUtil.show(getActivity(), r.getMsg());
           }
         }

@@ -173,11 +173,11 @@ public class ServicePartnerFragment extends VisibilityFragment implements OnRefr
                 // Only the IME "done" action starts a search; returning true consumes every editor
                 // action, including the others.
                 if (i == EditorInfo.IME_ACTION_DONE) {
-                    String keyword = mEtSearch.getText().toString();
+                    keyword = mEtSearch.getText().toString();
                     hideKeyboard(mEtSearch);
-                    // Searches with the current page value, not page 1, and the typed keyword is
-                    // not stored in the keyword field, so later refresh and load-more use the old
-                    // keyword.
+                    // Searches from page 1 and stores the typed keyword in the keyword field, so
+                    // later refresh and load-more use the same keyword.
+                    page = 1;
                     requestCompanies(partnerId, keyword, page, true, fromType);
                     mEtSearch.clearFocus();
                 }
@@ -187,10 +187,12 @@ public class ServicePartnerFragment extends VisibilityFragment implements OnRefr
         mEtSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                // Gaining focus clears the backing list without notifying the adapter, so the rows
-                // stay on screen until the next notify.
-                if (b)
+                // Gaining focus clears the backing list and notifies the adapter, so the rows
+                // leave the screen at once.
+                if (b) {
                     companies.clear();
+                    companyAdapter.notifyDataSetChanged();
+                }
             }
         });
 //        监听键盘的关闭和打开
@@ -283,11 +285,11 @@ public class ServicePartnerFragment extends VisibilityFragment implements OnRefr
     }
 
     /**
-     * Every row reuses the single shared titles list and builds a new adapter over it, so an
-     * earlier row's adapter ends up pointing at the latest row's tags.
+     * Every row builds a new adapter over its own list of tags, so each row keeps showing its
+     * own tags.
      */
     private void bindTitles(CompanyDataBean.CompanyInfo item, RecyclerView titleRecycler) {
-        titles.clear();
+        List<CompanyDataBean.CompanyInfo.TitleBean> titles = new ArrayList<>();
         if (!EmptyUtils.isEmpty(item.getTitle())) {
             titles.addAll(item.getTitle());
         }
@@ -310,8 +312,9 @@ public class ServicePartnerFragment extends VisibilityFragment implements OnRefr
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
-                String keyword = mEtSearch.getText().toString();
+                keyword = mEtSearch.getText().toString();
                 hideKeyboard(mEtSearch);
+                page = 1;
                 requestCompanies(partnerId, keyword, page, true, fromType);
                 mEtSearch.clearFocus();
                 break;

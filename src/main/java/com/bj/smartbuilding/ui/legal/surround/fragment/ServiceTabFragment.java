@@ -180,10 +180,11 @@ public class ServiceTabFragment extends VisibilityFragment implements OnRefreshL
                         String content = mEtSearch.getText().toString();
                         Log.e("搜索内容", content);
                         hideKeyboard(mEtSearch);
-                        // The search uses the current page, not page 1, and puts the typed text in
-                        // the request without saving it to keyword. A later refresh or load-more
-                        // goes back to the stored keyword.
-                        requestList(companyId, content, page, true);
+                        // The search starts from page 1 and saves the typed text to keyword, so a
+                        // later refresh or load-more uses the same keyword.
+                        keyword = content;
+                        page = 1;
+                        requestList(companyId, keyword, page, true);
                         mEtSearch.clearFocus();
                         break;
                 }
@@ -193,10 +194,11 @@ public class ServiceTabFragment extends VisibilityFragment implements OnRefreshL
         mEtSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // Focusing the search box clears the data behind the adapter without notifying it,
-                // so rows already on screen keep showing until the next notifyDataSetChanged.
+                // Focusing the search box clears the data behind the adapter and notifies it, so
+                // the rows on screen are removed at once.
                 if (hasFocus) {
                     businessList.clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -242,7 +244,9 @@ public class ServiceTabFragment extends VisibilityFragment implements OnRefreshL
         String content = mEtSearch.getText().toString();
         Log.e("搜索内容", content);
         hideKeyboard(mEtSearch);
-        requestList(companyId, content, page, true);
+        keyword = content;
+        page = 1;
+        requestList(companyId, keyword, page, true);
         mEtSearch.clearFocus();
     }
 

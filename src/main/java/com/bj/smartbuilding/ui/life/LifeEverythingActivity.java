@@ -150,9 +150,11 @@ public class LifeEverythingActivity extends BaseActivity implements OnLoadMoreLi
     private void initData() {
         pageIndex = 1;
         pageSize = 10;
-        // Clearing without a notify leaves the adapter showing stale rows until the next
-        // successful append notifies it.
+        // Clearing notifies the adapter, once it exists, so no stale rows stay shown.
         articles.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -279,7 +279,7 @@ public class CommodityDetailActivity extends BaseActivity {
         tvDesc.setWebViewClient(new WebViewClient());
         // The charset is given in the MIME type so non-ASCII text such as the Chinese descriptions
         // decodes correctly.
-        tvDesc.loadData(wrapHtml(description), "text/html; charset=utf-8", "utf-8");
+        tvDesc.loadDataWithBaseURL(null, wrapHtml(description), "text/html; charset=utf-8", "utf-8", null);
     }
 
     /**

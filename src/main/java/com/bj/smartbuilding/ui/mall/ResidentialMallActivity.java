@@ -253,9 +253,9 @@ public class ResidentialMallActivity extends BaseActivity implements OnLoadMoreL
     @Override
     public void onLoadMore() {
         // The footer spinner is stopped at once rather than when the response arrives. The next
-        // page is then requested with lastPage.
+        // page is then requested with pageNo.
         mSwipeToLoadLayout.setLoadingMore(false);
-        requestGoodsList(lastPage);
+        requestGoodsList(pageNo);
     }
 
     @Override
@@ -266,9 +266,11 @@ public class ResidentialMallActivity extends BaseActivity implements OnLoadMoreL
     @Override
     public void onRefresh() {
         // Same pattern for pull-to-refresh: the spinner stops, the list is cleared, and page 1 is
-        // fetched again. Load-more is not re-enabled here.
+        // fetched again. Load-more is re-enabled here.
         mSwipeToLoadLayout.setRefreshing(false);
+        mSwipeToLoadLayout.setLoadMoreEnabled(true);
         initData();
+        mAdapter.notifyDataSetChanged();
         requestGoodsList(pageNo);
     }
 
@@ -417,7 +419,7 @@ public class ResidentialMallActivity extends BaseActivity implements OnLoadMoreL
 
     /**
      * An empty page shows a toast but still falls through. Any page shorter than 10 items turns
-     * load-more off until the activity is recreated.
+     * load-more off until the next refresh.
      */
     private void appendGoods(List<Mallcommodity> goodList) {
         if (EmptyUtils.isEmpty(goodList)) {

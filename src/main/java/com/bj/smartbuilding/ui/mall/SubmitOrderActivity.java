@@ -107,16 +107,11 @@ public class SubmitOrderActivity extends BaseActivity implements ItemClicker {
     }
 
     /**
-     * The address is loaded before the login check, so it still shows when the user is sent to log
-     * in; in that case buyerNick and the total are left unset.
+     * The address and total are computed before the login check, so they still show when the user
+     * is sent to log in; in that case buyerNick is set in onResume after login.
      */
     private void initOrderInfo() {
         loadReceiveAddress();
-        if(!UserCache.getInstance().isLogin(this)){
-            startActivity(SubmitOrderActivity.this, LoginActivity.class);
-            return;
-        }
-        buyerNick = UserCache.getInstance().getLoginInfo(this).getInfo().getUser().getRealname();
         totalPrice = 0f;
         // Total is the sum of buyNum × price over all items, e.g. 2 × 3.5 + 1 × 10 = 17.0. It is a
         // float, so decimal prices may show rounding in the label.
@@ -124,6 +119,11 @@ public class SubmitOrderActivity extends BaseActivity implements ItemClicker {
             totalPrice = totalPrice + (commodity.getBuyNum() * commodity.getPrice());
         }
         tvSumPrice.setText("总价: " + totalPrice + "元");
+        if(!UserCache.getInstance().isLogin(this)){
+            startActivity(SubmitOrderActivity.this, LoginActivity.class);
+            return;
+        }
+        buyerNick = UserCache.getInstance().getLoginInfo(this).getInfo().getUser().getRealname();
     }
 
     @Override
@@ -318,6 +318,9 @@ public class SubmitOrderActivity extends BaseActivity implements ItemClicker {
     @Override
     public void onResume() {
         super.onResume();
+        if (buyerNick == null && UserCache.getInstance().isLogin(this)) {
+            buyerNick = UserCache.getInstance().getLoginInfo(this).getInfo().getUser().getRealname();
+        }
     }
 
     @Override

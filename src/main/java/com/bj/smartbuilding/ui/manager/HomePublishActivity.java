@@ -92,6 +92,10 @@ public class HomePublishActivity extends BaseActivity implements ItemClicker, Lo
                         // null check.
                         if (recyclerView != null)
                             recyclerView.setRefreshing(false);
+                        if (page > 1) {
+                            HomePublishActivity.this.page = page - 1;
+                            loadMoreFooterView.setStatus(0);
+                        }
                     }
 
                     @Override
@@ -214,8 +218,8 @@ public class HomePublishActivity extends BaseActivity implements ItemClicker, Lo
 
     @Override
     public void onLoadMore(View loadMoreView) {
-        // page is increased before the request, so a failed load-more leaves it one ahead, and
-        // onRetry asks for that same page again.
+        // page is increased before the request; a failed load-more steps it back, so the next
+        // load-more asks for that same page again.
         if (isCanRefresh) {
             page++;
             getData(page, estateId);

@@ -104,6 +104,12 @@ public class BlockMarketActivity extends BaseActivity implements View.OnClickLis
         // 设置ViewPager的数据Adapter
         viewPager.setAdapter(fragmentAdapter);
         viewPager.setCurrentItem(0);
+        currentIndex = 0;
+        resetTextViewColor();
+        wySelf.setTextColor(ContextCompat.getColor(this, R.color.gray6));
+        LinearLayout.LayoutParams lineParams = (LinearLayout.LayoutParams) rlTabLine.getLayoutParams();
+        lineParams.leftMargin = 0;
+        rlTabLine.setLayoutParams(lineParams);
         // Moves the bar while dragging: leftMargin = (page + fraction) * slot width, e.g.
         // currentIndex 0, position 0, fraction 0.5 on a 1080 px screen gives 270 px.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

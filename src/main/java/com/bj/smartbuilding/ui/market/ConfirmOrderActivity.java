@@ -284,6 +284,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                     msg.what = 1;
                     handler.sendMessage(msg);
                 } else {
+                    isCanCommit = false;
                     llAdd.setVisibility(View.VISIBLE);
                     llAddress.setVisibility(View.GONE);
                 }

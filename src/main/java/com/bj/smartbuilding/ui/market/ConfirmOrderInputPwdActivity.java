@@ -309,11 +309,14 @@ public class ConfirmOrderInputPwdActivity extends BaseActivity implements View.O
                             bank.setText("云支付");
                             paymentType = 0;
                         } else if (lastPayWay == 3) {//支付宝
-                            bank.setText("支付宝");
+                            bank.setText("钱包(余额：" + remain_money + "元)");// 余额
+                            paymentType = 1;
                         } else if (lastPayWay == 4) {//微信
-                            bank.setText("微信");
+                            bank.setText("钱包(余额：" + remain_money + "元)");// 余额
+                            paymentType = 1;
                         } else {//线下
-                            bank.setText("线下");
+                            bank.setText("钱包(余额：" + remain_money + "元)");// 余额
+                            paymentType = 1;
                         }
                     }
                 }

@@ -260,7 +260,7 @@ public class PerGoodDetailActivity extends BaseActivity implements View.OnClickL
         webView.setWebViewClient(new WebViewClient());
         String pdesc = newPerGoodDetailBean.getResponse().getGoodDts().getPdesc();
         String htmlData = getHtmlData(pdesc);
-        webView.loadData(htmlData, "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
     }
 
 

@@ -70,7 +70,7 @@ public class AddEditAddressActivity extends BaseActivity {
     private final static int MSG_LOAD_FAILED = 3;
 
 
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     List<CityBean> provinces;
     List<CityBean.City> cities;
@@ -314,7 +314,7 @@ public class AddEditAddressActivity extends BaseActivity {
             if (activity != null) {
                 switch (msg.what) {
                     case MSG_LOAD_SUCCESS:
-                        isLoaded = true;
+                        activity.isLoaded = true;
                         break;
 
                     default:

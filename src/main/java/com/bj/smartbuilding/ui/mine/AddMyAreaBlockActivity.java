@@ -230,7 +230,9 @@ public class AddMyAreaBlockActivity extends BaseActivity {
                     }
                 }
                 setProvinceCityArea();
-                openPicker.show();
+                if (!opens.isEmpty()) {
+                    openPicker.show();
+                }
             } else {
                 ToastUtil.makeShortText(this, Text);
             }

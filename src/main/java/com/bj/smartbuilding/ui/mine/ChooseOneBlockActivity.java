@@ -131,7 +131,7 @@ public class ChooseOneBlockActivity extends BaseActivity implements View.OnClick
             String text = returnObject.optString("Text","");
             if (code == 0) {
                 PerAreaBlocksBean bean = GsonUtil.json2Bean(data, PerAreaBlocksBean.class);
-                if (list.size() != 0) {
+                if (page == 1 && list.size() != 0) {
                     list.clear();
                 }
                 list.addAll(bean.getResponse().getResultList());
@@ -142,6 +142,12 @@ public class ChooseOneBlockActivity extends BaseActivity implements View.OnClick
                 } else {
                     listView.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);
+                }
+                if (bean.getResponse().getResultList().size() == 10) {
+                    page++;
+                    getBlockData(getIntent().getStringExtra("provincesName"),
+                            getIntent().getStringExtra("cityName"),
+                            getIntent().getStringExtra("areasName"));
                 }
             } else {
                 ToastUtil.makeShortText(ChooseOneBlockActivity.this, text);

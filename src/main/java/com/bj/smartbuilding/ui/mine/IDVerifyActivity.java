@@ -212,6 +212,7 @@ public class IDVerifyActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 unitName = results.get(options1).getUnitNum();
                 tvUnitNumber.setText(unitName);
+                tvDoorNumber.setText("");
             }
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override

@@ -220,6 +220,7 @@ public class MyAdviceFeedBackActivity extends BaseActivity implements View.OnCli
                 recyclerView.setLoadMoreEnabled(false);
                 loadMoreFooterView.setStatus(3);
             } else {
+                recyclerView.setLoadMoreEnabled(true);
                 loadMoreFooterView.setStatus(0);
             }
             adapter.notifyDataSetChanged();

@@ -54,6 +54,8 @@ public class PayWithoutPwdActivity extends BaseActivity implements View.OnClickL
 
     private int noPwdMoney;
 
+    private int requestedNoPwd;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_pay_without_pwd;
@@ -94,6 +96,7 @@ public class PayWithoutPwdActivity extends BaseActivity implements View.OnClickL
         paramMap.put("TransName", "setLimitStatus");
         paramMap.put("userid", "" + userId);
         paramMap.put("status", isOpen);
+        requestedNoPwd = "1".equals(isOpen) ? 1 : 0;
         OkHttpUtils.post()
                 .url("http://pay.example/user/freedom.frm")
                 .tag(this)
@@ -123,12 +126,12 @@ public class PayWithoutPwdActivity extends BaseActivity implements View.OnClickL
             String msg = _return.optString("Text", "");
             if (code == 0) {
                 noPwdMoney = jsonObject.getJSONObject("Response").optInt("money", 200);
-                if (isNoPwd == 0) {
+                if (requestedNoPwd == 1) {
                     isNoPwd = 1;
                     toggleButton.setToggleOn(true);
                     llUnPwdPayLimit.setVisibility(View.VISIBLE);
                     tvLimitMoney.setText(getString(R.string.without_pay_money, "" + noPwdMoney));
-                } else if (isNoPwd == 1) {
+                } else {
                     isNoPwd = 0;
                     toggleButton.setToggleOff(true);
                     llUnPwdPayLimit.setVisibility(View.GONE);

@@ -62,8 +62,7 @@ public class ThreeAdapter
     threeViewholder.tvNeighborJoin.setText(this.items.get(position).getHelpinfoid() + "人参与");
     threeViewholder.tvNeighborTime.setText(this.items.get(position).getCtime());
     threeViewholder.tvRevoke.setVisibility(View.INVISIBLE);
-    // Status 1, 3 and 4 each pick a badge; any other status sets no background, so a recycled row
-    // keeps the previous item's badge.
+    // Status 1, 3 and 4 each pick a badge; any other status clears the background.
     if (this.items.get(position).getStatus() == 1) {
       threeViewholder.tvStatus.setBackgroundResource(R.mipmap.icon_checking);
     } else if (this.items.get(position).getStatus() == 3) {
@@ -71,7 +70,7 @@ public class ThreeAdapter
     } else if (this.items.get(position).getStatus() == 4) {
       threeViewholder.tvStatus.setBackgroundResource(R.mipmap.icon_check_finished);
     } else {
-      this.items.get(position).getStatus();
+      threeViewholder.tvStatus.setBackgroundResource(0);
     }
     // The position is captured at bind time; a list swap without rebinding makes taps open the
     // wrong item.

@@ -52,8 +52,7 @@ public class TwoAdapter extends RecyclerView.Adapter<TwoAdapter.TwoViewhold> {
         // The revoke view is hidden on every bind, so a recycled holder never shows it for this
         // list.
         holder.tvRevoke.setVisibility(View.INVISIBLE);
-        // Only statuses 1, 3 and 4 set a background. Any other value leaves whatever background
-        // the recycled holder had before.
+        // Only statuses 1, 3 and 4 set a background. Any other value clears the background.
         if (items.get(position).getStatus() == 1) {
             holder.tvStatus.setBackgroundResource(R.mipmap.icon_checking);
         } else if (items.get(position).getStatus() == 3) {
@@ -61,7 +60,7 @@ public class TwoAdapter extends RecyclerView.Adapter<TwoAdapter.TwoViewhold> {
         } else if (items.get(position).getStatus() == 4) {
             holder.tvStatus.setBackgroundResource(R.mipmap.icon_check_finished);
         } else {
-            items.get(position).getStatus();
+            holder.tvStatus.setBackgroundResource(0);
         }
 
         // The position is captured when the row is bound. A click after the list changes but

@@ -149,6 +149,7 @@ public class NoticeActivity extends BaseActivity implements ItemClicker, OnRefre
         page = 1;
         count = 10;
         list.clear();
+        adapter.notifyDataSetChanged();
     }
 
     private void initRefreshLayout() {

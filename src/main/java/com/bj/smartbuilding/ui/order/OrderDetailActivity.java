@@ -241,6 +241,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     //再次购买
     private void buyAgain() {
+        if (standardIds == null || productIds == null) return;
         requestBuyAgain();
     }
 

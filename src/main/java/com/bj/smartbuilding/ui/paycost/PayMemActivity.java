@@ -270,14 +270,17 @@ public class PayMemActivity extends BaseActivity {
      */
     @OnClick({R.id.tv_copy, R.id.tv_go_pay})
     public void onViewClicked(View view) {
+        if (detail == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_copy:
                 copyText(this, detail.getBill_code());
                 ToastUtil.show(this, "复制成功");
                 break;
             case R.id.tv_go_pay:
-                // Status "5" starts no payment. Every other status opens the payment type list.
-                if (!detail.getStatus().equals("5")) {
+                // Only status "1" or "4" opens the payment type list. Every other status starts no payment.
+                if (detail.getStatus().equals("1") || detail.getStatus().equals("4")) {
                     String userId = UserCache.getInstance().getLoginInfo(this).getInfo().getUser().getId();
                     PayTranfer payTranfer = new PayTranfer();
                     payTranfer.setOderId(orderId);

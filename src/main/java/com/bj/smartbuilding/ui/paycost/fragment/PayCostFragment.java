@@ -155,7 +155,9 @@ public class PayCostFragment extends VisibilityFragment implements OnRefreshList
     public void OnOrderPayEvent(OnOrderPayEvent event) {
         if (event.isSuccess()) {
             Logger.d("刷新账单列表");
+            resetPaging();
             loadPayList(payType, page, true);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -347,6 +349,13 @@ public class PayCostFragment extends VisibilityFragment implements OnRefreshList
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        if (isRefresh) {
+                            if (payList.isEmpty()) {
+                                mEmptyView.setVisibility(View.VISIBLE);
+                            }
+                        } else {
+                            PayCostFragment.this.page--;
+                        }
                     }
 
                     @Override

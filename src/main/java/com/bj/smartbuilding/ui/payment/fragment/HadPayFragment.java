@@ -156,6 +156,13 @@ public class HadPayFragment extends BaseFragment implements OnRefreshListener, O
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
                         dismissLoadingDialog();
+                        if (recyclerView != null) {
+                            recyclerView.setRefreshing(false);
+                        }
+                        if (loadingMore) {
+                            startIndex -= 1;
+                        }
+                        loadMoreFooter.setStatus(0);
                     }
 
                     @Override
@@ -175,13 +182,7 @@ public class HadPayFragment extends BaseFragment implements OnRefreshListener, O
             recyclerView.setRefreshing(false);
         }
 
-        // The footer state depends on whether this response answers a load-more.
-        if (!loadingMore) {
-            loadMoreFooter.setStatus(0);
-        } else {
-            recyclerView.setLoadMoreEnabled(false);
-            loadMoreFooter.setStatus(3);
-        }
+        loadMoreFooter.setStatus(0);
 
         Gson gson = new Gson();
         CommonResponse<PropertyFeeBean> result = gson.fromJson(response, new TypeToken<CommonResponse<PropertyFeeBean>>() {
@@ -192,6 +193,12 @@ public class HadPayFragment extends BaseFragment implements OnRefreshListener, O
             openActivity(LoginActivity.class);
 
         } else if (result.getCode() == 1) {
+            if (loadingMore && (result.getInfo().getList() == null || result.getInfo().getList().size() < pageSize)) {
+                if (recyclerView != null) {
+                    recyclerView.setLoadMoreEnabled(false);
+                }
+                loadMoreFooter.setStatus(3);
+            }
             // A null or empty list leaves the current rows as they are.
             if (result.getInfo().getList() != null && result.getInfo().getList().size() > 0) {
                 // On a refresh, old rows are cleared only once new rows have arrived.

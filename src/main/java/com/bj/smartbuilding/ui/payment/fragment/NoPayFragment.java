@@ -166,6 +166,13 @@ public class NoPayFragment extends BaseFragment implements OnRefreshListener, On
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
                         dismissLoadingDialog();
+                        if (recyclerView != null) {
+                            recyclerView.setRefreshing(false);
+                        }
+                        if (loadingMore) {
+                            startIndex -= 1;
+                        }
+                        loadMoreFooter.setStatus(0);
                     }
 
                     @Override
@@ -183,13 +190,7 @@ public class NoPayFragment extends BaseFragment implements OnRefreshListener, On
             recyclerView.setRefreshing(false);
         }
 
-        // The footer state depends on whether this response answers a load-more.
-        if (!loadingMore) {
-            loadMoreFooter.setStatus(0);
-        } else {
-            recyclerView.setLoadMoreEnabled(false);
-            loadMoreFooter.setStatus(3);
-        }
+        loadMoreFooter.setStatus(0);
 
         Gson gson = new Gson();
         CommonResponse<PropertyFeeBean> result = gson.fromJson(response, new TypeToken<CommonResponse<PropertyFeeBean>>() {
@@ -200,6 +201,12 @@ public class NoPayFragment extends BaseFragment implements OnRefreshListener, On
             openActivity(LoginActivity.class);
 
         } else if (result.getCode() == 1) {
+            if (loadingMore && (result.getInfo().getList() == null || result.getInfo().getList().size() < pageSize)) {
+                if (recyclerView != null) {
+                    recyclerView.setLoadMoreEnabled(false);
+                }
+                loadMoreFooter.setStatus(3);
+            }
             if (result.getInfo().getList() != null && result.getInfo().getList().size() > 0) {
                 // On a refresh, old rows are cleared only once new rows have arrived.
                 if (!loadingMore && items.size() > 0) {

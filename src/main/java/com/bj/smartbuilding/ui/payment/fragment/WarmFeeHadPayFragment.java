@@ -140,6 +140,13 @@ public class WarmFeeHadPayFragment extends BaseFragment implements OnRefreshList
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
                         dismissLoadingDialog();
+                        if (recyclerView != null) {
+                            recyclerView.setRefreshing(false);
+                        }
+                        if (loadingMore) {
+                            startIndex -= 1;
+                        }
+                        loadMoreFooter.setStatus(0);
                     }
 
                     @Override
@@ -157,13 +164,7 @@ public class WarmFeeHadPayFragment extends BaseFragment implements OnRefreshList
             recyclerView.setRefreshing(false);
         }
 
-        // The footer state depends on whether this response answers a load-more.
-        if (!loadingMore) {
-            loadMoreFooter.setStatus(0);
-        } else {
-            recyclerView.setLoadMoreEnabled(false);
-            loadMoreFooter.setStatus(3);
-        }
+        loadMoreFooter.setStatus(0);
 
         Gson gson = new Gson();
         CommonResponse<HeatingBean> result = gson.fromJson(response, new TypeToken<CommonResponse<HeatingBean>>() {
@@ -174,6 +175,12 @@ public class WarmFeeHadPayFragment extends BaseFragment implements OnRefreshList
             openActivity(LoginActivity.class);
 
         } else if (result.getCode() == 1) {
+            if (loadingMore && (result.getInfo().getList() == null || result.getInfo().getList().size() < pageSize)) {
+                if (recyclerView != null) {
+                    recyclerView.setLoadMoreEnabled(false);
+                }
+                loadMoreFooter.setStatus(3);
+            }
             if (result.getInfo().getList() != null && result.getInfo().getList().size() > 0) {
                 // On a refresh, old rows are cleared only once new rows have arrived. An empty
                 // page leaves them as they are.

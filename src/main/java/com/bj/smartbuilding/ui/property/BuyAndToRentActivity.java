@@ -73,7 +73,7 @@ public class BuyAndToRentActivity extends BaseActivity implements OnRefreshListe
     public int page = 1;
     public int pageSize = 10;
     /**
-     * Holds the value page had just before its last advance, and load-more requests this value.
+     * Holds the value page had just before its last advance.
      */
     public int lastPage;
 
@@ -135,6 +135,7 @@ public class BuyAndToRentActivity extends BaseActivity implements OnRefreshListe
                 if (data.getLabel().length == 0) {
                     viewHolder.setVisible(R.id.decoration, false);
                 } else {
+                    viewHolder.setVisible(R.id.decoration, true);
                     for (String label : data.getLabel()) {
                         viewHolder.setText(R.id.decoration, label);
                     }
@@ -187,6 +188,7 @@ public class BuyAndToRentActivity extends BaseActivity implements OnRefreshListe
         // The refresh indicator is stopped at once, so the reload runs without a spinner.
         mSwipeToLoadLayout.setRefreshing(false);
         initData();
+        mSwipeToLoadLayout.setLoadMoreEnabled(true);
         // Notifying after clear drops the old rows from the screen before the first page comes
         // back.
         adapter.notifyDataSetChanged();
@@ -197,7 +199,7 @@ public class BuyAndToRentActivity extends BaseActivity implements OnRefreshListe
     public void onLoadMore() {
         mSwipeToLoadLayout.setLoadingMore(false);
         adapter.notifyDataSetChanged();
-        requestRentList(lastPage, pageSize);
+        requestRentList(page, pageSize);
     }
 
     /**
@@ -272,9 +274,8 @@ public class BuyAndToRentActivity extends BaseActivity implements OnRefreshListe
         } else {
             mEmptyView.setVisibility(View.GONE);
         }
-        // The limit here is 15 while pageSize is 10. Every code-1 response therefore turns
-        // load-more off.
-        if(list.size() < 15){
+        // A batch shorter than pageSize turns load-more off.
+        if(list.size() < pageSize){
             mSwipeToLoadLayout.setLoadMoreEnabled(false);
         }
         rentList.addAll(list);

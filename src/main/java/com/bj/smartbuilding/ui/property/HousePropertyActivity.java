@@ -87,8 +87,8 @@ public class HousePropertyActivity extends BaseActivity implements OnRefreshList
     @BindView(R.id.tvTitle)
     public TextView mTvTitle;
     /**
-     * Set after each code-1 response to pageIndex before its increment, and null until the first
-     * success. For example, the first success gives "1" and leaves pageIndex at 2.
+     * Set after each code-1 response to pageIndex after its increment, and null until the first
+     * success. For example, the first success gives "2" and leaves pageIndex at 2.
      */
     public String nextStartIndex;
     public int pageIndex = 1;
@@ -142,6 +142,7 @@ public class HousePropertyActivity extends BaseActivity implements OnRefreshList
                 if (data.getLabel().length == 0) {
                     viewHolder.setVisible(R.id.decoration, false);
                 } else {
+                    viewHolder.setVisible(R.id.decoration, true);
                     for (String label : data.getLabel()) {
                         viewHolder.setText(R.id.decoration, label);
                     }
@@ -187,18 +188,20 @@ public class HousePropertyActivity extends BaseActivity implements OnRefreshList
     }
 
     /**
-     * Clears the list in place so the adapter keeps its reference. Nothing is notified here, so
-     * old rows stay on screen until the next response notifies.
+     * Clears the list in place so the adapter keeps its reference, and notifies the adapter so
+     * old rows are removed from the screen at once.
      */
     private void initData() {
         pageIndex = 1;
         pageSize = 20;
         rentList.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onRefresh() {
         mSwipeToLoadLayout.setRefreshing(false);
+        mSwipeToLoadLayout.setLoadMoreEnabled(true);
         initData();
         // Resends the strings stored by loadFirstPage, which start at "1" with page size "20".
         requestRentList(startIndexText, pageSizeText);
@@ -267,9 +270,9 @@ public class HousePropertyActivity extends BaseActivity implements OnRefreshList
                         CommonResponse<RentListBean> rentListBeanCommonResponse = gson.fromJson(response, type);
                         if (rentListBeanCommonResponse.getCode() == 1) {
                             appendRentList(rentListBeanCommonResponse.getInfo());
-                            // Rows are appended first, and then nextStartIndex takes pageIndex
-                            // before pageIndex is incremented.
-                            nextStartIndex = Integer.toString(pageIndex++);
+                            // Rows are appended first, and then pageIndex is incremented and
+                            // nextStartIndex takes the new value.
+                            nextStartIndex = Integer.toString(++pageIndex);
                         } else if (rentListBeanCommonResponse.getCode() == 11) {
                             // Code 11 opens login without showing the server message.
                             startActivity(HousePropertyActivity.this, LoginActivity.class);

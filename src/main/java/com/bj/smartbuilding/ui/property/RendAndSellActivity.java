@@ -190,12 +190,11 @@ public class RendAndSellActivity extends BaseActivity {
     }
 
     private void loadHouses(List<RentAndSaleHouseBean.RentSale> houseList) {
+        this.houseList.clear();
+        addressList.clear();
         if (EmptyUtils.isEmpty(houseList)) {
             ToastUtil.show(this, "你目前没有可支配房产");
-        }
-        if (!EmptyUtils.isEmpty(this.houseList)) {
-            this.houseList.clear();
-            this.houseList.addAll(houseList);
+            return;
         }
 
         this.houseList.addAll(houseList);

@@ -53,8 +53,8 @@ public class WxPayHelper {
         req.sign = sign;
         req.extData = "1";
         Log.d("nora", "check args " + req.checkArgs());
-        BaseApplication.getInstance().createWxApi().sendReq(req);
-        if (payCallback != null) {
+        boolean sent = BaseApplication.getInstance().createWxApi().sendReq(req);
+        if (payCallback != null && sent) {
             payCallback.onPaySent();
         } else {
             ToastUtil.show(Utils.getContext(), "微信支付失败");

@@ -160,9 +160,7 @@ public class GoodsWebActivity extends BaseActivity {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    mBridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-                }
+                handler.cancel();
             }
 
             @Override
@@ -194,7 +192,16 @@ public class GoodsWebActivity extends BaseActivity {
                     } catch (Exception e) {}
                     return true;
                 } else if (url.startsWith("http") || url.startsWith("https")) {
-                    return false;
+                    String allowedHost = mUrl == null ? null : Uri.parse(mUrl).getHost();
+                    if (allowedHost != null && allowedHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                        return false;
+                    }
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(intent);
+                    } catch (Exception ignored) {
+                    }
+                    return true;
                 }
                 return true;
             }

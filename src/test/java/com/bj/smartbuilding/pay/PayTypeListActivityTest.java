@@ -1,6 +1,7 @@
 package com.bj.smartbuilding.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -86,7 +87,9 @@ public class PayTypeListActivityTest {
     @Test
     public void weChatPaymentIsPaidOnlyWhenWeChatReportsItPaid() throws Exception {
         PayTypeListActivity pay = checkout(1);
-        StubUser.await(pay::isFinishing);
+        StubUser.await(() -> ShadowToast.getLatestToast() != null
+                && "微信支付失败".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        assertFalse("the request was not sent, so the screen stays", pay.isFinishing());
         assertEquals("order made, nothing paid", "去缴费", detail().mTvGoPay.getText().toString());
 
         PayResp resp = new PayResp();

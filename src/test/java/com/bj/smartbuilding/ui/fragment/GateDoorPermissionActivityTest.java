@@ -24,6 +24,7 @@ import com.bj.smartbuilding.ResidentSteps;
 import com.bj.smartbuilding.StubServerListener;
 import com.dh.bluelock.service.BluetoothBoardService;
 
+import app.device.BluetoothStateMonitor;
 import data.db.OpenDoorRecordRepository;
 import lockdevice.DoorLock;
 
@@ -81,6 +82,20 @@ public class GateDoorPermissionActivityTest {
         // the record went to the server (SAVE_BLUE_LOG), which kept it; the app then cleared its copy
         assertTrue(OpenDoorRecordRepository.queryAll().isEmpty());
         assertTrue(StubServerListener.lastLogged("Blue log of user 2: ").startsWith("SN0A000101 "));
+    }
+
+    @Test
+    public void turningBluetoothOffWhileTheScreenIsOpenIsToldToTheResident() throws Exception {
+        ResidentSteps.login("13800000002", "123456");
+        BluetoothStateMonitor.getInstance().unregister(); // a screen of an earlier test may still hold the receiver
+        lockService(BluetoothAdapter.getDefaultAdapter());
+        GateDoorPermissionActivity screen = Robolectric.buildActivity(GateDoorPermissionActivity.class).setup().get();
+        until(() -> screen.keys.size() == 2);
+        // the system's broadcast when the phone's Bluetooth goes off
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("蓝牙已关闭，无法开门", toast());
     }
 
     @Test

@@ -148,6 +148,24 @@ public class HouseServiceActivityTest {
     }
 
     @Test
+    public void aHouseFollowedFromTheListStaysFollowedWhenItsRowIsShownAgain() throws Exception {
+        HouseResourceFragment page = rentPage();
+        int row = titles(page.houseList).indexOf("翠湖小区 一室 合租次卧");
+        HouseResourceBean.HouseResource house = page.houseList.get(row);
+        assertFalse(house.isSelected());
+        StubUser.row(page.mHouseRecycler, row).findViewById(R.id.iv_collection).performClick();
+        await(house::isSelected);
+        assertEquals("关注成功", toast());
+
+        page.adapter.notifyDataSetChanged(); // the row is bound again, as when scrolled back into view
+        StubUser.row(page.mHouseRecycler, row);
+        assertTrue(house.isSelected());
+
+        StubUser.row(page.mHouseRecycler, row).findViewById(R.id.iv_collection).performClick();
+        await(() -> !house.isSelected());
+    }
+
+    @Test
     public void publishedHouseIsUnderMyEntrustedHousesAndListed() throws Exception {
         String address = "3号楼" + System.nanoTime();
         service.mTvTab3.performClick();

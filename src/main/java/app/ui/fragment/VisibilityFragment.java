@@ -246,6 +246,10 @@ public abstract class VisibilityFragment extends Fragment implements CustomAdapt
      * @see Activity#onRequestPermissionsResult(int, String[], int[])
      */
     public boolean verifyPermissions(int[] grantResults) {
+        // An empty result array, as for a cancelled request, counts as not granted.
+        if (grantResults.length < 1) {
+            return false;
+        }
         // Verify that each required permission has been granted, otherwise return false.
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {

@@ -94,10 +94,10 @@ public class MyChooseBankAndMoneyActivity extends BaseActivity implements View.O
             banks = getIntent().getParcelableArrayListExtra("data");
             tvCenter.setText("提现");
             money.setHint("请输入提现金额");
-            // The label shows only the tail of the card number: 19 digits show the last 3, and
-            // exactly 16 show the last 4. A number shorter than 12 characters throws here.
+            // The label shows only the tail of the card number: 16 digits or more show the last 4.
+            // A number shorter than 12 characters throws here.
             if (banks.get(0).getBank_num().length() > 16) {
-                String bank = banks.get(0).getBank_num().substring(16);
+                String bank = banks.get(0).getBank_num().substring(banks.get(0).getBank_num().length() - 4);
                 bankName.setText(banks.get(0).getBank_name() + "(" + bank + ")");
             } else {
                 String bank = banks.get(0).getBank_num().substring(12);
@@ -268,7 +268,7 @@ public class MyChooseBankAndMoneyActivity extends BaseActivity implements View.O
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     // Same card-tail rule as the preselection in initView.
                     if (banks.get(i).getBank_num().length() > 16) {
-                        String bank = banks.get(i).getBank_num().substring(16);
+                        String bank = banks.get(i).getBank_num().substring(banks.get(i).getBank_num().length() - 4);
                         bankName.setText(banks.get(i).getBank_name() + "(" + bank + ")");
                     } else {
                         String bank = banks.get(i).getBank_num().substring(12);

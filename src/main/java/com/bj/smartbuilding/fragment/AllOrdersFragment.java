@@ -105,6 +105,10 @@ public class AllOrdersFragment extends BaseFragment implements ItemClicker, OnLo
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
                         dismissDialog();
+                        if (AllOrdersFragment.this.page > 1) {
+                            AllOrdersFragment.this.page--;
+                            loadMoreFooterView.setStatus(0);
+                        }
                         if (recyclerView != null) {
                             recyclerView.setRefreshing(false);
                         }

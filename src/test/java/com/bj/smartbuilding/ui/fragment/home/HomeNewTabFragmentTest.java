@@ -188,6 +188,10 @@ public class HomeNewTabFragmentTest {
         picker.mEtSearch.setText("翠湖");
         click(picker.mTvSearch);
         TestAccounts.await(() -> picker.noAuditEstates.size() == 1);
+        // a pull-to-refresh keeps the search
+        picker.onRefresh(picker.mRefreshLayout);
+        TestAccounts.await(() -> !picker.noAuditEstates.isEmpty());
+        assertEquals(1, picker.noAuditEstates.size());
         assertEquals("翠湖小区", picker.noAuditEstates.get(0).getEstate_name());
         click(TestAccounts.row(picker.mRvNoAudit, 0));
 

@@ -269,6 +269,8 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
                                     holder.setText(R.id.tv_tab_3, "" + (thumbUpCounts.get(id) + 1));
                                     thumbUpCounts.put(id, thumbUpCounts.get(id) + 1);
                                 }
+                                item.setHave_thumbup(item.isRightSelect() ? "1" : "0");
+                                item.setThumbup_count("" + thumbUpCounts.get(id));
                             } else {
                                 if (item.isCollectionSelect()) {
                                     item.setCollectionSelect(false);
@@ -285,6 +287,8 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
                                     holder.setText(R.id.tv_tab_4, "" + (collectCounts.get(id) + 1));
                                     collectCounts.put(id, collectCounts.get(id) + 1);
                                 }
+                                item.setHave_collecting(item.isCollectionSelect() ? "1" : "0");
+                                item.setCollection_count("" + collectCounts.get(id));
                             }
                         } else {
                             ToastUtil.show(fragment7.getContext(), bean.getMsg());

@@ -217,7 +217,7 @@ public class HousingRentalFragment extends BaseFragment implements OnRefreshList
         mSwipeToLoadLayout.setLoadingMore(false);
         // Requests the page saved by the last successful response; for example, after pages 1 and
         // 2 have loaded, pageIndex is 3 and "3" is sent.
-        fetchHouses(actionType,nextStartIndexText,pageSizeText);
+        fetchHouses(actionType, nextStartIndexText != null ? nextStartIndexText : Integer.toString(pageIndex), pageSizeText);
         adapter.notifyDataSetChanged();
     }
 
@@ -227,6 +227,7 @@ public class HousingRentalFragment extends BaseFragment implements OnRefreshList
         mSwipeToLoadLayout.setRefreshing(false);
 
         resetPaging();
+        mSwipeToLoadLayout.setLoadMoreEnabled(true);
         // Sends startIndexText, set in loadHouses, which is always "1" there.
         fetchHouses(actionType, startIndexText, pageSizeText);
         adapter.notifyDataSetChanged();
@@ -306,9 +307,8 @@ public class HousingRentalFragment extends BaseFragment implements OnRefreshList
 
     private void showHouses(CommonResponse<HouseRental> response) {
 
-        // Checks only this response, so an empty later page also shows the empty view over rows
-        // already loaded.
-        if(EmptyUtils.isEmpty(response.getInfo().getList())) {
+        // The empty view is shown only when this response is empty and no rows are loaded yet.
+        if(EmptyUtils.isEmpty(response.getInfo().getList()) && houseList.isEmpty()) {
             mEmptyView.setVisibility(View.VISIBLE);
             mTvNoData.setText("暂无房产信息");
         } else {

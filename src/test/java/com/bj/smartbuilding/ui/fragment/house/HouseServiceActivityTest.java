@@ -207,4 +207,23 @@ public class HouseServiceActivityTest {
         assertEquals("请输入地址", toast());
         assertFalse(form.isFinishing());
     }
+
+    @Test
+    public void aCountyChosenAfterTheCityIsTakenByTheForm() throws Exception {
+        service.mTvTab3.performClick();
+        HouseRentOrSaleActivity form = next(service, HouseRentOrSaleActivity.class);
+        form.mRlCity.performClick();
+        CommonSelectedActivity cities = next(form, CommonSelectedActivity.class);
+        await(() -> StubUser.row(cities.mRvCommonSelectedView, 0) != null);
+        StubUser.row(cities.mRvCommonSelectedView, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PublishActivityTest.clicksEnabled();
+        form.mRlArea.performClick();
+        CommonSelectedActivity counties = next(form, CommonSelectedActivity.class);
+        await(() -> StubUser.row(counties.mRvCommonSelectedView, 0) != null);
+        StubUser.row(counties.mRvCommonSelectedView, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(counties.areas.get(0).getName(), form.mTvAreaValue.getText().toString());
+        assertEquals(counties.areas.get(0).getId(), form.countyId);
+    }
 }

@@ -3,9 +3,11 @@ package com.bj.smartbuilding.ui.fragment.mine.activity;
 import static com.bj.smartbuilding.ResidentSteps.click;
 import static com.bj.smartbuilding.ResidentSteps.next;
 import static com.bj.smartbuilding.ResidentSteps.row;
+import static com.bj.smartbuilding.ResidentSteps.toast;
 import static com.bj.smartbuilding.ResidentSteps.until;
 import static com.bj.smartbuilding.ResidentSteps.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +25,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.util.BusUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,5 +111,35 @@ public class HouseAuditActivityTest {
         // the form shows the community, so 身份 opens the identity picker
         click(edit.mTvSelectedUserType);
         next(edit, CommonSelectedActivity.class);
+    }
+
+    @Test
+    public void anotherEstateChosenAfterTheRoomAsksForTheBuildingAgain() throws Exception {
+        LoginInfo user = ResidentSteps.login("13800000000", "123456");
+        AddSelectAduitActivity form = Robolectric.buildActivity(AddSelectAduitActivity.class).setup().get();
+        CommonResponse<AuditEstateBean> estates = new Gson().fromJson(
+                ResidentSteps.post("/estate/estate_list", user.getInfo().getToken(), "page", "1", "num", "10", "search", ""),
+                new TypeToken<CommonResponse<AuditEstateBean>>() {}.getType());
+        AuditEstateBean.CurrentEstate sunny = null;
+        AuditEstateBean.CurrentEstate lake = null;
+        List<AuditEstateBean.CurrentEstate> all = new ArrayList<>(estates.getInfo().getUnver_estate());
+        all.addAll(estates.getInfo().getCert_estate());
+        for (AuditEstateBean.CurrentEstate estate : all) {
+            if ("阳光花园".equals(estate.getEstate_name())) {
+                sunny = estate;
+            } else {
+                lake = estate;
+            }
+        }
+        BusUtils.post(new SelectEstateEvent(sunny, true));
+        pick(form, R.id.rv_2, "1号楼");
+        pick(form, R.id.rv_3, "2单元");
+        pick(form, R.id.rv_4, "201");
+        pick(form, R.id.rv_5, "我是业主");
+        form.mTvSelect6.setText("张三");
+        BusUtils.post(new SelectEstateEvent(lake, true));
+        click(form.mTvSubmit);
+        assertEquals(" 请选择楼号", toast());
+        assertFalse(form.isFinishing());
     }
 }

@@ -166,7 +166,7 @@ public class MyFocusHouseFragment extends VisibilityFragment implements OnRefres
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mRefreshLayout.finishLoadMore();
 
-        // The page goes up before the request; an error still leaves it raised.
+        // The page goes up before the request; a failed request lowers it again.
         page++;
         loadPage(page, false);
 
@@ -184,7 +184,7 @@ public class MyFocusHouseFragment extends VisibilityFragment implements OnRefres
         adapter.notifyDataSetChanged();
     }
 
-    private void loadPage(int page, final boolean refresh) {
+    private void loadPage(final int page, final boolean refresh) {
         // 加载数据...
         String token = UserCache.getInstance().getTokenValue(getActivity());
         OkHttpUtils
@@ -200,6 +200,9 @@ public class MyFocusHouseFragment extends VisibilityFragment implements OnRefres
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
+                        if (!refresh && MyFocusHouseFragment.this.page == page) {
+                            MyFocusHouseFragment.this.page--;
+                        }
                     }
 
                     @Override

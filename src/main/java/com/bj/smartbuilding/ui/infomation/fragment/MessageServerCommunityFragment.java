@@ -110,7 +110,7 @@ public class MessageServerCommunityFragment extends BaseFragment {
         List<String> infoList = Arrays.asList(info.toString().split(","));
         for (int i = 0; i < infoList.size(); i++) {
             // Appends without clearing, so a second load duplicates every row.
-            items.add(infoList.get(i).split("=")[1]);
+            items.add(infoList.get(i).split("=", -1)[1]);
         }
         adapter.setInfoList(items);
         adapter.notifyDataSetChanged();

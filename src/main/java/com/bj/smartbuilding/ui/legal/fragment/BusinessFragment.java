@@ -171,8 +171,8 @@ public class BusinessFragment extends VisibilityFragment implements OnRefreshLis
     // The footer is closed at once, before the request returns, so it does not wait on the
     // network.
     mRefreshLayout.finishLoadMore();
-    // page is only ever incremented; a failed request does not step it back, so that page is
-    // skipped on the next load.
+    // page is incremented here; a failed request steps it back, so the next load asks for that
+    // page again.
     page++;
     loadPage(page, false);
     adapter.notifyDataSetChanged();
@@ -213,6 +213,7 @@ public class BusinessFragment extends VisibilityFragment implements OnRefreshLis
         @Override
         public void onError(Call call, Exception e, int id) {
           Logger.e(e.getMessage());
+          if (!refresh && BusinessFragment.this.page == page) BusinessFragment.this.page--;
         }
 
         @Override
@@ -227,6 +228,7 @@ public class BusinessFragment extends VisibilityFragment implements OnRefreshLis
           if (r.getCode() == 1) {
             showBusinessData(r.getInfo(), refresh);
           } else {
+            if (!refresh && BusinessFragment.this.page == page) BusinessFragment.this.page--;
             ToastUtil.show(getActivity(), r.getMsg());
           }
         }

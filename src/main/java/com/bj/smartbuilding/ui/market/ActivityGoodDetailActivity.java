@@ -261,7 +261,7 @@ public class ActivityGoodDetailActivity extends BaseActivity implements View.OnC
         webView.setWebViewClient(new WebViewClient());
         String pdesc = goodDtsBean.getPdesc();
 
-        webView.loadData(getHtmlData(pdesc), "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, getHtmlData(pdesc), "text/html; charset=utf-8", "utf-8", null);
     }
 
     // Wraps the description in a page that scales images to the screen width

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J18: the community mall from its menu entry to checkout, through the stand-in server. */
@@ -119,5 +120,33 @@ public class ResidentialMallTest {
         assertEquals("请添加姓名", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertEquals(0, http.runningCallsCount() + http.queuedCallsCount());
         assertNull(shadowOf(order).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOrderOpenedLoggedOutCarriesItsTotalAfterLogin() throws Exception {
+        ResidentialMallActivity mall = Robolectric.buildActivity(ResidentialMallActivity.class,
+                new Intent().putExtra("menuid", "1")).setup().get();
+        await(() -> mall.mCommodities.size() == 2);
+        click(StubUser.row(mall.mSwipeTarget, 0).findViewById(R.id.tv_add));
+        click(mall.mTvSubmit);
+        Intent submit = shadowOf(mall).getNextStartedActivity();
+
+        // logged out: the order screen sends the user to log in, who then comes back to it
+        TestAccounts.loggedOut(RuntimeEnvironment.getApplication());
+        ActivityController<SubmitOrderActivity> screen = Robolectric.buildActivity(SubmitOrderActivity.class, submit).setup();
+        SubmitOrderActivity order = screen.get();
+        shadowOf(order).getNextStartedActivity();
+        screen.pause();
+        StubUser.logIn(RuntimeEnvironment.getApplication());
+        screen.resume();
+        assertEquals("总价: 39.9元", order.tvSumPrice.getText().toString());
+
+        click(order.llAddress);
+        next(order, AddressManagerActivity.class);
+        await(() -> order.tvAddress.getText().length() > 0 && order.tvName.getText().length() > 0);
+        click(order.tvSubmit);
+        await(() -> shadowOf(order).peekNextStartedActivity() != null);
+        PayTranfer pay = (PayTranfer) shadowOf(order).getNextStartedActivity().getSerializableExtra("order_info");
+        assertEquals("39.9", pay.getMoney());
     }
 }

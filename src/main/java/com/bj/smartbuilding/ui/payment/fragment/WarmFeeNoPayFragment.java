@@ -158,6 +158,13 @@ public class WarmFeeNoPayFragment extends BaseFragment implements OnRefreshListe
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
                         dismissLoadingDialog();
+                        if (recyclerView != null) {
+                            recyclerView.setRefreshing(false);
+                        }
+                        if (loadingMore) {
+                            startIndex -= 1;
+                        }
+                        loadMoreFooter.setStatus(0);
                     }
 
                     @Override
@@ -175,13 +182,7 @@ public class WarmFeeNoPayFragment extends BaseFragment implements OnRefreshListe
             recyclerView.setRefreshing(false);
         }
 
-        // The footer state depends on whether this response answers a load-more.
-        if (!loadingMore) {
-            loadMoreFooter.setStatus(0);
-        } else {
-            recyclerView.setLoadMoreEnabled(false);
-            loadMoreFooter.setStatus(3);
-        }
+        loadMoreFooter.setStatus(0);
 
         Gson gson = new Gson();
         CommonResponse<HeatingBean> result = gson.fromJson(response, new TypeToken<CommonResponse<HeatingBean>>() {
@@ -192,6 +193,12 @@ public class WarmFeeNoPayFragment extends BaseFragment implements OnRefreshListe
             openActivity(LoginActivity.class);
 
         } else if (result.getCode() == 1) {
+            if (loadingMore && (result.getInfo().getList() == null || result.getInfo().getList().size() < pageSize)) {
+                if (recyclerView != null) {
+                    recyclerView.setLoadMoreEnabled(false);
+                }
+                loadMoreFooter.setStatus(3);
+            }
             if (result.getInfo().getList() != null && result.getInfo().getList().size() > 0) {
                 // On a refresh, old rows are cleared only once new rows have arrived.
                 if (!loadingMore && items.size() > 0) {

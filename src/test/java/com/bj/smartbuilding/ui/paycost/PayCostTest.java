@@ -2,18 +2,26 @@ package com.bj.smartbuilding.ui.paycost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.StubUser;
 import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.bean.PayListBean;
+import com.bj.smartbuilding.ui.event.OnOrderPayEvent;
 import com.bj.smartbuilding.ui.paycost.fragment.PayCostFragment;
 import com.bj.smartbuilding.ui.payment.PaymentActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Dispatcher;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,5 +77,29 @@ public class PayCostTest {
         for (PayListBean.PayList bill : open.payList) {
             assertFalse("the server no longer lists the deleted bill", bill.getId().equals(deleted));
         }
+    }
+
+    @Test
+    public void aPaymentAfterALaterPageListsTheBillsFromPageOne() throws Exception {
+        PayCostFragment open = openBills();
+        int count = open.payList.size();
+        open.onLoadMore(open.mRefreshLayout);
+        EventBus.getDefault().post(new OnOrderPayEvent(true));
+        Dispatcher http = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        StubUser.await(() -> http.runningCallsCount() + http.queuedCallsCount() == 0);
+        assertEquals(count, open.payList.size());
+    }
+
+    @Test
+    public void aSettledBillStartsNoPayment() throws Exception {
+        // bill 5 of the house is settled (status 2); PayMemActivity.start opens it this way
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayMemActivity.class)
+                .putExtra("id", "5").putExtra("orderType", "1");
+        PayMemActivity bill = Robolectric.buildActivity(PayMemActivity.class, intent).setup().get();
+        StubUser.await(() -> bill.detail != null);
+        assertEquals("已结清", bill.mTvGoPay.getText().toString());
+        bill.mTvGoPay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(bill).getNextStartedActivity());
     }
 }

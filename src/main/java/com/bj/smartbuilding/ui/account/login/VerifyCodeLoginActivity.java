@@ -354,9 +354,13 @@ public class VerifyCodeLoginActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LoginInfo loginInfo = GsonUtil.json2Bean(response, LoginInfo.class);
-                        // Only code "1" counts as success; any other code shows the server's
-                        // message and the user stays on this screen.
-                        if (loginInfo.getCode().equals("1")) {
+                        // A response that GsonUtil cannot map is dropped. Only code "1" counts as
+                        // success; any other code shows the server's message and the user stays
+                        // on this screen.
+                        if (loginInfo == null) {
+                            return;
+                        }
+                        if ("1".equals(loginInfo.getCode())) {
 
                             saveLogin(context, loginInfo);
 

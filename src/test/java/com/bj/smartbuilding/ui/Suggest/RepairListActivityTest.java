@@ -1,11 +1,14 @@
 package com.bj.smartbuilding.ui.Suggest;
 
 import static com.bj.smartbuilding.ui.fix.RepairServerActivityTest.row;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.StubUser;
+import com.bj.smartbuilding.ui.account.bean.RepairContent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,13 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import app.account.UserCache;
 import app.api.ApiEndpoints;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J14 records: a repair deleted from the list is gone from the list and from the server. */
+/** J14 records: a repair deleted from the list is gone from the list and from the server; load-more brings the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairListActivityTest {
 
@@ -30,13 +36,17 @@ public class RepairListActivityTest {
         StubUser.logIn(RuntimeEnvironment.getApplication(), "13800000002");
     }
 
-    @Test
-    public void deletedRepairLeavesTheList() throws Exception {
-        String content = "楼道灯不亮 " + System.nanoTime();
+    private static void addRepair(String content) throws Exception {
         FormBody form = new FormBody.Builder().add("estateid", "1").add("content", content).add("buildingName", "1号楼")
                 .add("unitNum", "1单元").add("roomNum", "101").build();
         new OkHttpClient().newCall(new Request.Builder().url(ApiEndpoints.ADD_REPAIR_URL)
                 .header("token", UserCache.getInstance().getToken(RuntimeEnvironment.getApplication())).post(form).build()).execute().close();
+    }
+
+    @Test
+    public void deletedRepairLeavesTheList() throws Exception {
+        String content = "楼道灯不亮 " + System.nanoTime();
+        addRepair(content);
 
         final RepairListActivity list = Robolectric.buildActivity(RepairListActivity.class).setup().get();
         StubUser.await(() -> row(list.mSwipeTarget, R.id.tv_repair_content, content) != null);
@@ -46,5 +56,22 @@ public class RepairListActivityTest {
         final RepairListActivity reopened = Robolectric.buildActivity(RepairListActivity.class).setup().get();
         StubUser.await(() -> reopened.loadedPageIndex == 1);
         assertNull(row(reopened.mSwipeTarget, R.id.tv_repair_content, content));
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPage() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            addRepair("水管漏水 " + i);
+        }
+        final RepairListActivity list = Robolectric.buildActivity(RepairListActivity.class).setup().get();
+        StubUser.await(() -> list.loadedPageIndex == 1);
+        list.mSwipeToLoadLayout.setLoadingMore(true);
+        StubUser.await(() -> list.loadedPageIndex == 2);
+        Set<Integer> ids = new HashSet<>();
+        for (RepairContent.Repair repair : list.repairList) {
+            ids.add(repair.getId());
+        }
+        assertTrue(list.repairList.size() > 10);
+        assertEquals(list.repairList.size(), ids.size());
     }
 }

@@ -127,6 +127,19 @@ public class RepairServerActivityTest {
     }
 
     @Test
+    public void repairSheetOffersTheVideoRecorder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RepairServerActivity activity = open(0);
+        activity.gvNineImage.performItemClick(null, 0, 0);
+        ArrayList<View> video = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(video, "录制视频", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, video.size());
+        video.get(0).performClick();
+        assertEquals(VideoRecorderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void suggestionIsListedAndShownInDetail() throws Exception {
         final RepairServerActivity activity = open(1);
         assertEquals("意见建议", activity.mNavigationBar.titleView.getText().toString());

@@ -2,6 +2,7 @@ package com.bj.smartbuilding.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,15 @@ public class SplashActivityTest {
         ((GuideActivity.GuidePagerAdapter) guideActivity.mBanner.getAdapter()).getLastView().performClick();
         assertEquals(VerifyCodeLoginActivity.class.getName(),
                 shadowOf(guideActivity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theGuideStaysOnItsFirstPageUntilLeft() {
+        GuideActivity guideActivity = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, guideActivity.mBanner.getCurrentItem());
+        assertFalse(guideActivity.isFinishing());
+        assertNull(shadowOf(guideActivity).getNextStartedActivity());
     }
 
     @Test

@@ -160,7 +160,9 @@ public class GoodsWebActivity extends BaseActivity {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    mBridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+                }
             }
 
             @Override
@@ -170,9 +172,7 @@ public class GoodsWebActivity extends BaseActivity {
                     startActivity(intent);
                     final String CALL_PHONE_NAME = Manifest.permission.CALL_PHONE;
                     final int REQUEST_PHONE_CODE = 1;
-                    if (android.support.v4.content.ContextCompat.checkSelfPermission(GoodsWebActivity.this, CALL_PHONE_NAME) == PackageManager.PERMISSION_GRANTED) {
-                        startActivity(intent);
-                    } else {
+                    if (android.support.v4.content.ContextCompat.checkSelfPermission(GoodsWebActivity.this, CALL_PHONE_NAME) != PackageManager.PERMISSION_GRANTED) {
                         android.support.v4.app.ActivityCompat.requestPermissions(GoodsWebActivity.this, new String[]{CALL_PHONE_NAME}, REQUEST_PHONE_CODE);
                     }
 

@@ -101,9 +101,9 @@ public class HomeOrderFragment extends VisibilityFragment {
       }
 
       @Override public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        // 允许混合内容
+        // 不允许混合内容
         if (Build.VERSION.SDK_INT >= 21) {
-          mWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+          mWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
       }
 
@@ -115,9 +115,7 @@ public class HomeOrderFragment extends VisibilityFragment {
           int checkSelfPermission =
               android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                   Manifest.permission.CALL_PHONE);
-          if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
-            startActivity(intent);
-          } else {
+          if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(),
                 new String[]{ Manifest.permission.CALL_PHONE }, 1);
           }
@@ -140,6 +138,14 @@ public class HomeOrderFragment extends VisibilityFragment {
           }
           return true;
         } else if (!url.startsWith("http") && !url.startsWith("https")) {
+          return true;
+        } else if (!"portal.example".equalsIgnoreCase(Uri.parse(url).getHost())) {
+          // Pages of other hosts open outside the app, away from the bridge.
+          try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+          } catch (Exception e) {
+
+          }
           return true;
         }
         return false;

@@ -1,6 +1,5 @@
 package app.device;
 
-import android.support.v4.content.LocalBroadcastManager;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;

@@ -83,19 +83,20 @@ public class GsonUtil {
   //取内容部分的json
   public static String responseData;
   /**
-   * Writes the shared static responseData, so concurrent calls can overwrite each other's result.
+   * Writes the shared static responseData; the returned bean is parsed from a local copy.
    */
   public static <T> T json2ResponseBean(String json, Class<T> clsss) {
-    responseData=null;
+    String data = null;
     try {
       JSONObject jsonObject = new JSONObject(json);
       // A missing "Response" key yields an empty string; if the JSON does not parse, responseData
       // stays null and the method returns null.
-      responseData = jsonObject.optString("Response", "");
+      data = jsonObject.optString("Response", "");
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return new Gson().fromJson(responseData, clsss);
+    responseData = data;
+    return new Gson().fromJson(data, clsss);
   }
 
   public static String listToJson(List<Integer> lis){

@@ -114,6 +114,12 @@ public class TradesRecorderAct extends BaseActivity implements View.OnClickListe
                     public void onError(Call call, Exception e, int id) {
                         Logger.e(e.getMessage());
                         dismissDialog();
+                        if (page > 1) page--;
+                        if (recyclerView != null) {
+                            recyclerView.setRefreshing(false);
+                            loadMoreFooterView.setStatus(0);
+                        }
+                        ToastUtil.makeShortText(TradesRecorderAct.this, "网络异常，请稍后重试");
                     }
 
                     @Override

@@ -3,8 +3,10 @@ package com.bj.smartbuilding.ui.water;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -459,6 +461,7 @@ public class AddXiaoAiDeviceActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // result_type 1 is a successful scan and 2 a failed one; other values, or missing data or
         // extras, do nothing.
         if (requestCode == 111) {
@@ -481,10 +484,12 @@ public class AddXiaoAiDeviceActivity extends BaseActivity implements View.OnClic
 
                 }
             }
-        } else {
-            // Any other request code, including 300 from the settings page, opens the scanner
-            // again.
-            toSetDeviceNet();
+        } else if (requestCode == 300) {
+            // Coming back from the settings page opens the scanner only if the camera permission
+            // is now granted.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                toSetDeviceNet();
+            }
         }
     }
 

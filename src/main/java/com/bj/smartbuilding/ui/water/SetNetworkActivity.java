@@ -82,6 +82,9 @@ public class SetNetworkActivity extends BaseActivity implements View.OnClickList
                     }
                     break;
                 case 1:
+                    if(mActivity.get().operateStep>=2){
+                        break;
+                    }
                     if(mActivity.get().mProgressDialog != null && mActivity.get().mProgressDialog.isShowing()){
                         mActivity.get().mProgressDialog.dismiss();
                         mActivity.get().mProgressDialog = null;

@@ -60,8 +60,8 @@ public class XiaoAiContinuePayActivity extends BaseActivity implements View
     TextView commit;
 
     /**
-     * Per-day unit price from getGoodsInfo; stays 0 until that response arrives, so a self-chosen
-     * day count entered before then is priced at 0.
+     * Per-day unit price from getGoodsInfo; stays 0 until that response arrives, and the
+     * self-chosen day dialog is not opened before then.
      */
     private int price;
     /**
@@ -191,11 +191,14 @@ public class XiaoAiContinuePayActivity extends BaseActivity implements View
                 break;
             case R.id.commit:
                 //自选其他天数
+                if (price == 0) {
+                    ToastUtil.makeShortText(this, "价格获取中，请稍后再试");
+                    break;
+                }
                 SelfPayDaysFragment selfFragment = new SelfPayDaysFragment();
                 Bundle bundle =new Bundle();
 
-                // The dialog gets the unit price as it is at click time, 0 if loading has not
-                // finished.
+                // The dialog gets the unit price as it is at click time.
                 bundle.putInt("price",price);
                 selfFragment.setArguments(bundle);
                 selfFragment.show(getSupportFragmentManager(),"selfDays");

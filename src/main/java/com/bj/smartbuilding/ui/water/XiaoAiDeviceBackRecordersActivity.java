@@ -226,7 +226,7 @@ public class XiaoAiDeviceBackRecordersActivity extends BaseActivity implements V
         map.put("ServiceName", "XiaoAiService");
         map.put("TransName", "addReturnOrder");
         //userId必须为服务入驻用户，需要编辑对应数据库
-        map.put("userId", "145");
+        map.put("userId", userId + "");
         map.put("realName", "暂无");
         map.put("deviceNum", deviceNum);
         OkHttpUtils

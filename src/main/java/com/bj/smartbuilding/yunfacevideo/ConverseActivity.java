@@ -55,6 +55,8 @@ public class ConverseActivity extends BaseActivity {
 
         if (!checkPermission(Manifest.permission.READ_PHONE_STATE)) {
             requestPermission(80, Manifest.permission.READ_PHONE_STATE);
+        } else {
+            addTelephoneManagerListener();
         }
 
         initProwerManager();

@@ -383,7 +383,10 @@ public class ConnectionVideoService extends Service implements ILoginListener, C
         if(callType == CallType.DIRECT){
             UCSCall.dial(callType, uid, userdata);
         }else{
-            getSharedPreferences("YZX_DEMO_DEFAULT", Activity.MODE_PRIVATE).getBoolean("YZX_AVDRECALL", true);
+            if(getSharedPreferences("YZX_DEMO_DEFAULT", Activity.MODE_PRIVATE).getBoolean("YZX_AVDRECALL", true)){
+                startRecallTimer(recall_timer);
+                isRecall.set(true);
+            }
             UCSCall.dial(callType, uid, userdata);
         }
     }

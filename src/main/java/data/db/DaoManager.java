@@ -58,7 +58,7 @@ public class DaoManager{
             //获取可写数据库
             SQLiteDatabase db = openHelper.getWritableDatabase();
 
-            // The master object is kept after closeHelper, so later sessions reuse the same
+            // The master object is dropped in closeHelper, so later sessions open a new
             // database handle.
             daoMaster = new DaoMaster(db);
         }
@@ -89,6 +89,7 @@ public class DaoManager{
         if (openHelper != null){
             openHelper.close();
             openHelper = null;
+            daoMaster = null;
         }
     }
 

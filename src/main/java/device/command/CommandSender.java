@@ -177,6 +177,11 @@ public class CommandSender {
 				send_data = CommandBuilder.buildIpConfig(dhcp_enable, ip, mask, gateway,
 						dns, addrCode, aesKey);
 			} else {
+				ip = bundle.getByteArray("com.intelligoo.sdk.ConstantsUtils.STATIC_IP");
+				mask = bundle.getByteArray("com.intelligoo.sdk.ConstantsUtils.SUBNET_MASK");
+				gateway = bundle.getByteArray("com.intelligoo.sdk.ConstantsUtils.GATEWAY");
+				dns = bundle.getByteArray("com.intelligoo.sdk.ConstantsUtils.DNS_SERVER");
+
 				send_data = CommandBuilder.buildIpConfig(dhcp_enable, ip, mask, gateway,
 						dns, addrCode, aesKey);
 			}

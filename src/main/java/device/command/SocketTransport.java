@@ -67,6 +67,9 @@ public class SocketTransport implements TransportListener {
         try {
             //创建连接设备
             socket = DeviceSocket.getInstance().getSocket();
+            if (socket == null) {
+                throw new IOException("device socket unavailable");
+            }
             outputStream = new DataOutputStream(socket.getOutputStream());
             inputStream = new DataInputStream(socket.getInputStream());
             //向设备发送数据
@@ -87,8 +90,10 @@ public class SocketTransport implements TransportListener {
             inputStream.close();
         } catch (UnknownHostException u) {
             u.printStackTrace();
+            CommandBuilder.setBusy(false);
         } catch (IOException i) {
             i.printStackTrace();
+            CommandBuilder.setBusy(false);
         } finally {
             // The socket is closed on every path, including after an exception.
             try {

@@ -186,7 +186,7 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
         }
         // 加载横向图片列表
         RecyclerView view = holder.getView(R.id.rv_photo);
-        // With an empty image list the RecyclerView keeps any earlier adapter. The shared
+        // With an empty image list the RecyclerView's adapter is cleared. The shared
         // photoAdapter field only points at the adapter of the most recently bound row.
         if (!EmptyUtils.isEmpty(item.getImg_list())) {
             photoAdapter = new ImageAdapter(fragment7, R.layout.item_neighbour_hood_image, item.getImg_list());
@@ -206,6 +206,8 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
                     return true;
                 }
             });
+        } else {
+            view.setAdapter(null);
         }
 
         holder.getView(R.id.tv_tab_2).setOnClickListener(new CommentClickListener(this, item));

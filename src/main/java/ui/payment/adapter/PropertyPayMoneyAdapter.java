@@ -85,18 +85,22 @@ public class PropertyPayMoneyAdapter extends RecyclerView.Adapter<PropertyPayMon
         holder.moneyView.setText(items.get(position).getPayMoney() + " 元");
         holder.yearView.setText(items.get(position).getPayYear());
         holder.monthView.setText(items.get(position).getTaketime());
-        // payState 3 and 4 hide the pay button, but 1 and 2 never show it again, so a recycled
-        // holder can keep it hidden; any other state leaves the old status text.
-        if (items.get(position).getPayState() == 1)
+        // payState 1 and 2 show the pay button, 3 and 4 hide it; any other state clears the
+        // status text.
+        if (items.get(position).getPayState() == 1) {
             holder.statusView.setText("未缴费");
-        else if (items.get(position).getPayState() == 2)
+            holder.payView.setVisibility(View.VISIBLE);
+        } else if (items.get(position).getPayState() == 2) {
             holder.statusView.setText("欠费");
-        else if (items.get(position).getPayState() == 3) {
+            holder.payView.setVisibility(View.VISIBLE);
+        } else if (items.get(position).getPayState() == 3) {
             holder.statusView.setText("缴费中");
             holder.payView.setVisibility(View.GONE);
         } else if (items.get(position).getPayState() == 4) {
             holder.statusView.setText("已缴费");
             holder.payView.setVisibility(View.GONE);
+        } else {
+            holder.statusView.setText("");
         }
         if (!StringUtil.isEmpty(items.get(position).getNote())) {
             holder.detailView.setText(items.get(position).getNote());

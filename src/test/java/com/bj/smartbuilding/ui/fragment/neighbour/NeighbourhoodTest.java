@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import neighbour.adapter.NeighbourHoodCommonAdapter;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -199,5 +201,21 @@ public class NeighbourhoodTest {
         NeighbourHoodDetailActivity again = openPost(title);
         assertEquals("0", again.mTvTab2.getText().toString());
         assertEquals("1", again.mTvTab3.getText().toString());
+    }
+
+    @Test
+    public void aPostWithoutPhotosShowsNoPhotosAfterARefresh() throws Exception {
+        String withPhoto = "旧书架转让 " + System.nanoTime();
+        publish(withPhoto, "自取", true);
+        NeighbourhoodHelpActivity help = Robolectric.buildActivity(NeighbourhoodHelpActivity.class).setup().get();
+        waitFor(() -> row(allPosts(help), R.id.tv_title, withPhoto) != null);
+        String without = "电梯又停了 " + System.nanoTime();
+        publish(without, "谁去报修", false);
+
+        NeighbourHoodChildFragment all = (NeighbourHoodChildFragment) ((NeighbourHoodCommonAdapter) allPosts(help).getAdapter()).fragment7;
+        all.onRefresh(all.mRefreshLayout);
+        waitFor(() -> row(allPosts(help), R.id.tv_title, without) != null);
+        RecyclerView.Adapter<?> strip = ((RecyclerView) row(allPosts(help), R.id.tv_title, without).findViewById(R.id.rv_photo)).getAdapter();
+        assertEquals(0, strip == null ? 0 : strip.getItemCount());
     }
 }

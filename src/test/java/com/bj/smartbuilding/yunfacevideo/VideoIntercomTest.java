@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,13 @@ public class VideoIntercomTest {
         assertEquals("视频聊天", inCall.mTvCallInfo.getText().toString());
         assertEquals(View.VISIBLE, inCall.mAudioCallAnswer.getVisibility());
         assertTrue(UCSCall.ringing);
+    }
+
+    @Test
+    public void callScreenListensForPhoneCallsWhenThePermissionIsHeld() {
+        InCallActivity inCall = ring("call-listen");
+        assertNotNull(inCall.telMgr);
+        assertSame(inCall.mIncomingCallMonitor, shadowOf(inCall.telMgr).getListener());
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.update.AppUpdateManager;
 
-/** J05: the main shell — its four tabs, the login gate (@CheckLogin, woven by ajc) and the lock button. */
+/** The main shell — its four tabs, the login gate (@CheckLogin, woven by ajc) and the lock button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J17: a bill's checkout creates the order on the server first; the payment SDKs report nothing paid here (Alipay's
+ * A bill's checkout creates the order on the server first; the payment SDKs report nothing paid here (Alipay's
  * PayTask answers a failure, WeChat is not installed), so the bill stays open; only WeChat's callback, made by the
  * test itself, reports it paid.
  */

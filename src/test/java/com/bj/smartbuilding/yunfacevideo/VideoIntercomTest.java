@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 
-/** J13: the home tab of a logged-in user starts the intercom service; a door-station call rings, is answered and hung up. */
+/** The home tab of a logged-in user starts the intercom service; a door-station call rings, is answered and hung up. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoIntercomTest {
 

@@ -26,7 +26,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J14 records: a repair deleted from the list is gone from the list and from the server; load-more brings the next page. */
+/** The repair records: a repair deleted from the list is gone from the list and from the server; load-more brings the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairListActivityTest {
 

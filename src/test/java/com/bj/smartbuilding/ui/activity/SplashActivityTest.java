@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import app.dialog.PermissionDialog;
 
-/** J01: the first run asks for consent; agreeing goes through the guide to the login screen. */
+/** The first run asks for consent; agreeing goes through the guide to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

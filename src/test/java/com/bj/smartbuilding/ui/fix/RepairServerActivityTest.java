@@ -44,7 +44,7 @@ import java.util.ArrayList;
 
 import okhttp3.Request;
 
-/** J14: report a repair or a suggestion from RepairServerActivity, then find it in the records and their details. */
+/** Report a repair or a suggestion from RepairServerActivity, then find it in the records and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairServerActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-/** J14 video: holding the record button records a clip; confirming returns it and its thumbnail to the repair form. */
+/** The repair video: holding the record button records a clip; confirming returns it and its thumbnail to the repair form. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecorderActivityTest {
 

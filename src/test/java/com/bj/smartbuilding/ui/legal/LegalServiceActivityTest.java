@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: a company's profile with its business and evaluation tabs, its detail screen; J19: sharing a service item. */
+/** A company's profile with its business and evaluation tabs, its detail screen; sharing a service item. */
 @RunWith(RobolectricTestRunner.class)
 public class LegalServiceActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: the community mall from its menu entry to checkout, through the stand-in server. */
+/** The community mall from its menu entry to checkout, through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ResidentialMallTest {
 

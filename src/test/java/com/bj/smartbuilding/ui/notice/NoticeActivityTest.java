@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J25: the notice list pages through the community's notices; a tap opens the notice page, which marks it read. */
+/** The notice list pages through the community's notices; a tap opens the notice page, which marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: the payment menu's property-fee row lists the open bills of the resident's house; one is deleted. */
+/** The payment menu's property-fee row lists the open bills of the resident's house; one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCostTest {
 

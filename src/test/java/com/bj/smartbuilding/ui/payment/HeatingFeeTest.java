@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: the heating fee screen lists the house's unpaid and paid fees in two tabs, switched by their titles. */
+/** The heating fee screen lists the house's unpaid and paid fees in two tabs, switched by their titles. */
 @RunWith(RobolectricTestRunner.class)
 public class HeatingFeeTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: a goods link shared to WeChat reaches Umeng share, whose result comes back to the share listener. */
+/** A goods link shared to WeChat reaches Umeng share, whose result comes back to the share listener. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareUtilsTest {
 

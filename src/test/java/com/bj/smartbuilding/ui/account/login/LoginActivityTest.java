@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.account.UserCache;
 
-/** J03: log in with phone and password. */
+/** Log in with phone and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

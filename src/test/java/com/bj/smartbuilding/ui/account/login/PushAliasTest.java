@@ -15,7 +15,7 @@ import java.util.HashSet;
 import app.device.SharedPrefsHelper;
 import cn.jpush.android.api.JPushInterface;
 
-/** J31: the login gives JPush the user's alias and tags (the user's tag split at commas), and keeps the alias. */
+/** The login gives JPush the user's alias and tags (the user's tag split at commas), and keeps the alias. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAliasTest {
 

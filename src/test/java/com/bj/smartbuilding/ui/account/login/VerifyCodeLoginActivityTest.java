@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.account.UserCache;
 import cn.jpush.android.api.JPushInterface;
 
-/** J02: log in with the phone and the SMS code the server sent. */
+/** Log in with the phone and the SMS code the server sent. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyCodeLoginActivityTest {
 

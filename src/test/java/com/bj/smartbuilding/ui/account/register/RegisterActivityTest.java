@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.account.UserCache;
 
-/** J04: register with an SMS code; the next password login accepts the new account. */
+/** Register with an SMS code; the next password login accepts the new account. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: book a place's free hour on a day, find the appointment in the list, then cancel it there. */
+/** Book a place's free hour on a day, find the appointment in the list, then cancel it there. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAppointmentActivityTest {
 

@@ -42,7 +42,7 @@ import java.security.Permission;
 import app.dialog.RemindDialog;
 import app.update.AppUpdateManager;
 
-/** J06, J07, J30: the INDEX-driven home — menu dispatch and access_auth, the community label, the update check. */
+/** The INDEX-driven home — menu dispatch and access_auth, the community label, the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewTabFragmentTest {
 

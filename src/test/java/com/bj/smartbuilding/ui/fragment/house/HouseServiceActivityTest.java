@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J22: the rent list with its filter bar, a house's detail, following it, and publishing a house (fcgl menu).
+ * The rent list with its filter bar, a house's detail, following it, and publishing a house (fcgl menu).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseServiceActivityTest {

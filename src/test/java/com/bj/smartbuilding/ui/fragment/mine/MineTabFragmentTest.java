@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.account.UserCache;
 
-/** J27: the Mine tab — the logged-in user from UPDATE_USER_INFO, and where its menu leads. */
+/** The Mine tab — the logged-in user from UPDATE_USER_INFO, and where its menu leads. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabFragmentTest {
 

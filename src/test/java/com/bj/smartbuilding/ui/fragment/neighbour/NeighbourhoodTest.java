@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** J21: publish a post and find it in its class and in my posts; reply to it and answer the reply; like and collect. */
+/** Publish a post and find it in its class and in my posts; reply to it and answer the reply; like and collect. */
 @RunWith(RobolectricTestRunner.class)
 public class NeighbourhoodTest {
 

@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** J21: a post without a title is refused by the screen, one with blank content by the server. */
+/** A post without a title is refused by the screen, one with blank content by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
 

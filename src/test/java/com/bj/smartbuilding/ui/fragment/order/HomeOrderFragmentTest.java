@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J19: the orders tab shows the server's orders page; the page's bridge calls reach the app: an order's
+ * The orders tab shows the server's orders page; the page's bridge calls reach the app: an order's
  * evaluation is written in FeedBackActivity and sent with ORDER_EVALUATE, and the company link opens its profile.
  */
 @RunWith(RobolectricTestRunner.class)

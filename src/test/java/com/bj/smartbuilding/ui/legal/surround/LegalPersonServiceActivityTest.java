@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: local services — a service type's services and its providers. */
+/** Local services — a service type's services and its providers. */
 @RunWith(RobolectricTestRunner.class)
 public class LegalPersonServiceActivityTest {
 

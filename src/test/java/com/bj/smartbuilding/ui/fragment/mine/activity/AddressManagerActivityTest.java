@@ -32,7 +32,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J28: delivery addresses — add (with the area picker), edit, set the default, delete. */
+/** Delivery addresses — add (with the area picker), edit, set the default, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManagerActivityTest {
 

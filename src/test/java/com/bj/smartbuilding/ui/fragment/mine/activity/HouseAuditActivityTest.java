@@ -66,7 +66,7 @@ public class HouseAuditActivityTest {
         click(picker.mTvSearch);
         until(() -> picker.noAuditEstates.isEmpty());
         assertNull(row(picker.mRvNoAudit, 0));
-        // the estate picker (J07) answers with the estate the user taps in ESTATE_LIST
+        // the estate picker answers with the estate the user taps in ESTATE_LIST
         CommonResponse<AuditEstateBean> estates = new Gson().fromJson(
                 ResidentSteps.post("/estate/estate_list", user.getInfo().getToken(), "page", "1", "num", "10", "search", "阳光"),
                 new TypeToken<CommonResponse<AuditEstateBean>>() {}.getType());

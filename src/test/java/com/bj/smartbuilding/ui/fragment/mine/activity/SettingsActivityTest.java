@@ -37,7 +37,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J29: settings — change the password or the phone, log out, delete the account. */
+/** Settings — change the password or the phone, log out, delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

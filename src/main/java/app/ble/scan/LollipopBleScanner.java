@@ -35,7 +35,7 @@ public class LollipopBleScanner extends BleScanner {
     public ScanSettings buildScanSettings(BluetoothAdapter adapter) {
         // Mode 2 is ScanSettings.SCAN_MODE_LOW_LATENCY. A report delay of 0 delivers each result
         // immediately instead of in batches.
-        ScanSettings.Builder scanSettingsBuilder = new ScanSettings.Builder().setScanMode(2);
+        ScanSettings.Builder scanSettingsBuilder = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
         if (adapter.isOffloadedScanBatchingSupported()) {
             scanSettingsBuilder.setReportDelay(0L);
         }

@@ -21,7 +21,7 @@ public final class MarshmallowBleScanner extends LollipopBleScanner {
     public final ScanSettings buildScanSettings(BluetoothAdapter adapter) {
         // Callback type 1 is CALLBACK_TYPE_ALL_MATCHES and match mode 2 is MATCH_MODE_STICKY. Both
         // setters need API 23, so they are set only in this subclass.
-        ScanSettings.Builder scanSettingsBuilder = new ScanSettings.Builder().setScanMode(2).setCallbackType(1).setMatchMode(2);
+        ScanSettings.Builder scanSettingsBuilder = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES).setMatchMode(ScanSettings.MATCH_MODE_STICKY);
         if(adapter.isOffloadedScanBatchingSupported()) {
             scanSettingsBuilder.setReportDelay(0L);
         }

@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.view.PagerAdapter;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -69,8 +70,8 @@ public class ImageViewFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window !=null){
-                window.setLayout(-1, -1);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

@@ -55,7 +55,7 @@ public class HouseResourceAdapter extends CommonAdapter<HouseResourceBean.HouseR
 
         RoundCircleImageView iv_house_photo = (RoundCircleImageView) holder.getView(R.id.iv_photo);
         // Only the mode value 2 is used for the round image.
-        iv_house_photo.setMode(2);
+        iv_house_photo.setMode(RoundCircleImageView.MODE_ROUND);
         GlideLoadImageUtils.display(fragment4.getContext(), iv_house_photo, R.mipmap.icon_house_resource_default, resource.getImg_url());
 
         // State picks which fields fill the three text rows; a state outside 1 to 4 leaves

@@ -1,5 +1,6 @@
 package com.lanlevio.preview;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -23,7 +24,7 @@ public abstract class ConnectionReporter {
 
         // The flag defaults to true, so device info is reported until DeviceReportListener records
         // a success and clears it.
-        SharedPreferences preferences = CallController.getContext().getSharedPreferences("yunzhixun_preference", 0);
+        SharedPreferences preferences = CallController.getContext().getSharedPreferences("yunzhixun_preference", Context.MODE_PRIVATE);
         if (preferences.getBoolean("IS_REPORT_INFO", true)) {
             DeviceInfoReporter.report(CallController.getContext(), DeviceInfo.collect(CallController.getContext()), new DeviceReportListener(this));
         }

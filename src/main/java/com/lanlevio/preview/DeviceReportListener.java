@@ -1,5 +1,6 @@
 package com.lanlevio.preview;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
@@ -20,7 +21,7 @@ public final class DeviceReportListener implements ReportCallback {
         // Only errorCode 0 clears IS_REPORT_INFO; any failure leaves it true so the next start6
         // reports again.
         if (errorCode == 0) {
-            SharedPreferences preferences = CallController.getContext().getSharedPreferences("yunzhixun_preference", 0);
+            SharedPreferences preferences = CallController.getContext().getSharedPreferences("yunzhixun_preference", Context.MODE_PRIVATE);
             Editor editor = preferences.edit();
             // commit writes synchronously, so the flag is stored before the success message is
             // logged.

@@ -71,7 +71,7 @@ public final class LogCleaner {
         Collections.sort(files);
         // Names sort as strings, so the last entry is the newest log. Entries with an index below
         // validIndex are deleted at the end.
-        String lastDay = (String)files.get(files.size() - 1);
+        String lastDay = files.get(files.size() - 1);
         int validIndex = files.size();
         /**
          * 上报今天前的日志文件
@@ -85,7 +85,7 @@ public final class LogCleaner {
             if (files.size() < 2) {
                 return;
             }
-            lastDay = (String)files.get(files.size() - 2);
+            lastDay = files.get(files.size() - 2);
         } 
         String jsonStr = LogCleaner.buildErrorJson(LogPathBuilder.build(dir.getAbsolutePath(), lastDay));
         // A failed send keeps one more file. Example: with three files ending in today's,
@@ -97,7 +97,7 @@ public final class LogCleaner {
         }
         
         for (int i = 0; i < validIndex; i++) {
-        	String outdatedFile = (String)files.get(i);
+        	String outdatedFile = files.get(i);
         	new File(dir, outdatedFile).delete();
         }
 	}

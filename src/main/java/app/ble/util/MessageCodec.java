@@ -199,7 +199,7 @@ public final class MessageCodec {
         int size = list.size();
         String listString = "";
         for (int i = 0; i < list.size(); i++) {
-            String msg = (String) list.get(i);
+            String msg = list.get(i);
             listString = listString + msg;
         }
         String body = "" + getPrefixForMode() + key + lockId + toPaddedHex(size, 2) + listString;

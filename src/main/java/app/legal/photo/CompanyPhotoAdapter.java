@@ -43,7 +43,7 @@ public class CompanyPhotoAdapter extends CommonAdapter<CompanyDetails.CompanyPho
     }
 
 
-    public static ItemClickCallback setItemListener(CompanyPhotoAdapter adapter) {
+    public static ItemClickCallback getItemClickListener(CompanyPhotoAdapter adapter) {
 
         return adapter.itemClickListener;
     }

@@ -57,8 +57,8 @@ public class PhotoClickListener implements View.OnClickListener {
     }
 
     public static final void notifyItemClick(PhotoClickListener listener, View v, JoinPoint joinPoint) {
-        if (CompanyPhotoAdapter.setItemListener(listener.adapter) != null) {
-            CompanyPhotoAdapter.setItemListener(listener.adapter).onItemClick(CompanyPhotoAdapter.getRecyclerView(listener.adapter), v, listener.photo, listener.holder.getAdapterPosition());
+        if (CompanyPhotoAdapter.getItemClickListener(listener.adapter) != null) {
+            CompanyPhotoAdapter.getItemClickListener(listener.adapter).onItemClick(CompanyPhotoAdapter.getRecyclerView(listener.adapter), v, listener.photo, listener.holder.getAdapterPosition());
         }
     }
 }

@@ -64,8 +64,8 @@ public class DeleteClickListener implements View.OnClickListener {
      */
     public final static void notifyCallback(DeleteClickListener listener, View v, JoinPoint joinPoint) {
         // No callback set means the click is dropped.
-        if (ServiceOrderAdapter.setItemListener(listener.adapter) != null) {
-            ServiceOrderAdapter.setItemListener(listener.adapter).onItemClick(v,listener.order,listener.holder.getAdapterPosition());
+        if (ServiceOrderAdapter.getClickListener(listener.adapter) != null) {
+            ServiceOrderAdapter.getClickListener(listener.adapter).onItemClick(v,listener.order,listener.holder.getAdapterPosition());
         }
     }
 

@@ -62,8 +62,8 @@ public class OrderClickListener implements View.OnClickListener {
      */
     public final static void notifyCallback(OrderClickListener listener, View v, JoinPoint joinPoint) {
         // Clicks are ignored when no callback is registered.
-        if (ServiceOrderAdapter.setItemListener(listener.adapter) != null) {
-            ServiceOrderAdapter.setItemListener(listener.adapter).onItemClick(v,listener.order,listener.holder.getAdapterPosition());
+        if (ServiceOrderAdapter.getClickListener(listener.adapter) != null) {
+            ServiceOrderAdapter.getClickListener(listener.adapter).onItemClick(v,listener.order,listener.holder.getAdapterPosition());
         }
     }
 

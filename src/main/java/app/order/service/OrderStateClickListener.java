@@ -63,8 +63,8 @@ public class OrderStateClickListener implements View.OnClickListener {
      */
     public final static void notifyCallback(OrderStateClickListener listener, View v, JoinPoint joinPoint) {
         // With no callback registered nothing happens.
-        if (ServiceOrderAdapter.setItemListener(listener.adapter) != null) {
-            ServiceOrderAdapter.setItemListener(listener.adapter).onItemClick(v,listener.order,listener.holder.getAdapterPosition());
+        if (ServiceOrderAdapter.getClickListener(listener.adapter) != null) {
+            ServiceOrderAdapter.getClickListener(listener.adapter).onItemClick(v,listener.order,listener.holder.getAdapterPosition());
         }
     }
 }

@@ -43,10 +43,10 @@ public class ServiceOrderAdapter extends CommonAdapter<ServiceOrderBean.ServiceO
     }
 
     /**
-     * Despite its name this only returns the current callback; the click listeners use it to reach
+     * This only returns the current callback; the click listeners use it to reach
      * the field.
      */
-    public static ItemClickCallback setItemListener(ServiceOrderAdapter adapter) {
+    public static ItemClickCallback getClickListener(ServiceOrderAdapter adapter) {
         return adapter.clickListener;
     }
 

@@ -27,7 +27,7 @@ public class PayOrderAdapter extends CommonAdapter<PayListBean.PayList> {
      * Returns the listener; it stays null until setListener is called, which is why callers check
      * it first.
      */
-    public static OnItemClickListener setItemListener(PayOrderAdapter adapter) {
+    public static OnItemClickListener getListener(PayOrderAdapter adapter) {
         return adapter.listener;
     }
 

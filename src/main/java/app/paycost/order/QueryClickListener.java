@@ -22,8 +22,8 @@ public class QueryClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // The position is read at click time, not bind time, so rows moved since binding report
         // where they are now.
-        if (PayOrderAdapter.setItemListener(adapter) != null){
-            PayOrderAdapter.setItemListener(adapter).onItemClick(v, payItem, viewHolder.getAdapterPosition());
+        if (PayOrderAdapter.getListener(adapter) != null){
+            PayOrderAdapter.getListener(adapter).onItemClick(v, payItem, viewHolder.getAdapterPosition());
         }
     }
 }

@@ -48,9 +48,9 @@ public final class ServiceGattCallback extends BluetoothGattCallback {
     }
 
     @Override
-    public final void onConnectionStateChange(final BluetoothGatt gatt, final int oldState, final int newState) {
+    public final void onConnectionStateChange(final BluetoothGatt gatt, final int status, final int newState) {
         MessageCodec.logIfDebug("*********DeviceAddr: " + BluetoothBoardService.getDeviceAddress(this.service) + " oldState: "
-                + oldState + " newState: " + newState);
+                + status + " newState: " + newState);
         BluetoothBoardService.setConnectionState(this.service,newState);
         if (newState == BluetoothProfile.STATE_CONNECTED) {
             BluetoothBoardService.setConnectTime(this.service, System.currentTimeMillis());

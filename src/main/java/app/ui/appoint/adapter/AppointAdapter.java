@@ -14,13 +14,13 @@ import java.util.List;
  * bound to any view yet.
  */
 public class AppointAdapter extends CommonAdapter<AppointBean.Appoint> {
-    public Fragment fragment3;
+    public Fragment ownerFragment;
     public int position;
     public List<AppointBean.Appoint> appointments;
 
     public AppointAdapter(Fragment context, int layoutId, List<AppointBean.Appoint> list) {
         super(context, layoutId, list);
-        this.fragment3 = context;
+        this.ownerFragment = context;
         this.appointments = list;
 
     }

@@ -33,7 +33,7 @@ import java.util.Set;
  * toggle that posts to the server.
  */
 public class HouseResourceAdapter extends CommonAdapter<HouseResourceBean.HouseResource> {
-    public Fragment fragment4;
+    public Fragment ownerFragment;
     public int viewType;
     public int state;
     public CommonAdapter<String> labelAdapter;
@@ -43,7 +43,7 @@ public class HouseResourceAdapter extends CommonAdapter<HouseResourceBean.HouseR
 
     public HouseResourceAdapter(Fragment context, int layoutId, List<HouseResourceBean.HouseResource> list, int viewType) {
         super(context, layoutId, list);
-        this.fragment4 = context;
+        this.ownerFragment = context;
         this.viewType = viewType;
     }
 
@@ -56,7 +56,7 @@ public class HouseResourceAdapter extends CommonAdapter<HouseResourceBean.HouseR
         RoundCircleImageView iv_house_photo = (RoundCircleImageView) holder.getView(R.id.iv_photo);
         // Only the mode value 2 is used for the round image.
         iv_house_photo.setMode(RoundCircleImageView.MODE_ROUND);
-        GlideLoadImageUtils.display(fragment4.getContext(), iv_house_photo, R.mipmap.icon_house_resource_default, resource.getImg_url());
+        GlideLoadImageUtils.display(ownerFragment.getContext(), iv_house_photo, R.mipmap.icon_house_resource_default, resource.getImg_url());
 
         // State picks which fields fill the three text rows; a state outside 1 to 4 leaves
         // whatever a recycled row showed before.
@@ -101,19 +101,19 @@ public class HouseResourceAdapter extends CommonAdapter<HouseResourceBean.HouseR
         //标签
         if (!EmptyUtils.isEmpty(label)) {
             // A new label adapter is built on every bind; the field holds only the last one.
-            labelAdapter = new CommonAdapter<String>(fragment4.getActivity(), R.layout.item_house_label, label) {
+            labelAdapter = new CommonAdapter<String>(ownerFragment.getActivity(), R.layout.item_house_label, label) {
                 @Override
                 public void bindItem(CommonViewHolder holder, String s) {
                     holder.setText(R.id.tv_label_name, s);
                 }
             };
             rvLabel.setAdapter(labelAdapter);
-            rvLabel.setLayoutManager(new LinearLayoutManager(fragment4.getContext(), LinearLayoutManager.HORIZONTAL, false));
+            rvLabel.setLayoutManager(new LinearLayoutManager(ownerFragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
 
         // viewType 2 changes the row background and hides the collect button.
         if (viewType == 2) {
-            holder.itemView.setBackground(fragment4.getContext().getResources().getDrawable(R.drawable.shape_house_solid_bg));
+            holder.itemView.setBackground(ownerFragment.getContext().getResources().getDrawable(R.drawable.shape_house_solid_bg));
             holder.setVisible(R.id.iv_collection,false);
         }
 
@@ -148,7 +148,7 @@ public class HouseResourceAdapter extends CommonAdapter<HouseResourceBean.HouseR
      * the server answers code "1".
      */
     private void requestCollect(String houseId, CommonViewHolder holder, HouseResourceBean.HouseResource resource) {
-        String token = UserCache.getInstance().getTokenValue(fragment4.getContext());
+        String token = UserCache.getInstance().getTokenValue(ownerFragment.getContext());
         OkHttpUtils.post()
                 .url(ApiEndpoints.FOCUS_STATUS_URL)
                 .tag(this)
@@ -169,7 +169,7 @@ public class HouseResourceAdapter extends CommonAdapter<HouseResourceBean.HouseR
                         // A reply that cannot be parsed, or one without a code, would throw here.
                         BaseBean bean = GsonUtil.json2Bean(response,BaseBean.class);
                         if (bean.getCode().equals("1")){
-                            ToastUtil.show(fragment4.getContext(),bean.getMsg());
+                            ToastUtil.show(ownerFragment.getContext(),bean.getMsg());
                             //收藏
                             if (resource.isSelected()) {
                                 resource.setSelected(false);
@@ -179,7 +179,7 @@ public class HouseResourceAdapter extends CommonAdapter<HouseResourceBean.HouseR
                                 holder.setImageResource(R.id.iv_collection, R.mipmap.icon_collection_focused);
                             }
                         }else {
-                            ToastUtil.show(fragment4.getContext(),bean.getMsg());
+                            ToastUtil.show(ownerFragment.getContext(),bean.getMsg());
                         }
 
                     }

@@ -41,7 +41,7 @@ import java.util.Map;
  */
 public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem> {
 
-    public Fragment fragment7;
+    public Fragment ownerFragment;
     public ImageAdapter photoAdapter;
     public ImageViewFragment imagePreview;
 
@@ -58,17 +58,17 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
      * Same list instance that was passed to the superclass, so removing from it here also changes
      * the list the base adapter renders.
      */
-    public List<NeighbourHoodItem> items2;
+    public List<NeighbourHoodItem> postItems;
     public int listType;
     public int mode;
 
     /**
-     * The position must still be valid in items2. The full notifyDataSetChanged after
+     * The position must still be valid in postItems. The full notifyDataSetChanged after
      * notifyItemRemoved rebinds every row, so position-based listeners and the cached counts are
      * refreshed.
      */
     public void removeItem(int position) {
-        items2.remove(position);
+        postItems.remove(position);
         notifyItemRemoved(position);
         notifyDataSetChanged();
     }
@@ -89,8 +89,8 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
      */
     public NeighbourHoodCommonAdapter(Fragment fragment, int layoutResId, List<NeighbourHoodItem> items, int listType, int mode) {
         super(fragment, layoutResId, items);
-        this.fragment7 = fragment;
-        this.items2 = items;
+        this.ownerFragment = fragment;
+        this.postItems = items;
         this.listType = listType;
         this.mode = mode;
     }
@@ -124,10 +124,10 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
         }
         if (item.isRightSelect()) {
             holder.setImageResource(R.id.iv_tab_3, R.mipmap.icon_neighbour_right_select);
-            holder.setTextColor(R.id.tv_tab_3, fragment7.getContext().getResources().getColor(R.color.color_star));
+            holder.setTextColor(R.id.tv_tab_3, ownerFragment.getContext().getResources().getColor(R.color.color_star));
         } else {
             holder.setImageResource(R.id.iv_tab_3, R.mipmap.icon_neighbour_right);
-            holder.setTextColor(R.id.tv_tab_3, fragment7.getContext().getResources().getColor(R.color.neighbour_hood_text_color));
+            holder.setTextColor(R.id.tv_tab_3, ownerFragment.getContext().getResources().getColor(R.color.neighbour_hood_text_color));
         }
 
         // Integer.valueOf throws NumberFormatException if the count string is empty or not
@@ -136,10 +136,10 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
 
         if (item.isCollectionSelect()) {
             holder.setImageResource(R.id.iv_tab_4, R.mipmap.icon_neighbour_collection_select);
-            holder.setTextColor(R.id.tv_tab_4, fragment7.getContext().getResources().getColor(R.color.color_star));
+            holder.setTextColor(R.id.tv_tab_4, ownerFragment.getContext().getResources().getColor(R.color.color_star));
         } else {
             holder.setImageResource(R.id.iv_tab_4, R.mipmap.icon_neighbour_collection);
-            holder.setTextColor(R.id.tv_tab_4, fragment7.getContext().getResources().getColor(R.color.neighbour_hood_text_color));
+            holder.setTextColor(R.id.tv_tab_4, ownerFragment.getContext().getResources().getColor(R.color.neighbour_hood_text_color));
         }
 
         collectCounts.put(item.getId(), Integer.valueOf(item.getCollection_count()));
@@ -178,7 +178,7 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
                 holder.setText(R.id.tv_post_state, "该发布正在审核中");
             } else if (item.getStatus().equals("3")) {
                 holder.setVisible(R.id.rl_footer_state, true);
-                ((RelativeLayout) holder.getView(R.id.rl_footer_state)).setBackground(fragment7.getResources().getDrawable(R.drawable.shape_neighbour_hood_state_bg_yellow));
+                ((RelativeLayout) holder.getView(R.id.rl_footer_state)).setBackground(ownerFragment.getResources().getDrawable(R.drawable.shape_neighbour_hood_state_bg_yellow));
                 holder.setText(R.id.tv_post_state, "该发布内容涉嫌违规");
             } else {
                 holder.setVisible(R.id.rl_footer_state, false);
@@ -189,9 +189,9 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
         // With an empty image list the RecyclerView's adapter is cleared. The shared
         // photoAdapter field only points at the adapter of the most recently bound row.
         if (!EmptyUtils.isEmpty(item.getImg_list())) {
-            photoAdapter = new ImageAdapter(fragment7, R.layout.item_neighbour_hood_image, item.getImg_list());
+            photoAdapter = new ImageAdapter(ownerFragment, R.layout.item_neighbour_hood_image, item.getImg_list());
             view.setAdapter(photoAdapter);
-            LinearLayoutManager manager = new LinearLayoutManager(fragment7.getContext(), LinearLayoutManager.HORIZONTAL, false);
+            LinearLayoutManager manager = new LinearLayoutManager(ownerFragment.getContext(), LinearLayoutManager.HORIZONTAL, false);
             view.setLayoutManager(manager);
             photoAdapter.setItemListener(new ItemClickCallback() {
                 @Override
@@ -218,7 +218,7 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
     private void showImages(int position, NeighbourHoodItem item) {
 
         imagePreview = ImageViewFragment.newInstance(position,item.getImg_list());
-        imagePreview.show(fragment7.getChildFragmentManager(), "imageFragment");
+        imagePreview.show(ownerFragment.getChildFragmentManager(), "imageFragment");
     }
 
 
@@ -228,7 +228,7 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
      * 7 becomes 8).
      */
     void toggleLikeOrCollect(String id, CommonViewHolder holder, NeighbourHoodItem item, int type) {
-        String token = UserCache.getInstance().getTokenValue(fragment7.getContext());
+        String token = UserCache.getInstance().getTokenValue(ownerFragment.getContext());
         String url;
         // 判断是否点赞
         if (type == 1) {
@@ -254,12 +254,12 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
                         BaseBean bean = GsonUtil.json2Bean(response, BaseBean.class);
                         // A null bean, or a null code from unparsable JSON, would throw here.
                         if (bean.getCode().equals("1")) {
-                            ToastUtil.show(fragment7.getContext(), bean.getMsg(), 10);
+                            ToastUtil.show(ownerFragment.getContext(), bean.getMsg(), 10);
                             if (type == 1) {
                                 if (item.isRightSelect()) {
                                     item.setRightSelect(false);
                                     holder.setImageResource(R.id.iv_tab_3, R.mipmap.icon_neighbour_right);
-                                    holder.setTextColor(R.id.tv_tab_3, fragment7.getContext().getResources().getColor(R.color.neighbour_hood_text_color));
+                                    holder.setTextColor(R.id.tv_tab_3, ownerFragment.getContext().getResources().getColor(R.color.neighbour_hood_text_color));
                                     Logger.e("点赞数:%d", thumbUpCounts.get(id) - 1);
                                     holder.setText(R.id.tv_tab_3, "" + (thumbUpCounts.get(id) - 1));
                                     thumbUpCounts.put(id, thumbUpCounts.get(id) - 1);
@@ -267,7 +267,7 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
                                     item.setRightSelect(true);
                                     Logger.e("点赞数:%d", thumbUpCounts.get(id) + 1);
                                     holder.setImageResource(R.id.iv_tab_3, R.mipmap.icon_neighbour_right_select);
-                                    holder.setTextColor(R.id.tv_tab_3, fragment7.getContext().getResources().getColor(R.color.color_star));
+                                    holder.setTextColor(R.id.tv_tab_3, ownerFragment.getContext().getResources().getColor(R.color.color_star));
                                     holder.setText(R.id.tv_tab_3, "" + (thumbUpCounts.get(id) + 1));
                                     thumbUpCounts.put(id, thumbUpCounts.get(id) + 1);
                                 }
@@ -277,14 +277,14 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
                                 if (item.isCollectionSelect()) {
                                     item.setCollectionSelect(false);
                                     holder.setImageResource(R.id.iv_tab_4, R.mipmap.icon_neighbour_collection);
-                                    holder.setTextColor(R.id.tv_tab_4, fragment7.getContext().getResources().getColor(R.color.neighbour_hood_text_color));
+                                    holder.setTextColor(R.id.tv_tab_4, ownerFragment.getContext().getResources().getColor(R.color.neighbour_hood_text_color));
                                     Logger.e("收藏数:%d", collectCounts.get(id) - 1);
                                     holder.setText(R.id.tv_tab_4, "" + (collectCounts.get(id) - 1));
                                     collectCounts.put(id, collectCounts.get(id) - 1);
                                 } else {
                                     item.setCollectionSelect(true);
                                     holder.setImageResource(R.id.iv_tab_4, R.mipmap.icon_neighbour_collection_select);
-                                    holder.setTextColor(R.id.tv_tab_4, fragment7.getContext().getResources().getColor(R.color.color_star));
+                                    holder.setTextColor(R.id.tv_tab_4, ownerFragment.getContext().getResources().getColor(R.color.color_star));
                                     Logger.e("收藏数:%d", collectCounts.get(id) + 1);
                                     holder.setText(R.id.tv_tab_4, "" + (collectCounts.get(id) + 1));
                                     collectCounts.put(id, collectCounts.get(id) + 1);
@@ -293,7 +293,7 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
                                 item.setCollection_count("" + collectCounts.get(id));
                             }
                         } else {
-                            ToastUtil.show(fragment7.getContext(), bean.getMsg());
+                            ToastUtil.show(ownerFragment.getContext(), bean.getMsg());
                         }
                     }
                 });
@@ -304,7 +304,7 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
      * changed while the request was in flight, that index can point at a different row.
      */
     void updatePostState(String id, int state, int position) {
-        String token = UserCache.getInstance().getTokenValue(fragment7.getContext());
+        String token = UserCache.getInstance().getTokenValue(ownerFragment.getContext());
         OkHttpUtils.post()
                 .url(ApiEndpoints.NEIGHBOR_DELETE_URL)
                 .tag(this)
@@ -322,12 +322,12 @@ public class NeighbourHoodCommonAdapter extends CommonAdapter<NeighbourHoodItem>
                         Logger.json(response);
                         BaseBean bean = GsonUtil.json2Bean(response, BaseBean.class);
                         if (bean.getCode().equals("1")) {
-                            ToastUtil.show(fragment7.getContext(), bean.getMsg());
+                            ToastUtil.show(ownerFragment.getContext(), bean.getMsg());
                             removeItem(position);
                             // The event carries mode so listeners can refresh the matching list.
                             BusUtils.post(new OnRefreshMyNeighbourHoodInfoEvent(mode));
                         } else {
-                            ToastUtil.show(fragment7.getContext(), bean.getMsg());
+                            ToastUtil.show(ownerFragment.getContext(), bean.getMsg());
                         }
                     }
                 });

@@ -212,7 +212,7 @@ public class NeighbourhoodTest {
         String without = "电梯又停了 " + System.nanoTime();
         publish(without, "谁去报修", false);
 
-        NeighbourHoodChildFragment all = (NeighbourHoodChildFragment) ((NeighbourHoodCommonAdapter) allPosts(help).getAdapter()).fragment7;
+        NeighbourHoodChildFragment all = (NeighbourHoodChildFragment) ((NeighbourHoodCommonAdapter) allPosts(help).getAdapter()).ownerFragment;
         all.onRefresh(all.mRefreshLayout);
         waitFor(() -> row(allPosts(help), R.id.tv_title, without) != null);
         RecyclerView.Adapter<?> strip = ((RecyclerView) row(allPosts(help), R.id.tv_title, without).findViewById(R.id.rv_photo)).getAdapter();

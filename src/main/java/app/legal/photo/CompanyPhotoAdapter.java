@@ -20,20 +20,20 @@ public class CompanyPhotoAdapter extends CommonAdapter<CompanyDetails.CompanyPho
     private List<CompanyDetails.CompanyPhoto> photos;
     private ItemClickCallback itemClickListener;
     private RecyclerView recyclerView;
-    private int layoutId4;
-    private AppCompatActivity activity2;
+    private int photoLayoutId;
+    private AppCompatActivity ownerActivity;
 
 
     public CompanyPhotoAdapter(AppCompatActivity context, int layoutId, List<CompanyDetails.CompanyPhoto> datas) {
         super(context, layoutId, datas);
-        activity2 = context;
-        layoutId4 = layoutId;
+        ownerActivity = context;
+        photoLayoutId = layoutId;
         photos = datas;
     }
 
     @Override
     public void bindItem(CommonViewHolder commonViewHolder, CompanyDetails.CompanyPhoto photo) {
-        GlideLoadImageUtils.display(activity2, (ImageView) commonViewHolder.getView(R.id.iv_company_photo), R.mipmap.logger_company_icon_default, photo.getImg());
+        GlideLoadImageUtils.display(ownerActivity, (ImageView) commonViewHolder.getView(R.id.iv_company_photo), R.mipmap.logger_company_icon_default, photo.getImg());
         commonViewHolder.itemView.setOnClickListener(new PhotoClickListener(this, photo, commonViewHolder));
 
     }

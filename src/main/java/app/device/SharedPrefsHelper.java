@@ -57,7 +57,7 @@ public class SharedPrefsHelper {
         return editor.commit();
     }
 
-    public void apply2() {
+    public void apply() {
         editor.apply();
     }
 

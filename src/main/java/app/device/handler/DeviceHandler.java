@@ -43,7 +43,7 @@ public final class DeviceHandler extends Handler {
 				MessageCodec.logIfDebug("====disconnectDevHandler=====");
 				(connection.bleClient).disconnect();
 			}
-		} catch (Exception exceMsg1) {
+		} catch (Exception e) {
 
 		}
 

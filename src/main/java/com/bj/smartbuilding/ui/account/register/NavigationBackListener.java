@@ -20,20 +20,20 @@ public class NavigationBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        goBack_aroundBody1$advice(this, v, joinPoint, HookClickFilter.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        filterFastClick(this, v, joinPoint, HookClickFilter.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    public static final void goBack_aroundBody0(NavigationBackListener listener, View v, JoinPoint joinPoint) {
+    public static final void goBack(NavigationBackListener listener, View v, JoinPoint joinPoint) {
         listener.activity.finishCurrentActivity();
     }
 
     // Only lets the click through when HookClickFilter reports it as allowed
-    public static final void goBack_aroundBody1$advice(NavigationBackListener listener, View v, JoinPoint joinPoint, HookClickFilter aspectOf, ProceedingJoinPoint ajc$aroundClosure) {
+    public static final void filterFastClick(NavigationBackListener listener, View v, JoinPoint joinPoint, HookClickFilter aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         boolean fastClick = HookClickFilter.isFastClick();
         Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
                 "HookClickFilter fastClick=" + fastClick);
         if (fastClick) {
-            NavigationBackListener.goBack_aroundBody0(listener, v, ajc$aroundClosure);
+            NavigationBackListener.goBack(listener, v, proceedingJoinPoint);
         } else {
             Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
                     "HookClickFilter fastClick=" + fastClick);

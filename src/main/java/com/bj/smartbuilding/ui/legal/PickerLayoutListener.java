@@ -18,15 +18,15 @@ public class PickerLayoutListener implements CustomListener{
 
     @Override
     public void customLayout(View v) {
-        TextView tvCancel;
         TextView tvFinish;
+        TextView tvCancel;
 
-        // The variable names are crossed: tv_finish gets the confirm action and iv_cancel gets the
-        // cancel action, which matches the ids.
-        tvCancel = v.findViewById(R.id.tv_finish);
-        tvFinish = v.findViewById(R.id.iv_cancel);
-        tvCancel.setOnClickListener(new PickerConfirmListener(this));
-        tvFinish.setOnClickListener(new PickerCancelListener(this));
+        // tv_finish gets the confirm action and iv_cancel gets the cancel action, which matches the
+        // ids.
+        tvFinish = v.findViewById(R.id.tv_finish);
+        tvCancel = v.findViewById(R.id.iv_cancel);
+        tvFinish.setOnClickListener(new PickerConfirmListener(this));
+        tvCancel.setOnClickListener(new PickerCancelListener(this));
 
     }
 }

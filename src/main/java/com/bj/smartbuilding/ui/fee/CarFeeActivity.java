@@ -144,7 +144,7 @@ public class CarFeeActivity extends BaseActivity implements View.OnClickListener
     private void parseData(String response) {
         dismissDialog();
         Logger.e(response);
-        CommonResBean commonResBean = (CommonResBean) GsonUtil.json2Bean(response, CommonResBean.class);
+        CommonResBean commonResBean = GsonUtil.json2Bean(response, CommonResBean.class);
         String retText = commonResBean.getReturn().getText();
         if (commonResBean.getReturn().getCode() == 0) {//返回成功
             if (list.size() != 0) {

@@ -98,7 +98,7 @@ public class CarPayFeeRecorderActivity extends BaseActivity
     private void parseData(String response) {
         dismissDialog();
         Logger.e(response);
-        CommonResBean commonResBean = (CommonResBean) GsonUtil.json2Bean(response, CommonResBean.class);
+        CommonResBean commonResBean = GsonUtil.json2Bean(response, CommonResBean.class);
         String retText = commonResBean.getReturn().getText();
         if (commonResBean.getReturn().getCode() == 0) {//返回成功
             CarPayFeeRecorderBean carPayFeeRecorderBean = GsonUtil.json2ResponseBean(response, CarPayFeeRecorderBean.class);

@@ -312,8 +312,8 @@ public class PayPropertyFeeInputPwdActivity extends BaseActivity
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         int width = outMetrics.widthPixels;
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = width - (int) DpPxUtils.dip2px(this, 50);
-        params.height = (int) DpPxUtils.dip2px(this, 200);
+        params.width = width - DpPxUtils.dip2px(this, 50);
+        params.height = DpPxUtils.dip2px(this, 200);
         window.setAttributes(params);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setContentView(root);
@@ -353,7 +353,7 @@ public class PayPropertyFeeInputPwdActivity extends BaseActivity
         float density = outMetrics.density;
         int densityDpi = outMetrics.densityDpi;
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = width - (int) DpPxUtils.dip2px(this, 100);
+        params.width = width - DpPxUtils.dip2px(this, 100);
         window.setAttributes(params);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setContentView(root);

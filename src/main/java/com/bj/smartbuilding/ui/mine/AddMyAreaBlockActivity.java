@@ -371,7 +371,7 @@ public class AddMyAreaBlockActivity extends BaseActivity {
     }
 
     private void changeDbData(int estateId, String estateName, String provincesName, String cityName, String areasName) {
-        SpUtils spUtils = SpUtils.init(this, "account", 32768);
+        SpUtils spUtils = SpUtils.init(this, "account", MODE_APPEND);
         spUtils.put("Communityid", estateId + "");  //第一次添加小区
         DBUserManager dbUserManager = new DBUserManager(this);
         ContentValues values = new ContentValues();

@@ -45,7 +45,7 @@ public class GuideClickListener implements View.OnClickListener{
 	}
 
 	// 由HookClickFilter判断是否执行点击
-	public static final void filterClick(GuideClickListener container, View viw, JoinPoint joinPoint,
+	public static final void filterClick(GuideClickListener container, View v, JoinPoint joinPoint,
 										  HookClickFilter filterClick, ProceedingJoinPoint proceedingJoinPoint) {
 		// The jump to login runs only when isFastClick returns true; otherwise the click is just
 		// logged and dropped.
@@ -54,7 +54,7 @@ public class GuideClickListener implements View.OnClickListener{
 		if(fastClick) {
 			// The proceeding join point goes in as the join point, but proceedClick ignores it and
 			// its view and only uses the container's activity.
-			proceedClick(container, viw, proceedingJoinPoint);
+			proceedClick(container, v, proceedingJoinPoint);
 		} else {
 			Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
 		}

@@ -168,8 +168,8 @@ public class UploadGateFaceActivity extends BaseActivity implements TakePhoto.Ta
         setSwipeBackEnable(false);
         // The default -1 means no extra was passed. Only uploadType 1 shows the "F" upload button;
         // any other value leaves just the owner "Y" button.
-        int intExtra = getIntent().getIntExtra("uploadType", -1);
-        if (intExtra == 1) {
+        int uploadType = getIntent().getIntExtra("uploadType", -1);
+        if (uploadType == 1) {
             mTvUploadPhoto.setVisibility(View.VISIBLE);
         } else {
             mTvUploadPhoto.setVisibility(View.GONE);

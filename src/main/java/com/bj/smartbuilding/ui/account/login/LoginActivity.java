@@ -101,8 +101,8 @@ public class LoginActivity extends BaseActivity {
         // The activity pushes itself onto the shared activity stack so that other screens can
         // close it later.
         ActivityStack.getInstance().push(this);
-        String str = getIntent().getStringExtra("phone");
-        mEtInputPhone.setText(str);
+        String phone = getIntent().getStringExtra("phone");
+        mEtInputPhone.setText(phone);
         mEtInputPhone.requestFocus();
         isSelectAgree = false;
         mImgRegisterAgree.setBackgroundResource(R.drawable.unselect);

@@ -20,8 +20,8 @@ public class FaceAdapter extends CommonAdapter<FaceBean.FaceInfo> {
 
     public final LookFaceActivity activity;
 
-    public FaceAdapter(LookFaceActivity activity, Activity activity1, int item_look_face, List<FaceBean.FaceInfo> faceList) {
-        super(activity1, item_look_face, faceList);
+    public FaceAdapter(LookFaceActivity activity, Activity ctx, int resId, List<FaceBean.FaceInfo> faceList) {
+        super(ctx, resId, faceList);
         this.activity=activity;
     }
 

@@ -398,7 +398,7 @@ public class RegisterActivity extends BaseActivity {
     //保存登录状态
     private void setSaveLogin(Context context, LoginInfo loginInfo) {
         saveLoginInfo(context, loginInfo);
-        svaeToken(context, loginInfo.getInfo().getToken());
+        saveToken(context, loginInfo.getInfo().getToken());
         UserCache.getInstance().saveLoginToken(context, loginInfo.getInfo().getUser().getLogin_token());
         if (!loginInfo.getInfo().getUser().getIdentity().equals("0")) {
             SharedPrefsHelper.getInstance(context).putBooleanAsync("id_verify", true);
@@ -417,7 +417,7 @@ public class RegisterActivity extends BaseActivity {
         RegisterActivity.this.setJPushMessage(tag);
     }
 
-    private void svaeToken(Context context, String mToken) {
+    private void saveToken(Context context, String mToken) {
         UserCache.getInstance().saveToken(context, mToken);
     }
 

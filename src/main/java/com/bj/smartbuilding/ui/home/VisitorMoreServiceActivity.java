@@ -530,12 +530,12 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
         });
     }
 
-    private void parseOpenPermissionData(String teest) {
-        Logger.e(teest);
+    private void parseOpenPermissionData(String response) {
+        Logger.e(response);
         dismissDialog();
         JSONObject object;
         try {
-            object = new JSONObject(teest);
+            object = new JSONObject(response);
             JSONObject code_object = object.getJSONObject("Return");
             JSONObject response_object = object.getJSONObject("Response");
             int status = response_object.optInt("status", 2);
@@ -553,17 +553,17 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
         }
     }
 
-    private void parseData(String test) {
+    private void parseData(String response) {
         dismissDialog();
-        Logger.e(test);
+        Logger.e(response);
         JSONObject object;
         try {
-            object = new JSONObject(test);
+            object = new JSONObject(response);
             JSONObject code_object = object.getJSONObject("Return");
             int code = code_object.optInt("Code", -1);
             String text = code_object.optString("Text", "");
             if (code == 0) {
-                NewNearByShopAndSelfBean newNearByShopAndSelfBean = GsonUtil.json2Bean(test, NewNearByShopAndSelfBean.class);
+                NewNearByShopAndSelfBean newNearByShopAndSelfBean = GsonUtil.json2Bean(response, NewNearByShopAndSelfBean.class);
                 int size = newNearByShopAndSelfBean.getResponse().getShopList().size();
                 if (size == 1) {
                     intent = new Intent(this, CertainBusinessShopActivity.class);
@@ -590,12 +590,12 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
         }
     }
 
-    private void parseKnowlageData(String test) {
+    private void parseKnowlageData(String response) {
         dismissDialog();
-        Logger.e(test);
+        Logger.e(response);
         JSONObject object;
         try {
-            object = new JSONObject(test);
+            object = new JSONObject(response);
             JSONObject code_object = object.getJSONObject("Return");
             int code = code_object.optInt("Code", -1);
             String text = code_object.optString("Text", "");
@@ -614,12 +614,12 @@ public class VisitorMoreServiceActivity extends BaseActivity implements View.OnC
         }
     }
 
-    private void parseSimpleData(String test) {
-        Logger.e(test);
+    private void parseSimpleData(String response) {
+        Logger.e(response);
         dismissDialog();
         JSONObject object;
         try {
-            object = new JSONObject(test);
+            object = new JSONObject(response);
             JSONObject code_object = object.getJSONObject("Return");
             JSONObject response_object = object.getJSONObject("Response");
             int code = code_object.optInt("Code", -1);

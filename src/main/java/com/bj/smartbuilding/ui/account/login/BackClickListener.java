@@ -31,12 +31,12 @@ public class BackClickListener implements View.OnClickListener {
     }
 
     public static void initJoinPoints() {
-        Factory stringJoinPointFactory = new Factory("WebServiceActivity.java",
+        Factory joinPointFactory = new Factory("WebServiceActivity.java",
                 BackClickListener.class);
         // The method signature describes an anonymous onClick in WebServiceActivity, so aspect
         // advice and logs report that location, not this class.
-        clickJoinPoint = stringJoinPointFactory.makeSJP(JoinPoint.METHOD_EXECUTION,
-                stringJoinPointFactory.makeMethodSig(
+        clickJoinPoint = joinPointFactory.makeSJP(JoinPoint.METHOD_EXECUTION,
+                joinPointFactory.makeMethodSig(
                         "1",
                         "onClick",
                         "com.bj.smartbuilding.ui.account.login.WebServiceActivity$1",

@@ -47,18 +47,18 @@ public class ModifyPhoneClickListener implements View.OnClickListener {
                 (ProceedingJoinPoint) join);
     }
 
-    public static final void onClickAspect(ModifyPhoneClickListener adapter, View v, JoinPoint join,
+    public static final void onClickAspect(ModifyPhoneClickListener listener, View v, JoinPoint join,
                                             HookClickFilter aspectOf, ProceedingJoinPoint jip) {
         boolean isFast = HookClickFilter.isFastClick();
         Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + isFast);
         // When isFast is false, nothing happens apart from the log line.
         if (isFast)
-            goBack(adapter, v, jip);
+            goBack(listener, v, jip);
         else
             Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + isFast);
     }
 
-    public static final void goBack(ModifyPhoneClickListener adapter, View v, JoinPoint join) {
-        adapter.activity.onBackPressedSupport();
+    public static final void goBack(ModifyPhoneClickListener listener, View v, JoinPoint join) {
+        listener.activity.onBackPressedSupport();
     }
 }

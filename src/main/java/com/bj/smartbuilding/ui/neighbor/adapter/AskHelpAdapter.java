@@ -64,7 +64,7 @@ public class AskHelpAdapter
     viewhold.tvNeighborTime.setText(this.neighbors.get(position).getCtime());
     // Value 4 is View.INVISIBLE: the revoke label keeps its space in the row but is never shown in
     // this list.
-    viewhold.tvRevoke.setVisibility(4);
+    viewhold.tvRevoke.setVisibility(View.INVISIBLE);
     // The listener captures the bind-time position, so replacing the list without rebinding sends
     // taps to the wrong item.
     viewhold.rlNeighbor.setOnClickListener(new AskHelpAdapter$AskHelpClickListener(this, position));

@@ -66,9 +66,9 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
             Window window = getWindow();
             window.clearFlags(201326592);
             window.getDecorView().setSystemUiVisibility(1792);
-            window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(0);
-            window.setNavigationBarColor(0);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.setNavigationBarColor(Color.TRANSPARENT);
         } else if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }

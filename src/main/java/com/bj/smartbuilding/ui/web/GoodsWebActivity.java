@@ -638,9 +638,9 @@ public class GoodsWebActivity extends BaseActivity {
                 });
     }
 
-    public static boolean setPageLoading(GoodsWebActivity goodsWebActivity, boolean z) {
-        goodsWebActivity.mIsPageLoading = z;
-        return z;
+    public static boolean setPageLoading(GoodsWebActivity goodsWebActivity, boolean isPageLoading) {
+        goodsWebActivity.mIsPageLoading = isPageLoading;
+        return isPageLoading;
     }
 
     public static int getFromType(GoodsWebActivity self) {

@@ -20,14 +20,14 @@ public class BackClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public static final void onBackClicked(BackClickListener outerThiz, View view, JoinPoint jbp) {
-        outerThiz.activity.onBackPressedSupport();
+    public static final void onBackClicked(BackClickListener listener, View view, JoinPoint joinPoint) {
+        listener.activity.onBackPressedSupport();
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint jbp = Factory.makeJP(pointcut, this, this, v);
-        filterFastClick(this, v, jbp, HookClickFilter.aspectOf(), (ProceedingJoinPoint) jbp);
+        JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
+        filterFastClick(this, v, joinPoint, HookClickFilter.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
 
@@ -37,7 +37,7 @@ public class BackClickListener implements View.OnClickListener {
     public static JoinPoint.StaticPart pointcut;
 
     // Runs the click only when HookClickFilter lets it through.
-    public static final void filterFastClick(BackClickListener outerThiz,
+    public static final void filterFastClick(BackClickListener listener,
                                       View v,
                                       JoinPoint thisJoinPoint,
                                       HookClickFilter onClickListenerFilter,
@@ -48,7 +48,7 @@ public class BackClickListener implements View.OnClickListener {
         // The back action runs only when isFastClick() returns true. Otherwise the click is only
         // logged.
         if (isFastClick) {
-            onBackClicked(outerThiz, v, joinPoint);
+            onBackClicked(listener, v, joinPoint);
         } else {
             Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
                     "HookClickFilter fastClick=" + isFastClick);

@@ -24,26 +24,26 @@ public class OnlineServiceClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public static final void openOnlineService(OnlineServiceClickListener outerThis, View view, JoinPoint jbp) {
+    public static final void openOnlineService(OnlineServiceClickListener listener, View view, JoinPoint joinPoint) {
         // The link is read at tap time, so a value stored later is picked up. A blank link makes
         // the tap do nothing.
-        String webUrl = SharedPrefsHelper.getInstance(outerThis.activity).getStringOrEmpty("onLineLinkUrl");
+        String webUrl = SharedPrefsHelper.getInstance(listener.activity).getStringOrEmpty("onLineLinkUrl");
         if (!EmptyUtils.isBlank(webUrl)) {
-            WebServiceActivity.openUrl(outerThis.activity, webUrl, "111");
+            WebServiceActivity.openUrl(listener.activity, webUrl, "111");
         }
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint jbp = Factory.makeJP(pointcut, this, this, v);
-        filterFastClick(this, v, jbp, HookClickFilter.aspectOf(), (ProceedingJoinPoint) jbp);
+        JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
+        filterFastClick(this, v, joinPoint, HookClickFilter.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
 
     public static JoinPoint.StaticPart pointcut;
 
     // Runs the click only when HookClickFilter lets it through.
-    public static final void filterFastClick(OnlineServiceClickListener outerThis,
+    public static final void filterFastClick(OnlineServiceClickListener listener,
                                       View v,
                                       JoinPoint thisJoinPoint,
                                       HookClickFilter onClickListenerFilter,
@@ -53,7 +53,7 @@ public class OnlineServiceClickListener implements View.OnClickListener {
                 "HookClickFilter fastClick=" + isFastClick);
         // The page opens only when isFastClick() returns true. Otherwise the click is only logged.
         if (isFastClick) {
-            openOnlineService(outerThis, v, joinPoint);
+            openOnlineService(listener, v, joinPoint);
         } else {
             Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
                     "HookClickFilter fastClick=" + isFastClick);

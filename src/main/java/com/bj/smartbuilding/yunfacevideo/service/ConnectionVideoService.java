@@ -105,8 +105,8 @@ public class ConnectionVideoService extends Service implements ILoginListener, C
             Notification notification = new NotificationCompat.Builder(this)
                     .setChannelId(GRAY_SERVICE_ID)
                     .setSmallIcon(R.mipmap.icon_small_logo)
-                    .setContentTitle((CharSequence) "楼宇通")
-                    .setContentText((CharSequence) "正在运行中轻点继续")
+                    .setContentTitle("楼宇通")
+                    .setContentText("正在运行中轻点继续")
                     .setAutoCancel(true)
                     .build();
             startForeground(1, notification);
@@ -159,8 +159,8 @@ public class ConnectionVideoService extends Service implements ILoginListener, C
             Notification notification = new NotificationCompat.Builder(this)
                     .setChannelId(GRAY_SERVICE_ID)
                     .setSmallIcon(R.mipmap.icon_small_logo)
-                    .setContentTitle((CharSequence) "楼宇通")
-                    .setContentText((CharSequence) "正在运行中轻点继续")
+                    .setContentTitle("楼宇通")
+                    .setContentText("正在运行中轻点继续")
                     .setAutoCancel(true)
                     .build();
             startForeground(1, notification);
@@ -194,7 +194,7 @@ public class ConnectionVideoService extends Service implements ILoginListener, C
         }
         //若上次登陆失败或尚未连接,则重新连接
         if(isNeedConnectTcp || !UCSManager.isConnect())
-            UCSManager.connect(authToken,(ILoginListener) ConnectionVideoService.this);
+            UCSManager.connect(authToken,ConnectionVideoService.this);
     }
 
 

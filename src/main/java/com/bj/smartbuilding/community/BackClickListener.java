@@ -52,12 +52,12 @@ public class BackClickListener implements View.OnClickListener {
         // The back action runs only when isFastClick() returns true. When it returns false, the
         // click is only logged.
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick=" + fastClick);
         if (fastClick) {
             onClickBody(listener, view, proceedingJoinPoint);
         } else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + fastClick);
         }
     }

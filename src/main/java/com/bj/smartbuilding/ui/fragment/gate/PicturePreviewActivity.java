@@ -160,7 +160,7 @@ public class PicturePreviewActivity extends BaseActivity {
             } else if (code == 1) { //人脸采集成功
                 ToastUtil.showToast(this,msg);
                 // On success, both the capture screen and this preview are closed.
-                RegisterAndRecognizeActivity.D.finish();
+                RegisterAndRecognizeActivity.instance.finish();
                 finish();
             } else {
                 ToastUtil.showToast(this,msg);

@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 /**
  * Face capture screen (ArcFace camera, not in the tree). Only what PicturePreviewActivity uses is
- * here: D is the running capture screen, which the preview closes once the face is uploaded.
+ * here: instance is the running capture screen, which the preview closes once the face is uploaded.
  */
 public class RegisterAndRecognizeActivity extends Activity {
-    public static RegisterAndRecognizeActivity D;
+    public static RegisterAndRecognizeActivity instance;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        D = this;
+        instance = this;
     }
 }

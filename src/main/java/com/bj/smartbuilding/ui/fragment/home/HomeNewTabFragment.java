@@ -1280,7 +1280,7 @@ public class HomeNewTabFragment extends VisibilityFragment
     private LocationListener locationListener = new LocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (location != null && (location.getLocType() != 167)
+            if (location != null && (location.getLocType() != BDLocation.TypeServerError)
                     && (location.getLocType() != 162)) {
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("time : ");
@@ -1322,7 +1322,7 @@ public class HomeNewTabFragment extends VisibilityFragment
                         sb.append(((Poi) location.getPoiList().get(i)).getName() + ";");
                     }
                 }
-                if (location.getLocType() == 61) {// GPS定位结果
+                if (location.getLocType() == BDLocation.TypeGpsLocation) {// GPS定位结果
                     sb.append("\nspeed : ");
                     sb.append(location.getSpeed());
                     sb.append("\nsatellite : ");
@@ -1333,7 +1333,7 @@ public class HomeNewTabFragment extends VisibilityFragment
                     sb.append(location.getGpsAccuracyStatus());
                     sb.append("\ndescribe : ");
                     sb.append("gps定位成功");
-                } else if (location.getLocType() == 161) {// 网络定位结果
+                } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {// 网络定位结果
                     if (location.hasAltitude()) {
                         sb.append("\nheight : ");
                         sb.append(location.getAltitude());
@@ -1342,16 +1342,16 @@ public class HomeNewTabFragment extends VisibilityFragment
                     sb.append(location.getOperators());
                     sb.append("\ndescribe : ");
                     sb.append("网络定位成功");
-                } else if (location.getLocType() == 66) {// 离线定位结果
+                } else if (location.getLocType() == BDLocation.TypeOffLineLocation) {// 离线定位结果
                     sb.append("\ndescribe : ");
                     sb.append("离线定位成功，离线定位结果也是有效的");
-                } else if (location.getLocType() == 167) {
+                } else if (location.getLocType() == BDLocation.TypeServerError) {
                     sb.append("\ndescribe : ");
                     sb.append("服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因");
-                } else if (location.getLocType() == 63) {
+                } else if (location.getLocType() == BDLocation.TypeNetWorkException) {
                     sb.append("\ndescribe : ");
                     sb.append("网络不同导致定位失败，请检查网络是否通畅");
-                } else if (location.getLocType() == 62) {
+                } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
                     sb.append("\ndescribe : ");
                     sb.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
                 }

@@ -320,7 +320,7 @@ public class MyNeighbourHoodTabFragment extends BaseFragment implements OnRefres
                             // The refresh flag is captured from the request, so a reply replaces
                             // or appends according to how it was asked for, not by the order in
                             // which replies arrive.
-                            showHelpList((NeighbourHoodItemBean) neighbourHoodItemResponse.getInfo(), refresh);
+                            showHelpList(neighbourHoodItemResponse.getInfo(), refresh);
                         } else {
                             ToastUtil.show(getActivity(), neighbourHoodItemResponse.getMsg());
                         }
@@ -379,7 +379,7 @@ public class MyNeighbourHoodTabFragment extends BaseFragment implements OnRefres
                         CommonResponse<MyNeighbourHodReplyListBean> myReplyResponse = gson.fromJson(response, new TypeToken<CommonResponse<MyNeighbourHodReplyListBean>>() {
                         }.getType());
                         if (myReplyResponse.getCode() == 1) {   // success
-                            showReplyList((MyNeighbourHodReplyListBean) myReplyResponse.getInfo(), refresh);
+                            showReplyList(myReplyResponse.getInfo(), refresh);
                         } else {
                             ToastUtil.show(getActivity(), myReplyResponse.getMsg());
                         }

@@ -42,23 +42,23 @@ public class AddSelectAduitActivity$NavigationClickListener implements View.OnCl
   }
 
   // Goes back only when HookClickFilter.isFastClick() reports true
-  public static final void filterFastClick(AddSelectAduitActivity$NavigationClickListener view, View v, JoinPoint joinPoint, HookClickFilter aspectObject, ProceedingJoinPoint proceedingJoinPoint) {
+  public static final void filterFastClick(AddSelectAduitActivity$NavigationClickListener listener, View v, JoinPoint joinPoint, HookClickFilter aspectObject, ProceedingJoinPoint proceedingJoinPoint) {
     boolean fastClick = HookClickFilter.isFastClick();
     Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
             "HookClickFilter fastClick=" + fastClick);
     // When the check is false, the click only logs and does not go back. Both branches log the
     // same text.
     if (fastClick) {
-      goBack(view, v, proceedingJoinPoint);
+      goBack(listener, v, proceedingJoinPoint);
     } else {
       Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
               "HookClickFilter fastClick=" + fastClick);
     }
   }
 
-  public final static void goBack(final  AddSelectAduitActivity$NavigationClickListener view, View v, JoinPoint joinPoint){
+  public final static void goBack(final  AddSelectAduitActivity$NavigationClickListener listener, View v, JoinPoint joinPoint){
     // Same back handling as the cancel button.
-    view.activity.onBackPressedSupport();
+    listener.activity.onBackPressedSupport();
   }
 
 }

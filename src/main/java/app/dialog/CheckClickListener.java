@@ -41,12 +41,12 @@ public class CheckClickListener implements View.OnClickListener {
     public static final void aroundClick(CheckClickListener checkClickListener, View v, JoinPoint joinPoint, HookClickFilter hookClickFilter, ProceedingJoinPoint point) {
         // A true result lets the click through; a false result drops it after only a log line.
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick="+fastClick);
         if (fastClick) {
             toggleCheck(checkClickListener,v,point);
         } else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick="+fastClick);
         }
     }

@@ -37,12 +37,12 @@ public class ItemClickListener implements View.OnClickListener {
     public static final void aroundClick(ItemClickListener itemClickListener, View v, JoinPoint joinPoint, HookClickFilter hookClickFilter, ProceedingJoinPoint point) {
         // Only a true result lets the selection go through; otherwise the click is just logged.
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick="+fastClick);
         if (fastClick) {
             notifySelected(itemClickListener,v,point);
         } else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick="+fastClick);
         }
 

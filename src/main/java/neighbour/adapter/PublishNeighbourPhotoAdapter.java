@@ -137,14 +137,14 @@ public class PublishNeighbourPhotoAdapter extends BaseAdapter {
 
             boolean fastClick =  HookClickFilter.isFastClick();
 
-            Log.e( HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick="+fastClick);
+            Log.e( HookClickFilter.TAG, "HookClickFilter fastClick="+fastClick);
             if(fastClick)
 
                 performClick(deleteClickListener, view, proceedingJoinPoint);
 
             else
 
-                Log.e( HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick="+fastClick);
+                Log.e( HookClickFilter.TAG, "HookClickFilter fastClick="+fastClick);
 
         }
 

@@ -35,7 +35,7 @@ public class PhotoClickListener implements View.OnClickListener {
     // HookClickFilter's around advice woven into onClick: the click is passed on only when isFastClick() allows it
     public static final void handleAroundClick(PhotoClickListener listener, View v, JoinPoint joinPoint, HookClickFilter hookClickFilter, ProceedingJoinPoint joinPoint2) {
         boolean fastClick = HookClickFilter.isFastClick();
-        String tag = HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG();
+        String tag = HookClickFilter.TAG;
         StringBuilder sb = new StringBuilder();
         sb.append("HookClickFilter fastClick=");
         sb.append(fastClick);
@@ -44,7 +44,7 @@ public class PhotoClickListener implements View.OnClickListener {
             PhotoClickListener.notifyItemClick(listener, v,  joinPoint);
             return;
         }
-        String tag2 = HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG();
+        String tag2 = HookClickFilter.TAG;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("HookClickFilter fastClick=");
         sb2.append(fastClick);

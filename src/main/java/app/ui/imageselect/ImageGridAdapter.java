@@ -142,12 +142,12 @@ public class ImageGridAdapter extends BaseAdapter {
         public static final void filterFastClick(FastClickListener listener, View view, JoinPoint joinPoint,
                                                  HookClickFilter filter, ProceedingJoinPoint proceedingJoinPoint) {
             boolean fastClick = HookClickFilter.isFastClick();
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + fastClick);
             if (fastClick) {
                 notifyPosition(listener, view, proceedingJoinPoint);
             } else {
-                Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+                Log.e(HookClickFilter.TAG,
                         "HookClickFilter fastClick=" + fastClick);
             }
         }

@@ -19,16 +19,12 @@ public class HookClickFilter {
 
     public static long lastClickTime = 0;
 
-    // Members that ajc would generate when it weaves this aspect; the listeners were woven ahead of
-    // time and call them, and ajc does not weave this aspect again (aop-ajc.xml), so they are written here.
+    // The member that ajc would generate when it weaves this aspect; the listeners were woven ahead of
+    // time and call it, and ajc does not weave this aspect again (aop-ajc.xml), so it is written here.
     private static final HookClickFilter INSTANCE = new HookClickFilter();
 
     public static HookClickFilter aspectOf() {
         return INSTANCE;
-    }
-
-    public static String ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG() {
-        return TAG;
     }
 
     public static String getTag() {

@@ -50,13 +50,13 @@ public class GuideClickListener implements View.OnClickListener{
 		// The jump to login runs only when isFastClick returns true; otherwise the click is just
 		// logged and dropped.
 		boolean fastClick = HookClickFilter.isFastClick();
-		Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+		Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
 		if(fastClick) {
 			// The proceeding join point goes in as the join point, but proceedClick ignores it and
 			// its view and only uses the container's activity.
 			proceedClick(container, v, proceedingJoinPoint);
 		} else {
-			Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+			Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
 		}
 	}
 

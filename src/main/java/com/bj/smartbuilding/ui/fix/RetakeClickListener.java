@@ -48,12 +48,12 @@ public class RetakeClickListener implements View.OnClickListener {
      */
     public static final void onClickAround(RetakeClickListener listener, View view, JoinPoint jPoint, HookClickFilter aspectOf, ProceedingJoinPoint pJoinPoint) {
         boolean isFastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick=" + isFastClick);
         if (isFastClick) {
             onClickBody(listener, view, pJoinPoint);
         } else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + isFastClick);
         }
     }

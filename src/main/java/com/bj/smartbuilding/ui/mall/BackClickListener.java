@@ -43,14 +43,14 @@ public class BackClickListener implements View.OnClickListener {
                                       HookClickFilter onClickListenerFilter,
                                       ProceedingJoinPoint joinPoint) {
         boolean isFastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick=" + isFastClick);
         // The back action runs only when isFastClick() returns true. Otherwise the click is only
         // logged.
         if (isFastClick) {
             onBackClicked(listener, v, joinPoint);
         } else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + isFastClick);
         }
     }

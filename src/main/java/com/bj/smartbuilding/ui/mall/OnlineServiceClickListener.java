@@ -49,13 +49,13 @@ public class OnlineServiceClickListener implements View.OnClickListener {
                                       HookClickFilter onClickListenerFilter,
                                       ProceedingJoinPoint joinPoint) {
         boolean isFastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick=" + isFastClick);
         // The page opens only when isFastClick() returns true. Otherwise the click is only logged.
         if (isFastClick) {
             openOnlineService(listener, v, joinPoint);
         } else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + isFastClick);
         }
     }

@@ -46,13 +46,13 @@ public class BuyAndToRentActivity$NavBackClickListener implements View.OnClickLi
     // Runs the back action only when HookClickFilter lets the click through.
     public static final void onClickFiltered(final BuyAndToRentActivity$NavBackClickListener buyAndToRentActivity$NavBackClickListener, final View view, final JoinPoint joinPoint, final HookClickFilter hookClickFilter, final ProceedingJoinPoint proceedingJoinPoint) {
         final boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+        Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
         // Back runs only when isFastClick() returns true; otherwise the click is just logged.
         if (fastClick) {
             goBack(buyAndToRentActivity$NavBackClickListener, view, proceedingJoinPoint);
         }
         else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+            Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
         }
     }
     

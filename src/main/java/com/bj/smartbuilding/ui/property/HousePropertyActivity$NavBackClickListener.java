@@ -45,13 +45,13 @@ public class HousePropertyActivity$NavBackClickListener implements View.OnClickL
     // Runs the back action only when HookClickFilter lets the click through.
     public static final void onClickFiltered(final HousePropertyActivity$NavBackClickListener housePropertyActivity$NavBackClickListener, final View view, final JoinPoint joinPoint, final HookClickFilter hookClickFilter, final ProceedingJoinPoint proceedingJoinPoint) {
         final boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+        Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
         // Back runs only when isFastClick() is true; a false result only writes a log line.
         if (fastClick) {
             goBack(housePropertyActivity$NavBackClickListener, view, proceedingJoinPoint);
         }
         else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+            Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
         }
     }
     

@@ -59,13 +59,13 @@ public class BackClickListener implements View.OnClickListener {
                                              ProceedingJoinPoint proceedingJoinPoint) {
         /** 过滤快速点击事件 */
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick=" + fastClick);
         // Goes back only when isFastClick returns true; the else branch only logs.
         if (fastClick) {
             onBackClick(backClickListener, view, proceedingJoinPoint);
         } else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + fastClick);
         }
 

@@ -50,12 +50,12 @@ public class ModifyPhoneClickListener implements View.OnClickListener {
     public static final void onClickAspect(ModifyPhoneClickListener listener, View v, JoinPoint join,
                                             HookClickFilter aspectOf, ProceedingJoinPoint jip) {
         boolean isFast = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + isFast);
+        Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + isFast);
         // When isFast is false, nothing happens apart from the log line.
         if (isFast)
             goBack(listener, v, jip);
         else
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + isFast);
+            Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + isFast);
     }
 
     public static final void goBack(ModifyPhoneClickListener listener, View v, JoinPoint join) {

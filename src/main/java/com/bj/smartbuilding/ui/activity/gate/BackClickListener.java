@@ -47,14 +47,14 @@ public class BackClickListener implements View.OnClickListener {
 
     public static final void BackClickListener_aroundClick(BackClickListener self, View v, JoinPoint jp, HookClickFilter aspectOf, ProceedingJoinPoint point) {
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick=" + fastClick);
         // The back action runs only when isFastClick() returns true; otherwise the click is just
         // logged and dropped.
         if (fastClick) {
             BackClickListener_onClick(self, v, point);
         } else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + fastClick);
         }
     }

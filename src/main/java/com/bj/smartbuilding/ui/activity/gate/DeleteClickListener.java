@@ -52,12 +52,12 @@ public class DeleteClickListener implements View.OnClickListener {
         // Deletion proceeds only when isFastClick() returns true; rejected taps are logged and
         // produce no request.
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick=" + fastClick);
         if (fastClick) {
             DeleteClickListener_onClick(self, v, point);
         } else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + fastClick);
         }
     }

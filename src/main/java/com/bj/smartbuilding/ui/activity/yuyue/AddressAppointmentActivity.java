@@ -199,14 +199,14 @@ public class AddressAppointmentActivity extends BaseActivity implements OnRefres
 
             // 判断是否快速点击
             boolean fastClick = HookClickFilter.isFastClick();
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick="+ fastClick);
+            Log.e(HookClickFilter.TAG, "HookClickFilter fastClick="+ fastClick);
             // The real action runs only when isFastClick returns true; a false result is only
             // logged and the click is dropped.
             if(fastClick){
                 //--------------------真正逻辑------------------------
                 goBack(imeListener,v, proceedingJoinPoint);
             }else {
-                Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick="+ fastClick);
+                Log.e(HookClickFilter.TAG, "HookClickFilter fastClick="+ fastClick);
             }
         }
         //----------------------具体-------------------
@@ -299,12 +299,12 @@ public class AddressAppointmentActivity extends BaseActivity implements OnRefres
 
             // 判断是否快速点击
             boolean fastClick = HookClickFilter.isFastClick();
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick="+ fastClick);
+            Log.e(HookClickFilter.TAG, "HookClickFilter fastClick="+ fastClick);
             if(fastClick){
                 //--------------------真正逻辑------------------------
                 handleAppointmentAction(imeListener,v, proceedingJoinPoint);
             }else {
-                Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick="+ fastClick);
+                Log.e(HookClickFilter.TAG, "HookClickFilter fastClick="+ fastClick);
             }
         }
         //----------------------具体-------------------
@@ -367,12 +367,12 @@ public class AddressAppointmentActivity extends BaseActivity implements OnRefres
 
             // 判断是否快速点击
             boolean fastClick = HookClickFilter.isFastClick();
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick="+ fastClick);
+            Log.e(HookClickFilter.TAG, "HookClickFilter fastClick="+ fastClick);
             if(fastClick){
                 //--------------------真正逻辑------------------------
                 handleButtonClick(imeListener,v, proceedingJoinPoint);
             }else {
-                Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick="+ fastClick);
+                Log.e(HookClickFilter.TAG, "HookClickFilter fastClick="+ fastClick);
             }
         }
         //----------------------具体-------------------

@@ -44,14 +44,14 @@ public class AddSelectAduitActivity$NavigationClickListener implements View.OnCl
   // Goes back only when HookClickFilter.isFastClick() reports true
   public static final void filterFastClick(AddSelectAduitActivity$NavigationClickListener listener, View v, JoinPoint joinPoint, HookClickFilter aspectObject, ProceedingJoinPoint proceedingJoinPoint) {
     boolean fastClick = HookClickFilter.isFastClick();
-    Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+    Log.e(HookClickFilter.TAG,
             "HookClickFilter fastClick=" + fastClick);
     // When the check is false, the click only logs and does not go back. Both branches log the
     // same text.
     if (fastClick) {
       goBack(listener, v, proceedingJoinPoint);
     } else {
-      Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+      Log.e(HookClickFilter.TAG,
               "HookClickFilter fastClick=" + fastClick);
     }
   }

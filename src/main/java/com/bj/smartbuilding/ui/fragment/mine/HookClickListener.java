@@ -90,13 +90,13 @@ public class HookClickListener implements View.OnClickListener {
     public static final void checkFastClick(HookClickListener listener, View view, JoinPoint joinPoint,
                                             HookClickFilter filter, ProceedingJoinPoint pjp) {
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick=" + fastClick);
         if (fastClick) {
             handleViewClick(listener, view, pjp);
         } else {
             //拦截执行
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + fastClick);
         }
     }

@@ -35,13 +35,13 @@ public class PublishBackClickListener implements View.OnClickListener {
         // The method goes by the boolean that isFastClick returns: true carries out the back
         // action, false only logs it.
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick=" + fastClick);
 
         if (fastClick) {
             onBackClicked(backClickListener, v, proceedingJoinPoint);
         } else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + fastClick);
         }
     }

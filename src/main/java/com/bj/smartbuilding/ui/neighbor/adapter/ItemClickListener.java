@@ -49,14 +49,14 @@ public class ItemClickListener implements View.OnClickListener {
      */
     public static final void aroundClick(ItemClickListener linstener, View v, JoinPoint joinPoint, HookClickFilter hookClickFilter, ProceedingJoinPoint pjp) {
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick=" + fastClick);
         // The detail screen opens only when isFastClick returns true. Otherwise the click is only
         // logged.
         if (fastClick) {
             openDetail(linstener, v, pjp);
         } else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + fastClick);
         }
     }

@@ -77,11 +77,11 @@ public class ContentDialogClickListener implements View.OnClickListener {
     public static final void aroundClick(ContentDialogClickListener listener, View view, JoinPoint joinPoint, HookClickFilter aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // If the filter returns false, the click is dropped and only logged.
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+        Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
         if (fastClick) {
             performClick(listener, view, proceedingJoinPoint);
         }else{
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+            Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
         }
     }
 }

@@ -72,11 +72,11 @@ public class DeleteDialogClickListener implements View.OnClickListener {
     public static final void aroundClick(DeleteDialogClickListener listener, View view, JoinPoint joinPoint, HookClickFilter aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Only a click that the filter accepts reaches performClick.
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+        Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
         if (fastClick) {
             performClick(listener, view, proceedingJoinPoint);
         }else{
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+            Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
         }
     }
 }

@@ -58,11 +58,11 @@ public class RentCancelClickListener implements View.OnClickListener {
     // The click only runs when HookClickFilter.isFastClick() returns true
     public static final void aroundClick(RentCancelClickListener listener, View view, JoinPoint joinPoint, HookClickFilter aspect, ProceedingJoinPoint proceedingJoinPoint) {
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+        Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
         if (fastClick) {
             performClick(listener, view, proceedingJoinPoint);
         }else{
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+            Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
         }
     }
 }

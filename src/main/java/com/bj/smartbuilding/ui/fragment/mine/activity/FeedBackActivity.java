@@ -230,7 +230,7 @@ public class FeedBackActivity extends BaseActivity {
                   HookClickFilter aspect, ProceedingJoinPoint proceedingJoinPoint) {
             boolean fastClick = HookClickFilter.isFastClick();
             //控制台打印log
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + fastClick);
             // isFastClick returning true is what allows the action; false means the click is
             // dropped and only logged.
@@ -238,7 +238,7 @@ public class FeedBackActivity extends BaseActivity {
                 performBack(click, v, proceedingJoinPoint);
             }
             else{
-                Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+                Log.e(HookClickFilter.TAG,
                         "HookClickFilter fastClick=" + fastClick);
             }
 
@@ -280,7 +280,7 @@ public class FeedBackActivity extends BaseActivity {
                   HookClickFilter aspect, ProceedingJoinPoint proceedingJoinPoint) {
             boolean fastClick = HookClickFilter.isFastClick();
             //控制台打印log
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + fastClick);
             // Only a click the filter accepts reaches submitFeedback, which guards against
             // duplicate evaluations.
@@ -288,7 +288,7 @@ public class FeedBackActivity extends BaseActivity {
                 performSubmit(click, v, proceedingJoinPoint);
             }
             else{
-                Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+                Log.e(HookClickFilter.TAG,
                         "HookClickFilter fastClick=" + fastClick);
             }
 

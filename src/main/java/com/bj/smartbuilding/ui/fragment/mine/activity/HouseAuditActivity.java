@@ -287,11 +287,11 @@ public class HouseAuditActivity extends BaseActivity implements OnRefreshListene
             // The row is deleted only when isFastClick() returns true; otherwise the click is just
             // logged. The meaning of "true" therefore comes from HookClickFilter.
             boolean fastClick = HookClickFilter.isFastClick();
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+            Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
             if (fastClick) {
                 deleteItem(deleteClickListener, view, proceedingJoinPoint);
             } else {
-                Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+                Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
             }
         }
 
@@ -341,11 +341,11 @@ public class HouseAuditActivity extends BaseActivity implements OnRefreshListene
                                              HookClickFilter aspectOf,
                                              ProceedingJoinPoint proceedingJoinPoint) {
             boolean fastClick = HookClickFilter.isFastClick();
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+            Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
             if (fastClick) {
                 openUpdate(updateClickListener, view, proceedingJoinPoint);
             } else {
-                Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+                Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
             }
         }
 

@@ -50,11 +50,11 @@ public class HouseAuditBackClickListener implements View.OnClickListener {
         // The activity goes back only when isFastClick() returns true; otherwise the tap is logged
         // and ignored.
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+        Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
         if (fastClick) {
             navigateBack(backClickListener, view, proceedingJoinPoint);
         } else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(), "HookClickFilter fastClick=" + fastClick);
+            Log.e(HookClickFilter.TAG, "HookClickFilter fastClick=" + fastClick);
         }
     }
 

@@ -51,14 +51,14 @@ public class BankCardClickListener implements View.OnClickListener {
     public static final void filterClick(BankCardClickListener target, View view, JoinPoint thisJoinPoint,
                                          HookClickFilter filter, ProceedingJoinPoint proceedingJoinPoint) {
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick=" + fastClick);
         // Only a true result from isFastClick lets the bank card screen open; otherwise the click
         // is only logged.
         if (fastClick) {
             showBankCard(target, view, proceedingJoinPoint);
         } else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + fastClick);
         }
     }

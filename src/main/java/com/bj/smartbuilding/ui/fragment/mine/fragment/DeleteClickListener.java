@@ -72,12 +72,12 @@ class DeleteClickListener implements View.OnClickListener {
         // line.
         boolean should = HookClickFilter.isFastClick();
 
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick=" + should);
         if(should) {
             performDelete(clickListener, view, proceedingJoinPoint);
         } else{
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + should);
         }
     }

@@ -63,13 +63,13 @@ class ModifyClickListener implements View.OnClickListener {
         // Clicks rejected by the filter are only logged, never run.
         boolean should = HookClickFilter.isFastClick();
 
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick=" + should);
 
         if(should){
             performModify(clickListener, view, proceedingJoinPoint);
         } else{
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + should);
         }
     }

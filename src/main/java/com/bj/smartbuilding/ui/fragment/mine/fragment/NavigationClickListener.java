@@ -39,14 +39,14 @@ public   class NavigationClickListener implements View.OnClickListener{
     public static final void filterClick(NavigationClickListener target, View view, JoinPoint thisJoinPoint,
                                          HookClickFilter filter, ProceedingJoinPoint proceedingJoinPoint) {
         boolean fastClick = HookClickFilter.isFastClick();
-        Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+        Log.e(HookClickFilter.TAG,
                 "HookClickFilter fastClick=" + fastClick);
         // The body runs only when isFastClick returns true; with false, the click is dropped and
         // only logged.
         if (fastClick) {
             doClick(target, view, proceedingJoinPoint);
         } else {
-            Log.e(HookClickFilter.ajc$inlineAccessFieldGet$com_bj_smartbuilding_aspect_HookClickFilter$com_bj_smartbuilding_aspect_HookClickFilter$TAG(),
+            Log.e(HookClickFilter.TAG,
                     "HookClickFilter fastClick=" + fastClick);
         }
     }

@@ -206,7 +206,7 @@ public class MoreServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         return;
                                     case "bmfw2":
                                         List<MoreBean.DetailMore> detailMoreList2 = (List<MoreBean.DetailMore>) items.get(position);
-                                        LegalPersonServiceActivity.start5(context, detailMoreList2.get(itemposition).getIcontitle());
+                                        LegalPersonServiceActivity.start(context, detailMoreList2.get(itemposition).getIcontitle());
                                         return;
                                     case "xxfw":
                                         if (isVerify) {

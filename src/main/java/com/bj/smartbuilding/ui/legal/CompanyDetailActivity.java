@@ -158,7 +158,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
      * The id extra is the company id sent to the detail and inquiry requests. The phone extra
      * holds the numbers offered in the call picker.
      */
-    public static void start3(Context context, String companyId, ArrayList<String> phones) {
+    public static void start(Context context, String companyId, ArrayList<String> phones) {
         Intent intent = new Intent(context, CompanyDetailActivity.class);
         intent.putExtra("id", companyId);
         intent.putStringArrayListExtra("phone",phones);
@@ -171,7 +171,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
         ImmersionBar.with(this).statusBarColorInt(getResources().getColor(R.color.transparent)).keyboardEnable(true).init();
 
-        // The id and phones extras must be set by start3. This line reads phones.size() straight
+        // The id and phones extras must be set by start. This line reads phones.size() straight
         // away.
         companyId = getIntent().getStringExtra("id");
         phones = getIntent().getStringArrayListExtra("phone");
@@ -723,7 +723,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 .setLayoutRes(R.layout.pickerview_custom_options, new PickerLayoutListener(this)) //自定义布局
                 .build();
 
-        // The picker rows come from the phones list passed in through start3, in the same order.
+        // The picker rows come from the phones list passed in through start, in the same order.
         pickerView.setPicker(phones);
         pickerView.show();
     }

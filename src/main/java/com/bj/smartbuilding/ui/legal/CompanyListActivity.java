@@ -173,7 +173,7 @@ public class CompanyListActivity extends BaseActivity
         companyAdapter.setItemListener(new ItemClickCallback<CompanyDataBean.CompanyInfo>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, CompanyDataBean.CompanyInfo desc, int position) {
-                LegalServiceActivity.start4(CompanyListActivity.this, desc.getId(), 1);
+                LegalServiceActivity.start(CompanyListActivity.this, desc.getId(), 1);
             }
 
             @Override

@@ -159,7 +159,7 @@ public class LegalServiceActivity extends BaseActivity implements CustomAdapt {
      * Starts this screen for a company id; the id becomes the companyid parameter of the info
      * request.
      */
-    public static void start4(Context context,String id,int type) {
+    public static void start(Context context,String id,int type) {
         Intent intent = new Intent(context, LegalServiceActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("type", type);
@@ -259,7 +259,7 @@ public class LegalServiceActivity extends BaseActivity implements CustomAdapt {
                 requestCallPermission();
                 break;
             case R.id.rl_top:
-                CompanyDetailActivity.start3(this, companyId,phoneList);
+                CompanyDetailActivity.start(this, companyId,phoneList);
                 break;
         }
     }

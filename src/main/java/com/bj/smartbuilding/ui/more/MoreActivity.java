@@ -391,10 +391,10 @@ public class MoreActivity extends BaseActivity {
                                 ToastUtil.show(this, "\u6682\u672a\u5f00\u653e\uff0c\u656c\u8bf7\u671f\u5f85");
                                 break;
                             case 15:
-                                LegalServiceActivity.start4(this, model.getLinked(), 1);
+                                LegalServiceActivity.start(this, model.getLinked(), 1);
                                 break;
                             case 16:
-                                LegalPersonServiceActivity.start5(this, model.getIconTitle());
+                                LegalPersonServiceActivity.start(this, model.getIconTitle());
                                 break;
                         }
 

@@ -232,7 +232,7 @@ public class GoodsWebActivity extends BaseActivity {
                 shareGoods(shareGoodsMsg);
             } else if (handleName.equals("goToCompany")) {
                 GoToCompanyBean goToCompanyBean = GsonUtil.json2Bean(data, GoToCompanyBean.class);
-                LegalServiceActivity.start4(GoodsWebActivity.this, goToCompanyBean.getId(), mProjectType);
+                LegalServiceActivity.start(GoodsWebActivity.this, goToCompanyBean.getId(), mProjectType);
             } else {
                 PayOrderBean payOrderBean = GsonUtil.json2Bean(data, PayOrderBean.class);
                 if (payOrderBean.getPay_type() == 1) {

@@ -35,7 +35,7 @@ public class LegalServiceActivityTest {
         HookClickFilter.lastClickTime = 0;
         StubUser.logIn(RuntimeEnvironment.getApplication());
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        LegalServiceActivity.start4(caller, "1", 1);
+        LegalServiceActivity.start(caller, "1", 1);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         legal = Robolectric.buildActivity(LegalServiceActivity.class, intent).setup().get();
         await(() -> legal.pagerAdapter != null);

@@ -1090,14 +1090,14 @@ public class HomeNewTabFragment extends VisibilityFragment
                         WebServiceActivity.openUrl(activity, menuBean.getLinked(), "1110");
                         break;
                     case "fwxs":
-                        LegalServiceActivity.start4(activity, menuBean.getLinked(), 1);
+                        LegalServiceActivity.start(activity, menuBean.getLinked(), 1);
                         break;
                     case "jrfw":
                         // This tag only shows a "coming soon" message.
                         ToastUtil.show(activity, "暂未开放，敬请期待");
                         break;
                     case "bmfw2":
-                        LegalPersonServiceActivity.start5(activity, menuBean.getIconTitle());
+                        LegalPersonServiceActivity.start(activity, menuBean.getIconTitle());
                         break;
                     default:
                         break;

@@ -193,7 +193,7 @@ public class HomeOrderFragment extends VisibilityFragment {
       Logger.json(data);
       if (json.equals("goToCompany")) {
         GoToCompanyBean goToCompanyBean = GsonUtil.json2Bean(data, GoToCompanyBean.class);
-        LegalServiceActivity.start4(activity, goToCompanyBean.getId(),
+        LegalServiceActivity.start(activity, goToCompanyBean.getId(),
             2);
       } else if (json.equals("orderEvaluate")) {
         WebCallBackOrderBean callBackBean =

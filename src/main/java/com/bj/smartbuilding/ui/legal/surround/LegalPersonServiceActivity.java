@@ -61,7 +61,7 @@ public class LegalPersonServiceActivity extends BaseActivity {
     /**
      * The title extra is read back in initView and shown in the navigation bar.
      */
-    public static void start5(Context context, String title) {
+    public static void start(Context context, String title) {
         Intent intent = new Intent(context, LegalPersonServiceActivity.class);
         intent.putExtra("title", title);
         context.startActivity(intent);

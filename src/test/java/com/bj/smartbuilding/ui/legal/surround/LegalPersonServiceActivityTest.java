@@ -25,7 +25,7 @@ public class LegalPersonServiceActivityTest {
     public void aServiceTypeListsItsServicesAndProviders() throws Exception {
         StubUser.logIn(RuntimeEnvironment.getApplication());
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LegalPersonServiceActivity.start5(home, "便民服务");
+        LegalPersonServiceActivity.start(home, "便民服务");
         LegalPersonServiceActivity types = Robolectric.buildActivity(LegalPersonServiceActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         await(() -> types.menuList.size() == 3);

@@ -142,7 +142,7 @@ public class ServicePartnerFragment extends VisibilityFragment implements OnRefr
             public void onItemClick(ViewGroup viewGroup, View view, CompanyDataBean.CompanyInfo item, int position) {
                 // fromType is parsed as an int here, so a non-numeric "fromtype" argument throws
                 // on click.
-                LegalServiceActivity.start4(getActivity(), item.getId(), Integer.valueOf(fromType));
+                LegalServiceActivity.start(getActivity(), item.getId(), Integer.valueOf(fromType));
             }
 
             @Override

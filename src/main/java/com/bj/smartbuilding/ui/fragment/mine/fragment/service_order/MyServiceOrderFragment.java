@@ -125,7 +125,7 @@ public class MyServiceOrderFragment extends VisibilityFragment implements OnRefr
                 switch (v.getId()) {
                     case R.id.rl_order:
                         //店铺
-                        LegalServiceActivity.start4(activity, item.getCompanyid(), 2);
+                        LegalServiceActivity.start(activity, item.getCompanyid(), 2);
                         break;
                     case R.id.tv_delete_order://删除
                         showDeleteDialog(item.getId(), position);

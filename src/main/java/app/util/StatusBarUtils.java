@@ -13,7 +13,7 @@ import android.view.WindowManager;
 public class StatusBarUtils {
 
     /** Colours the status bar with the colour resource colorRes. */
-    public static void setStatusBarColor2(Activity activity, int colorRes) {
+    public static void setStatusBarColorRes(Activity activity, int colorRes) {
         setStatusBarColor(activity, ContextCompat.getColor(activity, colorRes));
     }
 

@@ -240,7 +240,7 @@ public class PayTypeListActivity extends BaseActivity implements CustomAdapt {
     public void initView() {
         super.initView();
         setSwipeBackEnable(false);
-        StatusBarUtils.setStatusBarColor2(this,R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this,R.color.navigation_color1);
         initData();
         initAdapter();
         if(payType==-1){

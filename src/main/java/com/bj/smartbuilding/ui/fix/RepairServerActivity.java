@@ -238,7 +238,7 @@ public class RepairServerActivity extends BaseActivity implements TakePhoto.Take
         //设置滑动返回不可用
         setSwipeBackEnable(false);
         //修改状态栏
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
         // type must be read before the branches below and before initData, which loads houses only
         // for type 0.
         type = getIntent().getIntExtra("type", 0);

@@ -322,7 +322,7 @@ public class GoodsWebActivity extends BaseActivity {
     public void initView() {
         super.initView();
         setSwipeBackEnable(false);
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
 
 
         if (getIntent() != null) {

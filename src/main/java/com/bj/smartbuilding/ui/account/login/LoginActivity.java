@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity {
     public void initView() {
         super.initView();
         setSwipeBackEnable(false);
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
         // The activity pushes itself onto the shared activity stack so that other screens can
         // close it later.
         ActivityStack.getInstance().push(this);

@@ -70,7 +70,7 @@ public class ModifyPhoneActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
         setSwipeBackEnable(false);
         // Each field's underline takes the accent color while the field has focus and C9 when it
         // loses focus.

@@ -126,7 +126,7 @@ public class VerifyCodeLoginActivity extends BaseActivity {
         super.initView();
         // Swipe-back is off so leaving this screen goes through the double back press in exit().
         setSwipeBackEnable(false);
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
         // The activity is pushed onto ActivityStack so exitApp() can close it with the rest of the
         // app.
         ActivityStack.getInstance().push(this);

@@ -91,7 +91,7 @@ public class WebServiceActivity extends BaseActivity implements DataLoadFailLayo
     public void initView() {
         super.initView();
         setSwipeBackEnable(false);
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
 
         if (getIntent() != null) {
             mUrl = getIntent().getStringExtra(INTENT_PARAM_KEY_URL);

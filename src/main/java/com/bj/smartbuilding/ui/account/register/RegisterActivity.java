@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity {
         super.initView();
         //界面不允许左右滑动
         setSwipeBackEnable(false);
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
         mIsRegister = getIntent().getBooleanExtra(REGISTER_FLAG, false);
         if (mIsRegister) {
             mNavigation.setMianTitle(R.string.register);

@@ -86,7 +86,7 @@ public class LookFaceActivity extends BaseActivity implements OnRefreshListener 
     public void initView() {
         super.initView();
         setSwipeBackEnable(false);
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
         ActivityStack.getInstance().push(this);
 
         // loadFaces runs before initRecyclerView creates the adapter; this works only because the

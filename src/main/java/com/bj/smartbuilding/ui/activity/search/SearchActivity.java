@@ -353,7 +353,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
         StatusBarUtils.setLightStatusBar(this, true);
         setSwipeBackEnable(false);
         // A missing extra defaults to 1, the estate search.

@@ -102,7 +102,7 @@ public class CommonSelectedActivity extends BaseActivity {
     @Override
     public void initView() {
         setSwipeBackEnable(false);
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
         mNavigationBar.setBackClickListener(new BackClickListener());
         // The FROM_TYPE values are 1 identity, 2 building, 3 unit, 4 room, 5 province, 6 city, 7
         // area, 8 community, 9 house use, 10 rent mode and 11 sex. Any other value, including the

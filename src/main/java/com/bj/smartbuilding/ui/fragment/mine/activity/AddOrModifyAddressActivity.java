@@ -128,7 +128,7 @@ public class AddOrModifyAddressActivity extends BaseActivity implements OnAddres
     public void initView() {
         super.initView();
         setSwipeBackEnable(false);
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
         // Whether this is null decides the whole mode: title, prefilled fields and which endpoint
         // validateAndSubmit calls.
         userAddress = (AddressBean.UserAddress) getIntent().getSerializableExtra(EXTRA_ADDRESS);

@@ -82,7 +82,7 @@ public class AddressManagerActivity extends BaseActivity implements OnRefreshLis
     public void initView() {
         super.initView();
         this.setSwipeBackEnable(false);
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
         BusUtils.register(this);
 
 //      初始化导航栏

@@ -91,7 +91,7 @@ public class FeedBackListActivity extends BaseActivity implements OnRefreshListe
         super.initView();
         setSwipeBackEnable(false);
 
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
         BusUtils.register(this);
         loadInitialPage();
         setupRecyclerView();

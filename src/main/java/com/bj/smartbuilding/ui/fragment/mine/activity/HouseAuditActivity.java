@@ -101,7 +101,7 @@ public class HouseAuditActivity extends BaseActivity implements OnRefreshListene
     public void initView() {
         super.initView();
         setSwipeBackEnable(false);
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
         // The request is sent before the adapter exists, so this ordering relies on the response
         // arriving later on the main thread. A response that came back before setupRecyclerView
         // ran would reach a null houseAdapter.

@@ -107,7 +107,7 @@ public class MineOrderActivity extends BaseActivity {
         super.initView();
         // Swipe-back is turned off here, so a horizontal drag reaches the ViewPager for paging.
         setSwipeBackEnable(false);
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
         // Must run before findViews, because findViews ends with setTabStateChange(0), whose
         // posted task calls mViewPager.setCurrentItem and needs the adapter already set.
         initViewPager();

@@ -43,7 +43,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     public void initView() {
         super.initView();
         setSwipeBackEnable(false);
-        StatusBarUtils.setStatusBarColor2(this, R.color.navigation_color1);
+        StatusBarUtils.setStatusBarColorRes(this, R.color.navigation_color1);
         mNavigationBar = (NavigationBar) findViewById(R.id.navigation_bar);
         mNavigationBar.setMianTitle("设置");
         mNavigationBar.setOnBackClickListener(new View.OnClickListener() {

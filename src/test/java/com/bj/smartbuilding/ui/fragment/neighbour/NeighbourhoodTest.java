@@ -131,6 +131,7 @@ public class NeighbourhoodTest {
     private NeighbourHoodDetailActivity openPost(String title) throws Exception {
         NeighbourhoodHelpActivity help = Robolectric.buildActivity(NeighbourhoodHelpActivity.class).setup().get();
         waitFor(() -> row(allPosts(help), R.id.tv_title, title) != null);
+        clicksEnabled(); // the click filters go by wall-clock time, and the caller may have clicked just before
         row(allPosts(help), R.id.tv_title, title).performClick();
         NeighbourHoodDetailActivity detail = next(help, NeighbourHoodDetailActivity.class);
         waitFor(() -> title.equals(detail.mTvTitle.getText().toString()));

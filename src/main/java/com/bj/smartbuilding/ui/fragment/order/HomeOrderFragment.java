@@ -105,6 +105,7 @@ public class HomeOrderFragment extends VisibilityFragment {
         if (Build.VERSION.SDK_INT >= 21) {
           mWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
+        handler.cancel();
       }
 
       @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {

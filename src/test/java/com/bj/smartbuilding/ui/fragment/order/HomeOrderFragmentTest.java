@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
+import android.webkit.SslErrorHandler;
 
 import com.bj.smartbuilding.MainTabActivity;
 import com.bj.smartbuilding.R;
@@ -15,6 +18,7 @@ import com.bj.smartbuilding.StubUser;
 import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.ui.fragment.mine.activity.FeedBackActivity;
 import com.bj.smartbuilding.ui.legal.LegalServiceActivity;
+import com.bj.smartbuilding.ui.web.GoodsWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Date;
 
 /**
  * The orders tab shows the server's orders page; the page's bridge calls reach the app: an order's
@@ -71,5 +78,24 @@ public class HomeOrderFragmentTest {
         await(feedBack::isFinishing);
         assertTrue("the evaluated order offers no evaluation any more",
                 StubUser.bridgeArgs(StubUser.get(url), "orderEvaluate") == null);
+    }
+
+    @Test
+    public void aCertificateErrorCancelsTheLoadOfTheOrdersTabAndOfTheGoodsPage() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.findViewById(R.id.ll_tab_order).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeOrderFragment tab = main.mHomeOrderFragment;
+        String url = "https://portal.example/appapi/group_buying/order_types";
+        SslError error = new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("portal.example", "self", new Date(), new Date()), url);
+        SslErrorHandler tabHandler = ReflectionHelpers.callConstructor(SslErrorHandler.class);
+        shadowOf(tab.mWeb).getWebViewClient().onReceivedSslError(tab.mWeb, tabHandler, error);
+        assertTrue("the orders tab's load is cancelled", shadowOf(tabHandler).wasCancelCalled());
+
+        GoodsWebActivity.launch(main, url, "1", "团购", 1, -1, false);
+        GoodsWebActivity web = Robolectric.buildActivity(GoodsWebActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SslErrorHandler webHandler = ReflectionHelpers.callConstructor(SslErrorHandler.class);
+        shadowOf(web.mBridgeWebView).getWebViewClient().onReceivedSslError(web.mBridgeWebView, webHandler, error);
+        assertTrue("the goods page's load is cancelled", shadowOf(webHandler).wasCancelCalled());
     }
 }

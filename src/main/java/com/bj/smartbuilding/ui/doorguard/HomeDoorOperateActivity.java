@@ -328,8 +328,8 @@ public class HomeDoorOperateActivity extends BaseActivity implements SensorEvent
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         /**
          * 1、获取传感器管理者
          */

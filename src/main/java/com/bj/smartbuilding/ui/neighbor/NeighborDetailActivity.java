@@ -163,8 +163,7 @@ public class NeighborDetailActivity extends BaseActivity {
                 tvNeighborDetailContent.setText(((NeighborDetailBean) (responseDetail.getInfo())).getData().get(0).getContent());
                 tvBrowerCount.setText(((NeighborDetailBean) (responseDetail.getInfo())).getData().get(0).getBrowserCount() + "次浏览");
                 tvJoins.setText(((NeighborDetailBean) (responseDetail.getInfo())).getData().get(0).getReplyCount() + "人参与");
-                // The time view receives the content text, the same value as the content view.
-                tvTime.setText(((NeighborDetailBean) (responseDetail.getInfo())).getData().get(0).getContent());
+                tvTime.setText(((NeighborDetailBean) (responseDetail.getInfo())).getData().get(0).getCtime());
                 // Entries after the first become list rows: with 4 entries, entry 0 fills the
                 // header and entries 1 to 3 fill the list. A single entry leaves the list as it
                 // was.

@@ -135,6 +135,7 @@ public class AskHelpFragment extends BaseFragment implements OnRefreshListener {
             // empty.
             if (items.size() > 0) {
                 items.clear();
+                adapter.notifyDataSetChanged();
             }
 
             if (commonResponse.getInfo().getHelpList() != null

@@ -106,12 +106,12 @@ public class NoPayFragment extends BaseFragment implements OnRefreshListener, On
     public void myClick(View v, int position) {
         PayTranfer payTranfer=new PayTranfer();
         payTranfer.setOderId(items.get(position).getId());
-        payTranfer.setRealName("张三");
+        payTranfer.setRealName(UserCache.getInstance().getLoginInfo(getActivity()).getInfo().getUser().getRealname());
         double i = items.get(position).getPayMoney();
         // The amount is formatted with two decimals, so 12.5 becomes "12.50".
         DecimalFormat deFormat = new DecimalFormat("0.00");
         payTranfer.setMoney(deFormat.format(i));
-        payTranfer.setUserId("2667");
+        payTranfer.setUserId(UserCache.getInstance().getLoginInfo(getActivity()).getInfo().getUser().getId());
         payTranfer.setBussinessType(BussinessType.PROPERTY.getIndex());
         PayTypeListActivity.launch(getActivity(),payTranfer);
     }

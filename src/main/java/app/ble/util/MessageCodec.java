@@ -729,7 +729,7 @@ public final class MessageCodec {
         fields.add(lengthField);
 
         try {
-            int end = parseHexInt(lengthField) * 2;
+            int end = 24 + parseHexInt(lengthField) * 2;
             String textHex = hex.substring(24, end);
             String text = new String(hexToBytes(textHex), "utf-8");
             fields.add(text);

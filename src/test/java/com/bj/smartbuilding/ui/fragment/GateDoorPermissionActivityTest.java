@@ -24,6 +24,8 @@ import com.bj.smartbuilding.ResidentSteps;
 import com.bj.smartbuilding.StubServerListener;
 import com.dh.bluelock.service.BluetoothBoardService;
 
+import app.ble.util.BleConstants;
+import app.ble.util.MessageCodec;
 import app.device.BluetoothStateMonitor;
 import data.db.OpenDoorRecordRepository;
 import lockdevice.DoorLock;
@@ -34,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +112,14 @@ public class GateDoorPermissionActivityTest {
         click(row(screen.mSwipeTarget, 1).findViewById(R.id.tv_open_door));
         assertEquals("钥匙已过期，请联系物业", toast());
         assertTrue(screen.targets.isEmpty());
+    }
+
+    @Test
+    public void aLockReplyCarryingATextKeepsTheText() {
+        // header 55AA, command, length, two zero bytes, lock number, status, text length, text, checksum
+        String reply = BleConstants.HEADER_55AA + "19" + MessageCodec.toPaddedHex(20, 2) + "0000" + "0A000101" + "00"
+                + "07" + MessageCodec.bytesToHex("Gate A1".getBytes());
+        List<String> fields = MessageCodec.parseFieldsI(new ArrayList<String>(), reply + MessageCodec.xorChecksum(reply));
+        assertEquals("Gate A1", fields.get(3));
     }
 }

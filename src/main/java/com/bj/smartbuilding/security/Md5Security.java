@@ -9,7 +9,7 @@ public class Md5Security{
         // stays empty when hashing fails, so "" is returned
         StringBuffer sb = new StringBuffer();
         try {
-            MessageDigest md5 = MessageDigest.getInstance("");
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(pass.getBytes("UTF-8"));
 
             byte [] digest = md5.digest();

@@ -125,7 +125,7 @@ public class RpcDataReporter implements DataReporter {
 			// throwing.
 			try {
 				StringUtils.checkData(rawData);
-				jsonStr = dataService.a();
+				jsonStr = dataService.a(rawData);
 			} catch (Throwable e) {
 				
 			}

@@ -251,7 +251,7 @@ public final class MessageCodec {
 
     public static String buildFrameWithPrefix53(String btName, String lockId, String text) {
         String key = keyOrEmpty(btName, lockId);
-        int textLength = text.length();
+        int textLength = text.getBytes().length;
         byte[] bytes = text.getBytes();
         String body = "53" + getPrefixForMode() + key + lockId + toPaddedHex(textLength, 2) + bytesToHex(bytes);
         String length = toPaddedHex(body.length() / 2 + 1, 2);

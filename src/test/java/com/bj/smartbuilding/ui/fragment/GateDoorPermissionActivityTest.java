@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -121,5 +122,13 @@ public class GateDoorPermissionActivityTest {
                 + "07" + MessageCodec.bytesToHex("Gate A1".getBytes());
         List<String> fields = MessageCodec.parseFieldsI(new ArrayList<String>(), reply + MessageCodec.xorChecksum(reply));
         assertEquals("Gate A1", fields.get(3));
+    }
+
+    @Test
+    public void aTextSentToTheLockStatesItsLengthInBytes() {
+        // the frame ends with the text length, the text and the checksum
+        String text = MessageCodec.bytesToHex("东门".getBytes(StandardCharsets.UTF_8));
+        String frame = MessageCodec.buildFrameWithPrefix53("3A7F21C9D04E6B18", "0A000101", "东门");
+        assertEquals("06" + text, frame.substring(frame.length() - text.length() - 4, frame.length() - 2));
     }
 }

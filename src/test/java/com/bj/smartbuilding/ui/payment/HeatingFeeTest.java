@@ -1,6 +1,7 @@
 package com.bj.smartbuilding.ui.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.bj.smartbuilding.aspect.HookClickFilter;
 import com.bj.smartbuilding.bean.HeatingBean;
 import com.bj.smartbuilding.ui.payment.fragment.WarmFeeHadPayFragment;
 import com.bj.smartbuilding.ui.payment.fragment.WarmFeeNoPayFragment;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.account.UserCache;
+import app.api.ApiEndpoints;
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 /** The heating fee screen lists the house's unpaid and paid fees in two tabs, switched by their titles. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +66,20 @@ public class HeatingFeeTest {
         activity.no_pay.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, activity.viewPager.getCurrentItem());
+    }
+
+    /** A load-more that the server refuses (the session has ended) leaves the next load-more asking for the same page. */
+    @Test
+    public void refusedLoadMoreKeepsThePageToAskFor() throws Exception {
+        HeatingFeeActivity activity = openHeating();
+        WarmFeeNoPayFragment unpaid = (WarmFeeNoPayFragment) activity.fragments.get(0);
+        OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(ApiEndpoints.LOGOUT_URL)
+                .header("token", UserCache.getInstance().getToken(activity)).post(new FormBody.Builder().build())
+                .build()).execute().close();
+        int loaded = unpaid.startIndex;
+        unpaid.onLoadMore(unpaid.recyclerView);
+        StubUser.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertNotNull("code 11 opens the login screen", shadowOf(activity).getNextStartedActivity());
+        assertEquals("the next load-more asks for the refused page again", loaded, unpaid.startIndex);
     }
 }

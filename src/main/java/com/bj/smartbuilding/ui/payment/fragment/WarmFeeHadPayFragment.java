@@ -169,6 +169,9 @@ public class WarmFeeHadPayFragment extends BaseFragment implements OnRefreshList
         Gson gson = new Gson();
         CommonResponse<HeatingBean> result = gson.fromJson(response, new TypeToken<CommonResponse<HeatingBean>>() {
         }.getType());
+        if (loadingMore && result.getCode() != 1) {
+            startIndex -= 1;
+        }
 
         // Code 11 opens login, code 1 carries data, and any other code shows the server message.
         if (result.getCode() == 11) {

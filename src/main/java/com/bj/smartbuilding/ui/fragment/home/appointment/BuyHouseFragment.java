@@ -319,7 +319,8 @@ public class BuyHouseFragment extends BaseFragment implements OnRefreshListener,
                 }
             });
         }
-        // The text is read when the dialog opens, and the listener keeps that string.
+        // The text is read when the dialog opens; submitRemark sends the reason typed by the time
+        // of the click.
         String content = remarkDialog.reasonEdit.getText().toString();
         remarkDialog.setAllListeners(new RemarkDialogListener(this, id, content, appointList));
         remarkDialog.show();
@@ -342,7 +343,7 @@ public class BuyHouseFragment extends BaseFragment implements OnRefreshListener,
     void submitRemark(int id, String content, List<AppointBean.Appoint> appointList) {
         String token = UserCache.getInstance().getToken(getActivity());
         OkHttpUtils.post().url(ApiEndpoints.CANCEL_SEE_HOUSE_URL).tag(this).addHeader("token", token).addParams
-                ("id", id + "").addParams("content", content).build().execute(new StringCallback() {
+                ("id", id + "").addParams("content", remarkDialog.reasonEdit.getText().toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 handleException(e);

@@ -22,8 +22,8 @@ class DeleteRepairClickListener implements View.OnClickListener {
     }
 
     private void deleteRepairClicked() {
-        // The position is read twice. It must still match repairList when the delete response
-        // comes back, or removeRepairAt will remove the wrong row.
+        // The position is read twice at click time. The reply removes the repair found there, not
+        // this index, so rows removed in between do not shift it onto another row.
         adapter.activity.requestDeleteRepair(adapter.activity.repairList.get(holder.getPosition()).getId(), holder.getPosition());
     }
 }

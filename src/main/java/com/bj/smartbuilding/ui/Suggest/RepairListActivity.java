@@ -219,10 +219,11 @@ public class RepairListActivity extends BaseActivity implements OnRefreshListene
     }
 
     /**
-     * Deletes the repair on the server. position is the list index captured at click time, and
-     * that row is removed only when the server returns code "1".
+     * Deletes the repair on the server. position is the list index at click time; the repair found
+     * there is removed, at whatever index it then has, only when the server returns code "1".
      */
     void requestDeleteRepair(int repair_id, final int position) {
+        final RepairContent.Repair repair = repairList.get(position);
         String token = UserCache.getInstance().getToken(RepairListActivity.this);
         OkHttpUtils.post()//
                 .url(ApiEndpoints.DEL_REPAIR_URL)//
@@ -241,7 +242,10 @@ public class RepairListActivity extends BaseActivity implements OnRefreshListene
                         Logger.json(response);
                         BaseBean baseBean = GsonUtil.json2Bean(response, BaseBean.class);
                         if (baseBean.getCode().equals("1")) {
-                            removeRepairAt(position);
+                            int index = repairList.indexOf(repair);
+                            if (index != -1) {
+                                removeRepairAt(index);
+                            }
                         }else if(baseBean.getCode().equals("11")) {
                             startActivity(RepairListActivity.this, LoginActivity.class);
                         }else {

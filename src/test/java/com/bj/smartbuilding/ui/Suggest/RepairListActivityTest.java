@@ -2,8 +2,12 @@ package com.bj.smartbuilding.ui.Suggest;
 
 import static com.bj.smartbuilding.ui.fix.RepairServerActivityTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.bj.smartbuilding.R;
 import com.bj.smartbuilding.aspect.HookClickFilter;
@@ -56,6 +60,29 @@ public class RepairListActivityTest {
         final RepairListActivity reopened = Robolectric.buildActivity(RepairListActivity.class).setup().get();
         StubUser.await(() -> reopened.loadedPageIndex == 1);
         assertNull(row(reopened.mSwipeTarget, R.id.tv_repair_content, content));
+    }
+
+    @Test
+    public void twoDeletesBeforeTheRepliesRemoveTheTwoTappedRows() throws Exception {
+        long stamp = System.nanoTime();
+        addRepair("门锁坏了 " + stamp);
+        addRepair("窗户漏风 " + stamp);
+        addRepair("暖气不热 " + stamp);
+
+        final RepairListActivity list = Robolectric.buildActivity(RepairListActivity.class).setup().get();
+        StubUser.await(() -> row(list.mSwipeTarget, R.id.tv_repair_content, "门锁坏了 " + stamp) != null);
+        int before = list.repairList.size();
+        // newest first: 暖气不热, 窗户漏风, 门锁坏了; both taps go out before either reply is handled
+        row(list.mSwipeTarget, R.id.tv_repair_content, "暖气不热 " + stamp).findViewById(R.id.tv_repair_delete).performClick();
+        for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(50);
+        }
+        row(list.mSwipeTarget, R.id.tv_repair_content, "窗户漏风 " + stamp).findViewById(R.id.tv_repair_delete).performClick();
+        StubUser.await(() -> list.repairList.size() == before - 2);
+
+        assertNull(row(list.mSwipeTarget, R.id.tv_repair_content, "暖气不热 " + stamp));
+        assertNull(row(list.mSwipeTarget, R.id.tv_repair_content, "窗户漏风 " + stamp));
+        assertNotNull(row(list.mSwipeTarget, R.id.tv_repair_content, "门锁坏了 " + stamp));
     }
 
     @Test

@@ -58,8 +58,7 @@ public class ThreeAdapter
     threeViewholder.tvNeighborTitle.setText(this.items.get(position).getTitle());
     threeViewholder.tvNeighborContent.setText(this.items.get(position).getContent());
     threeViewholder.tvNeighborBrower.setText(this.items.get(position).getBrowserCount() + "次浏览");
-    // This label shows getHelpinfoid(), not a reply count.
-    threeViewholder.tvNeighborJoin.setText(this.items.get(position).getHelpinfoid() + "人参与");
+    threeViewholder.tvNeighborJoin.setText(this.items.get(position).getReplyCount() + "人参与");
     threeViewholder.tvNeighborTime.setText(this.items.get(position).getCtime());
     threeViewholder.tvRevoke.setVisibility(View.INVISIBLE);
     // Status 1, 3 and 4 each pick a badge; any other status clears the background.

@@ -47,7 +47,7 @@ public class TwoAdapter extends RecyclerView.Adapter<TwoAdapter.TwoViewhold> {
         // The count is appended as a number followed by a fixed suffix, so a browser count of 12
         // shows as "12次浏览".
         holder.tvNeighborBrower.setText(items.get(position).getBrowserCount() + "次浏览");
-        holder.tvNeighborJoin.setText(items.get(position).getHelpinfoid() + "人参与");
+        holder.tvNeighborJoin.setText(items.get(position).getReplyCount() + "人参与");
         holder.tvNeighborTime.setText(items.get(position).getCtime());
         // The revoke view is hidden on every bind, so a recycled holder never shows it for this
         // list.

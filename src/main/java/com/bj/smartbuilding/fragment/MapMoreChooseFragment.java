@@ -85,8 +85,7 @@ public class MapMoreChooseFragment extends BaseFragment implements View.OnClickL
     private String strMin;
     private String strMax;
     /**
-     * Last selected tag position seen on confirm, or -1. Reset sets it back to -1, and confirm
-     * posts only when it is not -1.
+     * Last selected tag position seen on confirm, or -1. Reset sets it back to -1.
      */
     private int temp = -1;
 
@@ -399,7 +398,7 @@ public class MapMoreChooseFragment extends BaseFragment implements View.OnClickL
         switch (v.getId()) {
             case R.id.reset:
                 mapList = ((MapBuyRentHouseActivity) getActivity()).getMapList();
-                // Clears the marker so a later confirm with no tags selected posts nothing.
+                // Clears the marker of the last selected tag.
                 temp = -1;
                 strMin = etMin.getText().toString().trim();
                 strMax = etMax.getText().toString().trim();
@@ -458,11 +457,9 @@ public class MapMoreChooseFragment extends BaseFragment implements View.OnClickL
                     }
                 }
 
-                // Posts only if at least one tag was selected since the last reset. Typed min/max
-                // values alone do not trigger a post.
-                if (temp != -1){
-                    EventBus.getDefault().post(new ReGetMapDataEventBus(0,mapList));
-                }
+                // Posts on every confirm, so typed min/max values alone, or a reset with nothing
+                // selected, also reload the map data.
+                EventBus.getDefault().post(new ReGetMapDataEventBus(0,mapList));
                 drawerLayout.closeDrawer(drawer_content);
                 break;
         }

@@ -479,6 +479,9 @@ public class HomeDoorOperateActivity extends BaseActivity implements SensorEvent
     private TextView tvOpenStatus;
     private AlertDialog.Builder builder;
     private void initDialog(int resId) {
+        if (isFinishing()) {
+            return;
+        }
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -1,11 +1,16 @@
 package com.bj.smartbuilding.ui.doorguard;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
+
+import com.bj.smartbuilding.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 /** The home door screen opens the door on a shake of the phone. */
@@ -29,5 +35,16 @@ public class HomeDoorOperateActivityTest {
 
         controller.pause().resume();
         assertTrue("the shake listener is back once the overlay is gone", shadowOf(sensors).hasListener(door));
+    }
+
+    @Test
+    public void aDoorResultThatArrivesAfterTheScreenIsClosedShowsNoDialog() {
+        HomeDoorOperateActivity door = Robolectric.buildActivity(HomeDoorOperateActivity.class).setup().get();
+        door.findViewById(R.id.llShake).performClick();
+        Dialog opening = ShadowDialog.getLatestDialog();
+
+        door.onClick(door.findViewById(R.id.close));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame("the door's answer, queued while the screen closed, opens no dialog on it", opening, ShadowDialog.getLatestDialog());
     }
 }

@@ -229,8 +229,13 @@ public class GoodsWebActivity extends BaseActivity {
             Logger.json(data);
             //映射JS方法，通过handleName来判断具体JS方法，以此来实现Native与JS的交互
             if (handleName.equals("shareFromApp")) {
-                ShareGoodsMsg shareGoodsMsg = GsonUtil.json2Bean(data, ShareGoodsMsg.class);
-                shareGoods(shareGoodsMsg);
+                final ShareGoodsMsg shareGoodsMsg = GsonUtil.json2Bean(data, ShareGoodsMsg.class);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        shareGoods(shareGoodsMsg);
+                    }
+                });
             } else if (handleName.equals("goToCompany")) {
                 GoToCompanyBean goToCompanyBean = GsonUtil.json2Bean(data, GoToCompanyBean.class);
                 LegalServiceActivity.start(GoodsWebActivity.this, goToCompanyBean.getId(), mProjectType);

@@ -2,6 +2,8 @@ package com.bj.smartbuilding.ui.legal;
 
 import static com.bj.smartbuilding.StubUser.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /** A company's profile with its business and evaluation tabs, its detail screen; sharing a service item. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +83,27 @@ public class LegalServiceActivityTest {
                 .callHandler("shareFromApp", args);
         assertEquals("深度保洁", ShareAction.lastShared().getMedia().getTitle());
         assertTrue(ShareAction.lastShared().getMedia().getUrl().endsWith("goods_list?property_id=11"));
+    }
+
+    @Test
+    public void aShareCalledOnTheBridgeThreadOpensOnTheMainThread() throws Exception {
+        BusinessFragment business = (BusinessFragment) legal.pagerAdapter.fragments.get(0);
+        await(() -> business.businessList.size() == 2);
+        StubUser.row(business.mRecycler, 0).performClick();
+        GoodsWebActivity web = Robolectric.buildActivity(GoodsWebActivity.class, shadowOf(legal).getNextStartedActivity()).setup().get();
+        String args = StubUser.bridgeArgs(StubUser.get(shadowOf(web.mBridgeWebView).getLastLoadedUrl()), "shareFromApp");
+        GoodsWebActivity.JsBridge bridge =
+                (GoodsWebActivity.JsBridge) shadowOf(web.mBridgeWebView).getJavascriptInterface("WebViewJavascriptBridge");
+
+        ShareAction earlier = ShareAction.lastShared();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread jsThread = new Thread(() -> bridge.callHandler("shareFromApp", args), "JavaBridge");
+        jsThread.setUncaughtExceptionHandler((thread, e) -> failure.set(e));
+        jsThread.start();
+        jsThread.join();
+        assertNull("the bridge thread does not touch the screen", failure.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(earlier, ShareAction.lastShared());
+        assertEquals("深度保洁", ShareAction.lastShared().getMedia().getTitle());
     }
 }
